@@ -1,0 +1,48 @@
+package com.quanevan.common.UI.base;
+
+/**
+ * Only one mode is held at a time. Starting a search replaces any other status.
+ */
+public class PageDateStatusHelper {
+    public String keyword;
+    public Status status = Status.normal;
+
+    public String getKeyword() {
+        return keyword;
+    }
+
+    public boolean isSearching() {
+        return status == Status.search;
+    }
+
+    public void startSearch(String keyword) {
+        this.keyword = keyword;
+        status = Status.search;
+    }
+
+    public boolean isSorting() {
+        return status == Status.sort;
+    }
+
+    /**
+     * The keyword becomes empty rather than null, so getKeyword stays non-null after a reset.
+     */
+    public void reset() {
+        keyword = "";
+        status = Status.normal;
+    }
+
+    public void clearState() {
+        reset();
+    }
+
+    public enum Status {
+        normal,
+        search,
+        collect,
+        share,
+        delete,
+        add,
+        sort
+    }
+}

@@ -1,0 +1,36 @@
+package com.quanevan.ilive.bean.msg;
+
+import com.tencent.imsdk.v2.V2TIMLocationElem;
+
+public class LSLocationIMMessageElem extends LSIMMessageElem {
+
+    V2TIMLocationElem _timLocationElem;
+    String _desc;
+    float _longitude;
+    float _latitude;
+
+    public LSLocationIMMessageElem(V2TIMLocationElem v2TIMLocationElem){
+        super(v2TIMLocationElem);
+        _timLocationElem = v2TIMLocationElem;
+    }
+
+    /**
+     * Builds a location from plain values with no SDK element behind it. The description and
+     * coordinates are kept exactly as given.
+     */
+    public LSLocationIMMessageElem(String desc,float longitude,float latitude){
+        _desc = desc;
+        _longitude = longitude;
+        _latitude = latitude;
+    }
+
+    public String getDesc(){
+        return _desc;
+    }
+    public float getLongitude(){
+        return _longitude;
+    }
+    public float getLatitude(){
+        return _latitude;
+    }
+}

@@ -1,0 +1,5 @@
+package com.quanevan.service.scanCode.model;
+
+public enum eQrCodeType {
+    login;//登录
+}
