@@ -451,8 +451,8 @@ public class ContentPublisher {
             publishStory(recordToolFile, bAloneSaveFlag, eContentType.EduStory,
                     contentId,
                     eContentType.EduLesson,
-                    mediaTitle,
                     mediaId,
+                    mediaTitle,
                     recordFile,
                     description,
                     contentAttributionType, callback);

@@ -27,14 +27,14 @@ public class RazService extends BaseService {
         return ServiceUrls.serverConfig.SocialServiceBaseUrl + "/raz";
     }
 
-    public void purchaseRazLog(String rAccountId, String action, String familyId, String levelName, String isSuccess,
-                               eActionType eActionType, String tryId, String targetFamilyId, String remarks,
+    public void purchaseRazLog(String razUId, String productId, String productName, String purchaseTime, String activeCode,
+                               eActionType eActionType, String status, String resMsg, String remarks,
                                ResponseCallback<BaseResponse> callback) {
 
         // A GetRequest carrying a JSON body with the POST signer; the other services here use the
         // same pairing for writes.
         GetRequest<BaseResponse> request = new GetRequest<>(getRazUrl(), "Purchase/Log", BaseResponse.class);
-        gson_PurchaseRazLogArgu data = new gson_PurchaseRazLogArgu(rAccountId, action, familyId, levelName, isSuccess, eActionType, tryId, targetFamilyId, remarks);
+        gson_PurchaseRazLogArgu data = new gson_PurchaseRazLogArgu(razUId, productId, productName, purchaseTime, activeCode, eActionType, status, resMsg, remarks);
         request.setBody(data);
         request.setHandler(handler);
         request.setCallback(callback);

@@ -240,7 +240,7 @@ public class WordService extends BaseService {
         PostRequest<WordsHistoryScore> request = new PostRequest<>(getMediaUrl(), "WordBook/Word/Score", WordsHistoryScore.class);
         request.setHandler(handler);
         request.setCallback(callback);
-        request.addParam("lessonId",wordId);
+        request.addParam("word",wordId);
         request.setSigner(RequestSigner.forGet());
         request.build();
         submit(request);
@@ -252,7 +252,7 @@ public class WordService extends BaseService {
      */
     public void uploadWordScore(String wordId,String wordBookId,int score,ResponseCallback<BaseResponse> callback){
         GetRequest<BaseResponse> request = new GetRequest<>(getMediaUrl(), "WordBook/Word/Score", BaseResponse.class);
-        gson_WordBookUserScoreAgru param = new gson_WordBookUserScoreAgru(wordId,wordBookId,score);
+        gson_WordBookUserScoreAgru param = new gson_WordBookUserScoreAgru(wordBookId,wordId,score);
         request.setBody(param);
         request.setHandler(handler);
         request.setCallback(callback);

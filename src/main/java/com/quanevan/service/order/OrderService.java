@@ -177,7 +177,9 @@ public class OrderService extends BaseService {
         // type picks the body. Type 1 sends refund with the order id and ignores desc; type 2
         // sends desc and ignores refund.
         if (type == 1) {
-            OrderArgu argu = new OrderArgu(orderId, refund);
+            OrderArgu argu = new OrderArgu();
+            argu.orderNo = orderId;
+            argu.refund = refund;
             request.setBody(new gson_Order_Argu(argu));
         } else if (type == 2) {
             OrderDesArgu desArgu = new OrderDesArgu(orderId, desc);

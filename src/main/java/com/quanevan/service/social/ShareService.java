@@ -249,13 +249,13 @@ public class ShareService extends BaseService {
         GetRequest request = new GetRequest<BaseResponse>(getServiceUrl(), "ShareMedia", BaseResponse.class) {
             {
                 gson_ShareMediaOption o = new gson_ShareMediaOption();
-                com.quanevan.service.media.model.ShareOption.mediaId = so.mediaId;
-                com.quanevan.service.media.model.ShareOption.shareType = so.shareType;
-                com.quanevan.service.media.model.ShareOption.contentType = so.contentType;
-                com.quanevan.service.media.model.ShareOption.destId = so.destId;
-                com.quanevan.service.media.model.ShareOption.categoryId = so.categoryId;
-                com.quanevan.service.media.model.ShareOption.index = so.index;
-                com.quanevan.service.media.model.ShareOption.shareGroupType = so.shareGroupType;
+                o.ShareOption.mediaId = so.mediaId;
+                o.ShareOption.shareType = so.shareType;
+                o.ShareOption.contentType = so.contentType;
+                o.ShareOption.destId = so.destId;
+                o.ShareOption.categoryId = so.categoryId;
+                o.ShareOption.index = so.index;
+                o.ShareOption.shareGroupType = so.shareGroupType;
 
                 setBody(o);
             }
@@ -277,13 +277,13 @@ public class ShareService extends BaseService {
         GetRequest request = new GetRequest<BaseResponse>(getServiceUrl(), "ShareMedia", BaseResponse.class) {
             {
                 gson_ShareMediaOption o = new gson_ShareMediaOption();
-                com.quanevan.service.media.model.ShareOption.mediaId = mediaId;
-                com.quanevan.service.media.model.ShareOption.shareType = shareType;
-                com.quanevan.service.media.model.ShareOption.index = "0";
-                com.quanevan.service.media.model.ShareOption.contentType = contentType;
-                com.quanevan.service.media.model.ShareOption.destId = destId;
+                o.ShareOption.mediaId = mediaId;
+                o.ShareOption.shareType = shareType;
+                o.ShareOption.index = "0";
+                o.ShareOption.contentType = contentType;
+                o.ShareOption.destId = destId;
 
-                com.quanevan.service.media.model.ShareOption.shareGroupType = eShareGroupType.myFolder;
+                o.ShareOption.shareGroupType = eShareGroupType.myFolder;
                 setBody(o);
             }
         };
@@ -303,14 +303,14 @@ public class ShareService extends BaseService {
         GetRequest request = new GetRequest<ShareResponse>(getServiceUrl(), "ShareMedia", ShareResponse.class) {
             {
                 gson_ShareMediaOption o = new gson_ShareMediaOption();
-                com.quanevan.service.media.model.ShareOption.mediaId = mediaId;
-                com.quanevan.service.media.model.ShareOption.shareType = shareType;
-                com.quanevan.service.media.model.ShareOption.contentType = contentType;
-                com.quanevan.service.media.model.ShareOption.destId = destId;
+                o.ShareOption.mediaId = mediaId;
+                o.ShareOption.shareType = shareType;
+                o.ShareOption.contentType = contentType;
+                o.ShareOption.destId = destId;
 
-                com.quanevan.service.media.model.ShareOption.categoryId = categoryId;
-                com.quanevan.service.media.model.ShareOption.index = index;
-                com.quanevan.service.media.model.ShareOption.shareGroupType = eShareGroupType.myFolder;
+                o.ShareOption.categoryId = categoryId;
+                o.ShareOption.index = index;
+                o.ShareOption.shareGroupType = eShareGroupType.myFolder;
                 setBody(o);
             }
         };

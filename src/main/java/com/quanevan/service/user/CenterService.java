@@ -364,9 +364,9 @@ public class CenterService extends BaseService {
         // A non-null invitationCode, even an empty one, picks the invitation form, and then
         // smsCode is dropped. Otherwise smsCode is sent and no invitation code.
         if (invitationCode != null) {
-            argu = new gson_CreateUserArgu(new CreateUserArgu(mobile, password, displayName, grade, role, timeType, invitationCode));
+            argu = new gson_CreateUserArgu(new CreateUserArgu(displayName, mobile, password, grade, role, timeType, invitationCode));
         } else {
-            argu = new gson_CreateUserArgu(new CreateUserArgu(mobile, password, displayName, smsCode, grade, role, timeType));
+            argu = new gson_CreateUserArgu(new CreateUserArgu(displayName, mobile, password, smsCode, grade, role, timeType));
         }
         registerUserRequest.setHandler(handler);
         registerUserRequest.setCallback(callback);

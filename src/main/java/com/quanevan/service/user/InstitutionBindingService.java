@@ -33,7 +33,7 @@ public class InstitutionBindingService extends BaseService {
         activity.setCallback(callback);
         activity.setSigner(RequestSigner.forInstitution());
         // The id is added even when it is null or empty, so Unbind requests carry it too.
-        activity.addParam(instId);
+        activity.addParam("instId", instId);
         activity.prepare();
         submit(activity);
     }

@@ -9,7 +9,7 @@ public class gson_ChineseWordUploadImageArgu {
 
     public static gson_ChineseWordUploadImageArgu  createArgu(int contentId, boolean hasPicture, String lessonId) {
         gson_ChineseWordUploadImageArgu gsonChineseWordUploadImageArgu = new gson_ChineseWordUploadImageArgu();
-        com.quanevan.service.media.model.ChineseWordUsageRecordArgu = new ChineseWordUploadImageArgu(contentId, hasPicture, lessonId);
+        gsonChineseWordUploadImageArgu.ChineseWordUsageRecordArgu = new ChineseWordUploadImageArgu(contentId, hasPicture, lessonId);
         return gsonChineseWordUploadImageArgu;
     }
 

@@ -1,6 +1,7 @@
 package com.quanevan.service.user.model;
 
 import com.quanevan.service.social.model.eGroupRole;
+import com.quanevan.service.social.model.eTimeDurType;
 
 public class CreateUserArgu {
 
@@ -49,15 +50,15 @@ public class CreateUserArgu {
     }
 
     /**
-     * Only this form sets instId. Fields are private and have no setters, so they are fixed after
+     * Only this form sets smsCode. Fields are private and have no setters, so they are fixed after
      * construction.
      */
-    public CreateUserArgu(String nickname, String username, String password, String instId, int userType, eGroupRole role, eTimeType timeType) {
+    public CreateUserArgu(String nickname, String username, String password, String smsCode, int userType, eGroupRole role, eTimeType timeType) {
         this.nickname = nickname;
         this.username = username;
         this.password = password;
         this.repassword = password;
-        this.instId = instId;
+        this.smsCode = smsCode;
         this.userType = userType;
         this.role = role;
         this.timeType = timeType;

@@ -3,6 +3,7 @@ package com.quanevan.service.user.model;
 public class OrderArgu {
     public String orderNo;
     public long performanceUserId;
+    public long refund;
 
     /**
      * The no-arg form leaves orderNo null and performanceUserId 0.

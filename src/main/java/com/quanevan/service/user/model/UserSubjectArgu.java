@@ -1,6 +1,7 @@
 package com.quanevan.service.user.model;
 
 import com.quanevan.service.social.model.eGroupRole;
+import com.quanevan.service.social.model.eTimeDurType;
 
 import java.util.List;
 

@@ -14,7 +14,7 @@ public class gson_ChineseWordUsageRecordArgu {
      */
     public static  gson_ChineseWordUsageRecordArgu  createArgu(List<Integer> ids , List<Integer> usedIds , int stage , String unit , boolean isTeacher , String type) {
         gson_ChineseWordUsageRecordArgu gsonChineseWordUsageRecordArgu = new gson_ChineseWordUsageRecordArgu();
-        com.quanevan.service.media.model.ChineseWordUsageRecordArgu = new ChineseWordUsageRecordArgu(ids, usedIds, stage, unit,isTeacher,type);
+        gsonChineseWordUsageRecordArgu.ChineseWordUsageRecordArgu = new ChineseWordUsageRecordArgu(ids, usedIds, stage, unit,isTeacher,type);
         return gsonChineseWordUsageRecordArgu;
     }
 

@@ -13,7 +13,7 @@ public class gson_ContentFileArgu {
 
     public static gson_ContentFileArgu createArgu(eContentType contentType, String contentId, eContentType targetContentType, String targetContentId, String title, String fileUrl, eContentAttributionType contentAttributionType ) {
         gson_ContentFileArgu contentFileArgu = new gson_ContentFileArgu();
-        com.quanevan.service.media.model.ContentFileArgu = new ContentFileArgu(contentType, contentId, targetContentType, targetContentId, title, fileUrl,contentAttributionType);
+        contentFileArgu.ContentFileArgu = new ContentFileArgu(contentType, contentId, targetContentType, targetContentId, title, fileUrl,contentAttributionType);
         return contentFileArgu;
     }
 
@@ -22,7 +22,7 @@ public class gson_ContentFileArgu {
      */
     public static gson_ContentFileArgu createArgu(eContentType contentType, String contentId, eContentType targetContentType, String targetContentId,String title, String fileUrl) {
         gson_ContentFileArgu contentFileArgu = new gson_ContentFileArgu();
-        com.quanevan.service.media.model.ContentFileArgu = new ContentFileArgu(contentType, contentId, targetContentType, targetContentId, title, fileUrl);
+        contentFileArgu.ContentFileArgu = new ContentFileArgu(contentType, contentId, targetContentType, targetContentId, title, fileUrl);
         return contentFileArgu;
     }
 

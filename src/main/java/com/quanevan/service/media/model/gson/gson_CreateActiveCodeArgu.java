@@ -19,7 +19,7 @@ public class gson_CreateActiveCodeArgu  {
     public  static  gson_CreateActiveCodeArgu  createArgu(eContentType contentType, String contentId, String title, eActiveOrigin activeOrigin){
         gson_CreateActiveCodeArgu createActiveCodeArgu = new gson_CreateActiveCodeArgu();
 
-        com.quanevan.service.media.model.ActiveCodeArgu = new ActiveCodeArgu(contentType,contentId,title,activeOrigin);
+        createActiveCodeArgu.ActiveCodeArgu = new ActiveCodeArgu(contentType,contentId,title,activeOrigin);
 
         return createActiveCodeArgu;
 
@@ -32,7 +32,7 @@ public class gson_CreateActiveCodeArgu  {
     public  static  gson_CreateActiveCodeArgu  createWatermelonReq(String userId, eActiveOrigin activeOrigin, String productId, String activeCode){
         gson_CreateActiveCodeArgu createActiveCodeArgu = new gson_CreateActiveCodeArgu();
 
-        com.quanevan.service.media.model.ActiveCodeArgu = new ActiveCodeArgu(userId,activeOrigin,productId,activeCode);
+        createActiveCodeArgu.ActiveCodeArgu = new ActiveCodeArgu(userId,activeOrigin,productId,activeCode);
 
         return createActiveCodeArgu;
 

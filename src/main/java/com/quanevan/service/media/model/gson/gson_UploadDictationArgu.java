@@ -11,7 +11,7 @@ public class gson_UploadDictationArgu {
      */
     public static gson_UploadDictationArgu  createArgu(int contentId, String pictureUrl) {
         gson_UploadDictationArgu gsonUploadDictationArgu = new gson_UploadDictationArgu();
-        com.quanevan.service.media.model.UploadDictationArgu = new UploadDictationArgu(contentId, pictureUrl);
+        gsonUploadDictationArgu.UploadDictationArgu = new UploadDictationArgu(contentId, pictureUrl);
         return gsonUploadDictationArgu;
     }
 

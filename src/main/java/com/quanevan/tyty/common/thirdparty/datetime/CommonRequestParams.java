@@ -66,8 +66,8 @@ public class CommonRequestParams {
                 params.put("userRole", groupRole);
             }
         }
-        if (!TextUtils.isEmpty(AppConfig.AppState.subjectModel.toString())) {
-            params.put("subject", AppConfig.AppState.subjectModel.toString());
+        if (!TextUtils.isEmpty(AppConfig.featureConfig.subjectModel.toString())) {
+            params.put("subject", AppConfig.featureConfig.subjectModel.toString());
         }
 
         params.put("landMainViewVersion",AppConfig.landMainView.getVersion());

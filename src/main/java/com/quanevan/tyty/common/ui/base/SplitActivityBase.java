@@ -15,7 +15,7 @@ import com.quanevan.tyty.common.R;
 import com.quanevan.tyty.common.app.AppConfig;
 import com.quanevan.tyty.common.customView.ColorFiltImageView;
 import com.quanevan.tyty.common.ui.BookItemViewUtil;
-import com.quanevan.tyty.commonqp.util.PortChooser;
+import com.quanevan.tyty.commonqp.PortChooser;
 import com.zhy.autolayout.AutoRelativeLayout;
 
 /**

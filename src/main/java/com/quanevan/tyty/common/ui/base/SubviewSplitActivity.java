@@ -6,12 +6,13 @@ import android.widget.TextView;
 
 import com.quanevan.common.UI.BaseSubview;
 import com.quanevan.common.UI.SubviewHelper;
+import com.quanevan.common.UI.activity.BaseActivity;
 import com.quanevan.common.UI.base.BasePresenter;
 import com.quanevan.tyty.common.R;
 import com.quanevan.tyty.common.app.AppConfig;
 import com.quanevan.tyty.common.customView.TabItemHolder;
 import com.quanevan.tyty.common.ui.BookItemViewUtil;
-import com.quanevan.tyty.commonqp.util.PortChooser;
+import com.quanevan.tyty.commonqp.PortChooser;
 
 /**
  * 显示BaseSubview的SplitActivity
@@ -24,6 +25,15 @@ public class SubviewSplitActivity<V extends com.quanevan.common.UI.base.PageView
      */
     protected SubviewHelper subviewHelper;
     BaseSubview subviewContent;
+
+    /**
+     * This activity under the names subclasses hand to their subviews, and the left layout under
+     * its other name (set in onCreate).
+     */
+    protected final BaseActivity activityHost = this;
+    protected final BaseActivity subviewHost = this;
+    protected final BaseActivity hostActivity = this;
+    protected android.view.ViewGroup leftPanel;
 
     public SubviewSplitActivity() {
     }
@@ -39,6 +49,7 @@ public class SubviewSplitActivity<V extends com.quanevan.common.UI.base.PageView
         super.onCreate(savedInstanceState);
 
         subviewHelper = new SubviewHelper(clientLayout);
+        leftPanel = leftLayout;
         // Pad mode adds 32 left and right padding to the helper; top and bottom stay 0.
         if (AppConfig.isPadMode()) {
             subviewHelper.setPadding(32, 0, 32, 0);
@@ -162,6 +173,81 @@ public class SubviewSplitActivity<V extends com.quanevan.common.UI.base.PageView
 
     public void addSubview(View titleView, BaseSubview subview) {
         subviewHelper.addView(titleView, subview, false);
+    }
+
+    /**
+     * Shows title on the tab view (when it is a TextView), then adds it as addSubview does.
+     */
+    public void addSubview(View titleView, String title, BaseSubview subview) {
+        if (titleView instanceof TextView) {
+            ((TextView) titleView).setText(title);
+            BookItemViewUtil.applyStyle((TextView) titleView);
+        }
+        addSubview(titleView, subview);
+    }
+
+    /**
+     * As addSubview with a title; tag is kept as the tab view's tag.
+     */
+    public void addSubview(View titleView, int titleResId, BaseSubview subview, String tag) {
+        titleView.setTag(tag);
+        addSubview(titleView, solid.ren.skinlibrary.b.i.c(titleResId), subview);
+    }
+
+    public void addTab(View titleView, String title, BaseSubview subview) {
+        addSubview(titleView, title, subview);
+    }
+
+    public void setupButton(View button, String title, BaseSubview subview, String tag) {
+        button.setTag(tag);
+        addSubview(button, title, subview);
+    }
+
+    public void setupButton(View button, int titleResId, BaseSubview subview, String tag) {
+        setupButton(button, solid.ren.skinlibrary.b.i.c(titleResId), subview, tag);
+    }
+
+    /**
+     * As setupButton, with a listener that runs after the tab has been selected.
+     */
+    public void setupButton(View button, String title, String tag, BaseSubview subview, View.OnClickListener listener) {
+        button.setTag(tag);
+        if (button instanceof TextView) {
+            ((TextView) button).setText(title);
+            BookItemViewUtil.applyStyle((TextView) button);
+        }
+        subviewHelper.addItem(button, null, 0, 0, subview, listener);
+    }
+
+    /**
+     * Tab view for content the subclass switches through its own tab bar (no title is set).
+     */
+    public void bindTabContent(View tabView, BaseSubview content) {
+        addSubview(tabView, content);
+    }
+
+    public void setLabel(TextView view, int textResId) {
+        view.setText(solid.ren.skinlibrary.b.i.c(textResId));
+        BookItemViewUtil.applyStyle(view);
+    }
+
+    /**
+     * Clickable views are drawn at full strength, others dimmed.
+     */
+    public void setClickEnabled(View view, boolean enabled) {
+        view.setEnabled(enabled);
+        view.setAlpha(enabled ? 1f : 0.5f);
+    }
+
+    /**
+     * A page without the left list: only the client area shows.
+     */
+    public void prepareSplitView() {
+        setListHidden(true);
+    }
+
+    public TextView setTitleText(String title) {
+        return setTitle(title);
     }
 
     /**

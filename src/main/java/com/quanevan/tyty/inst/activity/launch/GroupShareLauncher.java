@@ -12,7 +12,7 @@ import com.quanevan.service.social.model.eShareGroupType;
 import com.quanevan.tyty.common.app.AppConfig;
 import com.quanevan.tyty.common.tools.share.ShareParamter;
 import com.quanevan.tyty.common.ui.activitystarter.GroupShareStarter;
-import com.quanevan.tyty.commonqp.orientation.PortChooser;
+import com.quanevan.tyty.commonqp.PortChooser;
 import com.quanevan.tyty.inst.nonfinance.grouplist.NFSelectMyClassActivity;
 import com.quanevan.tyty.inst.ui.group.list.SelectClassConfig;
 import com.quanevan.tyty.inst.ui.select.group.SelectGroupShareContent;

@@ -13,7 +13,7 @@ import com.quanevan.tyty.common.tools.HashUtil;
 import com.quanevan.tyty.common.ui.activitystarter.CrownParament;
 import com.quanevan.tyty.common.ui.activitystarter.ScoreParament;
 import com.quanevan.tyty.common.ui.activitystarter.ScoreStarter;
-import com.quanevan.tyty.commonqp.orientation.PortChooser;
+import com.quanevan.tyty.commonqp.PortChooser;
 import com.quanevan.tyty.commonqp.activity.RewardPortActivity;
 import com.quanevan.tyty.inst.activity.CrownActivity;
 import com.quanevan.tyty.inst.activity.ScoreActivity;

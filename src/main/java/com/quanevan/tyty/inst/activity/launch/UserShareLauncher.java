@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.quanevan.service.social.model.eBookType;
 import com.quanevan.tyty.common.tools.share.ShareParamter;
 import com.quanevan.tyty.common.ui.activitystarter.UserShareStarter;
-import com.quanevan.tyty.commonqp.orientation.PortChooser;
+import com.quanevan.tyty.commonqp.PortChooser;
 import com.quanevan.tyty.inst.ui.select.user.SelectUserActivity;
 import com.quanevan.tyty.inst.ui.select.user.SelectUserToShareMedia;
 import com.quanevan.tyty.qpinst.ui.select.user.SelectUserPortActivity;

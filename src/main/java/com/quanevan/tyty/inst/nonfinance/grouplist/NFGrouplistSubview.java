@@ -89,7 +89,7 @@ public class NFGrouplistSubview extends BaseSubview implements PagedListListener
     }
 
     @Override
-    protected void initViews() {
+    protected void onInitView() {
 
         if (filterButton != null) {
             h.a(filterButton, R.string.button_s_suo);

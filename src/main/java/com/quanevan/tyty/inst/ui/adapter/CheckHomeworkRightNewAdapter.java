@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.quanevan.common.UI.activity.ActivityResults;
 import com.quanevan.common.UI.activity.BaseActivity;
 import com.quanevan.tyty.common.ui.UserNameUtils;
-import com.quanevan.tyty.commonqp.utils.PortChooser;
+import com.quanevan.tyty.commonqp.PortChooser;
 import com.quanevan.tyty.inst.R;
 import com.quanevan.tyty.inst.ui.group.homework.status.HomeworkStatus;
 

@@ -13,7 +13,7 @@ import com.quanevan.service.social.model.LSCategory;
 import com.quanevan.tyty.common.customView.ButtonsContainer;
 import com.quanevan.tyty.common.ui.base.SubviewSplitActivity;
 import com.quanevan.tyty.inst.R;
-import com.quanevan.tyty.commonqp.util.PortChooser;
+import com.quanevan.tyty.commonqp.PortChooser;
 import com.quanevan.tyty.qpinst.ui.books.PublicMetrialPortActivity;
 
 public class PublicMetrialActivity extends SubviewSplitActivity {

@@ -17,7 +17,7 @@ import com.quanevan.tyty.common.model.loader.ImageLoadListener;
 import com.quanevan.tyty.common.tools.ViewCaptureUtil;
 import com.quanevan.tyty.common.tools.share.ShareHelper;
 import com.quanevan.tyty.common.tools.share.ShareImageContent;
-import com.quanevan.tyty.commonqp.util.PortChooser;
+import com.quanevan.tyty.commonqp.PortChooser;
 import com.quanevan.tyty.inst.R;
 import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.autolayout.AutoRelativeLayout;

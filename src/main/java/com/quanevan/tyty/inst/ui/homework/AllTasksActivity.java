@@ -15,7 +15,7 @@ import com.quanevan.tyty.common.app.AppConfig;
 import com.quanevan.tyty.common.customView.ColorFiltButton;
 import com.quanevan.tyty.common.customView.ColorFiltImageView;
 import com.quanevan.tyty.common.tools.HashUtil;
-import com.quanevan.tyty.commonqp.port.PortChooser;
+import com.quanevan.tyty.commonqp.PortChooser;
 import com.quanevan.tyty.inst.R;
 import com.quanevan.tyty.inst.customView.LSCalendarView;
 import com.quanevan.tyty.inst.ui.common.ViewBaseActivity;

@@ -18,7 +18,7 @@ import com.quanevan.tyty.common.customView.ButtonsContainer;
 import com.quanevan.tyty.common.customView.ScrollButton;
 import com.quanevan.tyty.common.tools.MainDataHelper;
 import com.quanevan.tyty.common.ui.base.SubviewSplitActivity;
-import com.quanevan.tyty.commonqp.port.PortChooser;
+import com.quanevan.tyty.commonqp.PortChooser;
 import com.quanevan.tyty.inst.R;
 import com.quanevan.tyty.qpinst.ui.homework.AssignHomeworkPortActivity;
 

@@ -10,7 +10,7 @@ import com.quanevan.service.social.model.SWorkcell;
 import com.quanevan.service.social.model.SWorkcellArgu;
 import com.quanevan.tyty.common.app.AppConfig;
 import com.quanevan.tyty.common.tools.HashUtil;
-import com.quanevan.tyty.commonqp.customview.ConfirmDialog;
+import com.quanevan.tyty.common.customView.ConfirmDialog;
 import com.quanevan.tyty.inst.R;
 import com.quanevan.tyty.inst.ui.common.ViewBaseActivityPort;
 import com.quanevan.tyty.inst.ui.common.actionbar.ActionBarFactory;

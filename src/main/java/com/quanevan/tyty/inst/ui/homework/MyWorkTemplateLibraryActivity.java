@@ -57,7 +57,7 @@ public class MyWorkTemplateLibraryActivity  extends SubviewSplitActivity {
     addTab(bc_l.createButton(this), i.c(R.string.my_template), myTemplatePage = new MyTemplatePage(hostActivity, null, true));
 
     // A long button is used unless the language is eLan.ch.
-    addTab(AppConfig.settings.language == eLan.ch ? bc_l.createButton(this) : bc_l.createLongButton(this),
+    addTab(AppConfig.AppState.language == eLan.ch ? bc_l.createButton(this) : bc_l.createLongButton(this),
         i.c(R.string.institutional_template), new InstitutionTemplatePage(getActivityContext(), null, true));
   }
 

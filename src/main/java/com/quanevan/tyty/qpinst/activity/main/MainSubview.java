@@ -19,7 +19,7 @@ import com.quanevan.tyty.common.ui.base.BaseHeader;
 import com.quanevan.tyty.common.ui.webview.main.MainHost;
 import com.quanevan.tyty.commonqp.customview.popupmenuview.LSPopupContainerPort;
 import com.quanevan.tyty.commonqp.customview.popupmenuview.LSSheetMenuPort;
-import com.quanevan.tyty.commonqp.customview.popupmenuview.builder.PopupMenuBuilder;
+import com.quanevan.tyty.commonqp.customview.popupmenuview.LSPopupMenu.PopupMenuBuilder;
 import com.quanevan.tyty.inst.R;
 import com.quanevan.tyty.inst.Utils.ScanHelper;
 import com.quanevan.tyty.inst.activity.main.ClassroomNavigator;

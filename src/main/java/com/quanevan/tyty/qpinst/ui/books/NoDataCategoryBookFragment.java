@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.quanevan.common.UI.TabFragment;
 import com.quanevan.common.Utils.ToastUtils;
-import com.quanevan.tyty.common.app.config.AppConfig;
+import com.quanevan.tyty.common.app.AppConfig;
 import com.quanevan.tyty.common.customView.ColorFiltButton;
 import com.quanevan.tyty.inst.R;
 import com.quanevan.tyty.qpinst.ui.books.dialog.CategoryDialog;

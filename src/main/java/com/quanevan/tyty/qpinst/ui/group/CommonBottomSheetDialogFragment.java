@@ -48,9 +48,9 @@ public class CommonBottomSheetDialogFragment extends BottomSheetDialogFragment i
         BottomSheetBehavior behavior = BottomSheetBehavior.from(((FrameLayout) getDialog()
                 .findViewById(R.id.design_bottom_sheet)));
         //设置高度
-        behavior.b(com.zhy.autolayout.c.b_2.d(111 * itemDates.size() + 132));
+        behavior.setPeekHeight(com.zhy.autolayout.c.b_2.d(111 * itemDates.size() + 132));
         //初始为展开状态
-        behavior.e(BottomSheetBehavior.STATE_EXPANDED);
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
     @Override

@@ -23,7 +23,7 @@ import com.quanevan.tyty.commonqp.ui.base.SubviewSplitActivityPort;
 import com.quanevan.tyty.inst.R;
 import com.quanevan.tyty.inst.ui.course.SelectClassHelper;
 import com.quanevan.tyty.inst.ui.group.ClassInfoHelper;
-import com.quanevan.tyty.commonqp.customview.ConfirmDialog;
+import com.quanevan.tyty.common.customView.ConfirmDialog;
 
 import solid.ren.skinlibrary.b.h;
 
@@ -79,28 +79,28 @@ public class GroupManageActivityPort extends SubviewSplitActivityPort {
             // adminAndTeacher. Otherwise a single tab lists everyone.
             if (AppRoles.showTeacherTab()) {
 
-                TabLayout.f studentTab = tabLayout.a().a(h.c(R.string.title_xygl));
-                tabLayout.a(studentTab);
+                TabLayout.Tab studentTab = tabLayout.newTab().setText(h.c(R.string.title_xygl));
+                tabLayout.addTab(studentTab);
 
                 GroupMemberListFragment teacherFragment = new GroupMemberListFragment(activity, groupInfo, eGroupQueryType.groupMember);
-                bindTabContent(studentTab.b, teacherFragment);
+                bindTabContent(studentTab.view, teacherFragment);
 
-                TabLayout.f swrTab = tabLayout.a().a(h.c(R.string.title_lsgl));
-                tabLayout.a(swrTab);
+                TabLayout.Tab swrTab = tabLayout.newTab().setText(h.c(R.string.title_lsgl));
+                tabLayout.addTab(swrTab);
                 GroupMemberListFragment parentFragment = new GroupMemberListFragment(activity, groupInfo, eGroupQueryType.adminAndTeacher);
-                bindTabContent(swrTab.b, parentFragment);
+                bindTabContent(swrTab.view, parentFragment);
 
             } else {
 
-                TabLayout.f studentTab = tabLayout.a().a(h.c(R.string.title_xygl));
-                tabLayout.a(studentTab);
+                TabLayout.Tab studentTab = tabLayout.newTab().setText(h.c(R.string.title_xygl));
+                tabLayout.addTab(studentTab);
                 GroupMemberListFragment parentFragment = new GroupMemberListFragment(activity, groupInfo, eGroupQueryType.all);
-                bindTabContent(studentTab.b, parentFragment);
+                bindTabContent(studentTab.view, parentFragment);
             }
 
             // Selects the first tab in the tab strip and in the content area, so the highlighted
             // tab and the shown list start on the same index.
-            tabLayout.d(tabLayout.a(0));
+            tabLayout.selectTab(tabLayout.getTabAt(0));
             selectTabIndex(0);
         }
 
@@ -233,7 +233,7 @@ public class GroupManageActivityPort extends SubviewSplitActivityPort {
         // Managers confirm first. Others go straight to delete with deleteMessage. Both paths set
         // RESULT_DELETED, post event 69 and finish.
         if (canManageGroup()) {
-            new ConfirmDialog(getHostActivity()).setTitleText(h.c(R.string.title_t_shi)).setMessage(h.c(R.string.message_alt_group_info_delete_class)).setNegativeButton(R.string.button_q_xiao).setPositiveButton(R.string.button_q_ding, v -> confirmDelete(v)).show();
+            new ConfirmDialog(getHostActivity()).setTitleText(h.c(R.string.title_t_shi)).setMessage(h.c(R.string.message_alt_group_info_delete_class)).setNegativeButton(R.string.button_q_xiao, null).setPositiveButton(R.string.button_q_ding, v -> confirmDelete(v)).show();
         } else {
             classInfoHelper.delete(this::onDeleteConfirmed, AppContext.events.deleteMessage);
         }

@@ -12,7 +12,7 @@ import com.quanevan.service.message.model.eDotType;
 import com.quanevan.service.social.model.eOrdersType;
 import com.quanevan.tyty.common.app.AppGlobals;
 import com.quanevan.tyty.common.app.PermissionCheck;
-import com.quanevan.tyty.common.app.config.AppConfig;
+import com.quanevan.tyty.common.app.AppConfig;
 import com.quanevan.tyty.common.customView.IndicatorTabLayout;
 import com.quanevan.tyty.common.model.event.EventIds;
 import com.quanevan.tyty.commonqp.ui.base.SubviewSplitActivityPort;

@@ -87,7 +87,7 @@ public class PickScheduleCourseTime extends PickerItem<Integer> {
         } else {
             // For Chinese the period label goes before the time. Every other language puts it
             // after.
-            if (AppConfig.config.language == eLan.ch) {
+            if (AppConfig.AppState.language == eLan.ch) {
                 return String.format("%s %02d:%02d",
                         period,
                         minutes / 60,

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.quanevan.common.UI.activity.BaseActivity;
 import com.quanevan.service.social.model.course.SLecture;
 import com.quanevan.tyty.common.ui.BookItemViewUtil;
-import com.quanevan.tyty.commonqp.util.PortChooser;
+import com.quanevan.tyty.commonqp.PortChooser;
 import com.quanevan.tyty.inst.ui.common.ViewBaseActivity;
 import com.quanevan.tyty.qpinst.ui.course.remark.RemarkPortActivity;
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.quanevan.common.UI.activity.BaseActivity;
-import com.quanevan.common.UI.BaseSubView;
+import com.quanevan.common.UI.BaseSubview;
 import com.quanevan.common.cominterface.CompletionCallback;
 import com.quanevan.service.common.CourseService;
 import com.quanevan.service.common.ResponseChecker2;
@@ -35,7 +35,7 @@ import java.util.Comparator;
 
 import solid.ren.skinlibrary.b.i;
 
-public class HomeworkRankPage extends BaseSubView implements DataRequester2<HomeworkRankItem> {
+public class HomeworkRankPage extends BaseSubview implements DataRequester2<HomeworkRankItem> {
     private PagedListAdapter<HomeworkRankItem, ListView, HomeworkRankCell> listAdapter;
     private PullToRefreshListView listView;
 
@@ -57,7 +57,7 @@ public class HomeworkRankPage extends BaseSubView implements DataRequester2<Home
     }
 
     @Override
-    protected void initView() {
+    protected void onInitView() {
 
 
         TextView rank = (TextView) findView(R.id.homework_status_head_rank);

@@ -13,7 +13,7 @@ import com.quanevan.common.UI.activity.BaseActivity;
 import com.quanevan.common.Utils.ToastUtils;
 import com.quanevan.tyty.common.customView.CustomDialog;
 import com.quanevan.tyty.common.tools.HashUtil;
-import com.quanevan.tyty.commonqp.layout.LayoutChooser;
+import com.quanevan.tyty.commonqp.PortChooser;
 import com.quanevan.tyty.inst.R;
 import com.quanevan.tyty.inst.ui.homework.workcell.editor.WorkcellEditListener;
 
@@ -52,7 +52,7 @@ public class ModifyDaysDialog extends CustomDialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentLayout(LayoutChooser.choose(R.layout.dialog_modify_workcell_days, R.layout.dialog_modify_workcell_days_port));
+        setContentLayout(PortChooser.choose(R.layout.dialog_modify_workcell_days, R.layout.dialog_modify_workcell_days_port));
         setTitleText(title);
         setCloseVisible(false);
         daysInput = findView(R.id.modify_days_et);

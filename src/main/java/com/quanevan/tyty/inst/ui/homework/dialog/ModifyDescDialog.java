@@ -9,7 +9,7 @@ import com.quanevan.common.UI.activity.BaseActivity;
 import com.quanevan.tyty.common.customView.CustomDialog;
 import com.quanevan.tyty.common.customView.InputLengthWatcher;
 import com.quanevan.tyty.common.tools.HashUtil;
-import com.quanevan.tyty.commonqp.layout.LayoutChooser;
+import com.quanevan.tyty.commonqp.PortChooser;
 import com.quanevan.tyty.inst.R;
 import com.quanevan.tyty.inst.ui.homework.workcell.editor.WorkcellEditListener;
 
@@ -38,7 +38,7 @@ public class ModifyDescDialog extends CustomDialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentLayout(LayoutChooser.choose(R.layout.dialog_modify_workcell_desc, R.layout.dialog_modify_workcell_desc_port));
+        setContentLayout(PortChooser.choose(R.layout.dialog_modify_workcell_desc, R.layout.dialog_modify_workcell_desc_port));
         setTitleText(solid.ren.skinlibrary.b.i.c(R.string.title_bjbz));
         setCloseVisible(false);
         descInput = findView(R.id.modify_desc_et);

@@ -10,7 +10,7 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import com.quanevan.common.UI.activity.BaseActivity;
-import com.quanevan.common.Utils.ResourcePicker;
+import com.quanevan.tyty.commonqp.PortChooser;
 import com.quanevan.service.social.model.SGroupInfo;
 import com.quanevan.service.social.model.SWorkcell;
 import com.quanevan.service.user.model.SUser;
@@ -183,7 +183,7 @@ public class PostTaskConfirmDialog extends ThemedDialog {
             // Highlights exactly the start text and the day number inserted above, so these
             // strings must match what was formatted into the message.
             SpannableString messageSpan = TextHighlighter.highlight(message,
-                    solid.ren.skinlibrary.b.i.a(ResourcePicker.pick(R.color.ls_color_theme, R.color.ls_new_style_left_button_color_portrait)),
+                    solid.ren.skinlibrary.b.i.a(PortChooser.choose(R.color.ls_color_theme, R.color.ls_new_style_left_button_color_portrait)),
                     new String[]{startText, String.valueOf(days)});
 
             if(daysMessage != null)

@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.quanevan.common.app.AppContext;
-import com.quanevan.common.event.ListenerHandle;
-import com.quanevan.common.event.NotifyListener;
+import com.quanevan.common.notify.Subscription;
+import com.quanevan.common.notify.NotifyListener;
 import com.quanevan.common.UI.helper.TemplateHelper;
 import com.quanevan.tyty.common.app.AppConfig;
 
@@ -19,7 +19,7 @@ import java.util.Map;
  */
 public class BaseTemplateFragment extends Fragment  {
 
-    private Map<Integer, ListenerHandle> fragments = new HashMap<>();
+    private Map<Integer, Subscription> fragments = new HashMap<>();
 
     private TemplateHelper templateHelper = null;
 

@@ -2,7 +2,7 @@ package com.quanevan.tyty.inst.ui.manage.validily;
 
 import com.quanevan.service.social.model.eGroupRole;
 import com.quanevan.service.user.model.SUser;
-import com.quanevan.service.user.model.eTimeDurType;
+import com.quanevan.service.social.model.eTimeDurType;
 import com.quanevan.tyty.common.app.AppConfig;
 import com.quanevan.tyty.common.app.settings.AppSettings;
 import com.quanevan.tyty.common.model.eValidityType;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.quanevan.tyty.common.app.AppConfig;
 import com.quanevan.tyty.common.ui.adapter.cell.CellVisibilityAware;
 import com.quanevan.tyty.common.ui.BookItemViewUtil;
-import com.quanevan.tyty.commonqp.layout.PortChooser;
+import com.quanevan.tyty.commonqp.PortChooser;
 import com.quanevan.tyty.inst.R;
 import com.quanevan.tyty.inst.ui.user.TeacherInfoSubview;
 import com.zhy.autolayout.AutoLinearLayout;

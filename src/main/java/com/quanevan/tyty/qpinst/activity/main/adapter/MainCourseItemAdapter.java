@@ -205,7 +205,7 @@ public class MainCourseItemAdapter extends BaseMultiItemQuickAdapter<CourseSecti
         } else {
             // Accounts without a material library go to the add screen; others pick courses from
             // the selection screen.
-            if (AppConfig.account.myMaterialLibrary == null) {
+            if (AppConfig.featureConfig.myMaterialLibrary == null) {
                 Add2AllQPActivity.start(activity, categoryId);
                 // Rebinds every section at once, without waiting for the add screen to return.
                 notifyDataSetChanged();

@@ -55,7 +55,7 @@ public class ToDayPresenter extends BasePresenter<TodayView> {
                     // While hiding is on, lectures whose hide(...) returns true are dropped before
                     // counting.
                     if (AppConfig.AppSession.shouldHideLectures()) {
-                        if (lecture.hide(AppConfig.getInstance()) == false) {//隐藏
+                        if (lecture.hide(AppConfig.isEduMode()) == false) {//隐藏
                             list.add(lecture);
                         }
                     } else {

@@ -54,19 +54,19 @@ public class Add2AllQPActivity extends SubviewSplitActivity implements InfoCallb
             wkczAdapter = new ContentAdapter(getBaseActivity());
             SchoolCourseSubview contentSubview = new SchoolCourseSubview(getBaseActivity(), true, false, null, null, wkczAdapter);
             wkczAdapter.setSubview(contentSubview);
-            TabLayout.f mTab = tabLayout.a().a(i.c(R.string.button_bdwk));
-            tabLayout.a(mTab);
-            bindTabContent(mTab.b, wkczAdapter);
+            TabLayout.Tab mTab = tabLayout.newTab().setText(i.c(R.string.button_bdwk));
+            tabLayout.addTab(mTab);
+            bindTabContent(mTab.view, wkczAdapter);
         } else {
-            TabLayout.f mTab = tabLayout.a().a(i.c(R.string.button_wkcz));
-            tabLayout.a(mTab);
+            TabLayout.Tab mTab = tabLayout.newTab().setText(i.c(R.string.button_wkcz));
+            tabLayout.addTab(mTab);
             WkczSelectList contentSubview = new WkczSelectList(getBaseActivity(), null, true, categoryId);
-            bindTabContent(mTab.b, contentSubview);
+            bindTabContent(mTab.view, contentSubview);
         }
 
         {
-            TabLayout.f mTab = tabLayout.a().a(i.c(R.string.button_zznr));
-            tabLayout.a(mTab);
+            TabLayout.Tab mTab = tabLayout.newTab().setText(i.c(R.string.button_zznr));
+            tabLayout.addTab(mTab);
 
             // The bundle builds its select source only once creator() is given the activity.
             SelectAddToQPBooks.SelectBookBundle selectBookBundle = new SelectAddToQPBooks.SelectBookBundle(i.c(R.string.title_xznr),categoryId);
@@ -74,12 +74,12 @@ public class Add2AllQPActivity extends SubviewSplitActivity implements InfoCallb
             AddSelectList selectList = new AddSelectList(subviewHost, selectBookBundle.creator(getBaseActivity()), schoolCourseAdapter, this,false,categoryId);
             schoolCourseAdapter.setSubview(selectList);
             selectList.setFolderSelectListener(selectList);
-            bindTabContent(mTab.b, schoolCourseAdapter);
+            bindTabContent(mTab.view, schoolCourseAdapter);
         }
 
         // Selects index 0 after both tabs exist, so whichever tab the branch above added shows
         // first.
-        tabLayout.d(tabLayout.a(0));
+        tabLayout.selectTab(tabLayout.getTabAt(0));
         setSubviewHelperOffset(0);
         setTitle(i.c(R.string.title_xznr));
     }

@@ -43,9 +43,9 @@ public class EditCategoryDialogFragment extends BottomSheetDialogFragment implem
         // The dialog exists only after super.onStart(). Setting peek height and then the expanded
         // state opens the sheet fully instead of at peek height.
         FrameLayout bottomSheet = (FrameLayout) getDialog().findViewById(R.id.design_bottom_sheet);
-        BottomSheetBehavior behavior = BottomSheetBehavior.b(bottomSheet);
-        behavior.b(com.zhy.autolayout.c.b_2.d(974));
-        behavior.e(BottomSheetBehavior.STATE_EXPANDED);
+        BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
+        behavior.setPeekHeight(com.zhy.autolayout.c.b_2.d(974));
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.quanevan.tyty.common.app.AppConfig;
-import com.quanevan.tyty.commonqp.orientation.PortChooser;
+import com.quanevan.tyty.commonqp.PortChooser;
 import com.quanevan.tyty.inst.R;
 import com.quanevan.tyty.inst.nonfinance.lesson.CourseSummarySubview;
 import com.quanevan.tyty.inst.nonfinance.lesson.StudentCourseSubview;

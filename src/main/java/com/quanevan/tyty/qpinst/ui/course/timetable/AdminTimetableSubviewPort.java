@@ -35,7 +35,7 @@ import java.util.List;
  * can be started from the action bar when that feature is on.
  */
 public class AdminTimetableSubviewPort extends BaseCourseFragment implements
-        DataRequester2<Drawable>, ListItemProvider<AdminTimetableSubviewPort.ClickableCell, Drawable> {
+        DataRequester2<Drawable>, ListItemProvider<Drawable, AdminTimetableSubviewPort.ClickableCell> {
 
     /**
      * Only assigned when live is enabled; otherwise it stays null.

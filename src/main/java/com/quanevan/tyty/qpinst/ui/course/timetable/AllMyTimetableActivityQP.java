@@ -11,7 +11,7 @@ import com.quanevan.common.UI.activity.ActivityResults;
 import com.quanevan.service.apppages.model.ePreSetType;
 import com.quanevan.service.utils.LSLogUtils;
 import com.quanevan.tyty.common.app.AppConfig;
-import com.quanevan.tyty.commonqp.orientation.PortChooser;
+import com.quanevan.tyty.commonqp.PortChooser;
 import com.quanevan.tyty.inst.R;
 import com.quanevan.tyty.inst.activity.MyCourseDetailAcivity;
 import com.quanevan.tyty.inst.ui.common.ViewBaseActivity;

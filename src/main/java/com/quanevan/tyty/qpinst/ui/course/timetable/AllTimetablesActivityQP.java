@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.quanevan.service.apppages.model.ePreSetType;
 import com.quanevan.service.utils.LSLogUtils;
-import com.quanevan.tyty.commonqp.orientation.PortChooser;
+import com.quanevan.tyty.commonqp.PortChooser;
 import com.quanevan.tyty.inst.R;
 import com.quanevan.tyty.inst.ui.common.ViewBaseActivity;
 

@@ -15,7 +15,7 @@ import com.quanevan.tyty.common.app.AppConfig;
 import com.quanevan.tyty.common.customView.SheetMenuControllerView;
 import com.quanevan.tyty.common.ui.adapter.header.CellVisibilityAware;
 import com.quanevan.tyty.commonqp.customview.popupmenuview.LSPopupContainerPort;
-import com.quanevan.tyty.commonqp.customview.popupmenuview.menu.PopupMenuBuilder;
+import com.quanevan.tyty.commonqp.customview.popupmenuview.LSPopupMenu.PopupMenuBuilder;
 import com.quanevan.tyty.inst.R;
 import com.quanevan.tyty.inst.customView.DisguiseImageView;
 import com.quanevan.tyty.inst.ui.group.rank.RankFilterDialog;

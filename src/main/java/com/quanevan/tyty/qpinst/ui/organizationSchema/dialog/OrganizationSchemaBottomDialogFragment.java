@@ -87,9 +87,9 @@ public class OrganizationSchemaBottomDialogFragment extends BottomSheetDialogFra
         // The sheet height comes from the row count: 111 per row plus 132. For example, 3 rows
         // give 465, which is passed through b_2.d.
         BottomSheetBehavior mBehavior = BottomSheetBehavior.from((FrameLayout) getDialog().findViewById(R.id.design_bottom_sheet));
-        mBehavior.b(b_2.d(111 * items.size() + 132));
+        mBehavior.setPeekHeight(b_2.d(111 * items.size() + 132));
         // Opens fully expanded so every row shows without dragging.
-        mBehavior.e(BottomSheetBehavior.STATE_EXPANDED);
+        mBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.view.View;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.quanevan.AppFlavor;
 import com.quanevan.service.media.model.eTaskType;
-import com.quanevan.tyty.common.app.config.AppConfig;
+import com.quanevan.tyty.common.app.AppConfig;
 import com.quanevan.tyty.common.ui.BookItemViewUtil;
 import com.quanevan.tyty.inst.R;
 

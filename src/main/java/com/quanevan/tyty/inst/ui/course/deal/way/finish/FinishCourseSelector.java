@@ -17,7 +17,7 @@ import com.quanevan.tyty.common.model.ErrorInfo;
 import com.quanevan.tyty.common.ui.adapter.selection.CourseSelectionStore;
 import com.quanevan.tyty.common.ui.base.CellBinder;
 import com.quanevan.tyty.common.ui.base.ListLoader;
-import com.quanevan.tyty.commonqp.util.PortChooser;
+import com.quanevan.tyty.commonqp.PortChooser;
 import com.quanevan.tyty.inst.R;
 import com.quanevan.tyty.inst.callback.SelectionCallback;
 import com.quanevan.tyty.inst.customView.PullToRefreshListView;

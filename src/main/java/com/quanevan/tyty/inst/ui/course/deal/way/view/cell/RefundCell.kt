@@ -60,10 +60,10 @@ class RefundCell @JvmOverloads constructor(context: Context, attributeSet: Attri
         // Sizes are applied as raw pixels because getDimen's result is used with COMPLEX_UNIT_PX.
         // English text uses different dimens from other languages.
         titleTv.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                BookItemViewUtil.getDimen(context, if (AppConfig.settings.language === eLan.en) R.dimen.font_text_t14 else R.dimen.font_text_t5).toFloat())
+                BookItemViewUtil.getDimen(context, if (AppConfig.AppState.language === eLan.en) R.dimen.font_text_t14 else R.dimen.font_text_t5).toFloat())
 
         subTitleTv.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                BookItemViewUtil.getDimen(context, if (AppConfig.settings.language === eLan.en) R.dimen.font_text_t9 else R.dimen.font_text_t14).toFloat())
+                BookItemViewUtil.getDimen(context, if (AppConfig.AppState.language === eLan.en) R.dimen.font_text_t9 else R.dimen.font_text_t14).toFloat())
 
         plusBtn.setOnClickListener {
             var curr: Double = if (countEt.text.isEmpty()) 0.0 else countEt.text.toString().toDouble()

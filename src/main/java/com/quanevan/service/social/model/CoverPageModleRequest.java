@@ -1,0 +1,6 @@
+package com.quanevan.service.social.model;
+
+import java.io.Serializable;
+
+public class CoverPageModleRequest implements Serializable {
+}

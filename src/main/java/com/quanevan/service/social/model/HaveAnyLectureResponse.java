@@ -1,0 +1,10 @@
+package com.quanevan.service.social.model;
+
+import com.quanevan.service.common.BaseResponse;
+
+/**
+ * The answer is this single boolean.
+ */
+public class HaveAnyLectureResponse extends BaseResponse {
+    public boolean haveAnyLecture;
+}

@@ -1,0 +1,6 @@
+package com.quanevan.service.social.model;
+
+import com.quanevan.service.common.BaseResponse;
+
+public class InstCodeResponse extends BaseResponse {
+}

@@ -1,0 +1,6 @@
+package com.quanevan.service.social.model.answercard;
+
+import java.io.Serializable;
+
+public class SQuestion implements Serializable {
+}

@@ -1,0 +1,19 @@
+package com.quanevan.service.social.model.course;
+
+import com.quanevan.service.social.model.SGroupInfo;
+
+import java.io.Serializable;
+
+/**
+ * A course arranged for a group: lessons done out of number, as text.
+ */
+public class SArrangedCourse implements Serializable {
+
+    public String id;
+    public String title;
+    public eCourseStatus status;
+    public String number;
+    public String doneNumber;
+    public int studentNumber;
+    public SGroupInfo group;
+}

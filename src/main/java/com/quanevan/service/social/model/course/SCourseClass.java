@@ -1,0 +1,6 @@
+package com.quanevan.service.social.model.course;
+
+import java.io.Serializable;
+
+public class SCourseClass implements Serializable {
+}

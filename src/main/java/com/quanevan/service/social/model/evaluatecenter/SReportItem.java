@@ -1,0 +1,6 @@
+package com.quanevan.service.social.model.evaluatecenter;
+
+import java.io.Serializable;
+
+public class SReportItem implements Serializable {
+}

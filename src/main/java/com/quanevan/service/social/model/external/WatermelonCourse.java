@@ -1,0 +1,6 @@
+package com.quanevan.service.social.model.external;
+
+import java.io.Serializable;
+
+public class WatermelonCourse implements Serializable {
+}

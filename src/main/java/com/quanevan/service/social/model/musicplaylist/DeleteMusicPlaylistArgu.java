@@ -1,0 +1,6 @@
+package com.quanevan.service.social.model.musicplaylist;
+
+import java.io.Serializable;
+
+public class DeleteMusicPlaylistArgu implements Serializable {
+}

@@ -1,0 +1,6 @@
+package com.quanevan.service.social.model.remark;
+
+import java.io.Serializable;
+
+public class MarkUsedCount implements Serializable {
+}

@@ -1,0 +1,7 @@
+package com.quanevan.service.user.model;
+
+import java.util.List;
+
+public class UserIdsArgu {
+    public List<String> userIds;
+}

@@ -1,0 +1,9 @@
+package com.quanevan.service.user.model;
+
+/**
+ * Where an application to join came from.
+ */
+public enum eApplicantSourceType {
+    app,
+    web,
+}

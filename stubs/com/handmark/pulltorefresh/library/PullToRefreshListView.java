@@ -1,0 +1,29 @@
+// Stand-in for Android-PullToRefresh (com.handmark.pulltorefresh.library): pull-to-refresh around a
+// ListView.
+package com.handmark.pulltorefresh.library;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ListView;
+
+public class PullToRefreshListView extends PullToRefreshAdapterViewBase<ListView> {
+    public PullToRefreshListView(Context context) {
+        super(context);
+    }
+
+    public PullToRefreshListView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected ListView createRefreshableView(Context context, AttributeSet attrs) {
+        ListView listView = new ListView(context, attrs);
+        listView.setId(android.R.id.list);
+        return listView;
+    }
+
+    /** Height of the ListView's dividers. */
+    public void setDividerHeight(int height) {
+        getRefreshableView().setDividerHeight(height);
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Tencent IM SDK V2 (com.tencent.imsdk.v2): V2TIMMergerElem, a merged-forward element; the app only tells it
+// apart by type.
+package com.tencent.imsdk.v2;
+
+public class V2TIMMergerElem extends V2TIMElem {
+
+    public V2TIMMergerElem() {
+    }
+}
