@@ -89,6 +89,23 @@ public class AppConfig {
         public void login(AuthResponse auth) {
             super.login(auth);
             AppState.save();
+            shareWithServices();
+        }
+
+        /** Restores the stored session; its token goes with the requests again. */
+        @Override
+        public void restore(Context ctx) {
+            super.restore(ctx);
+            shareWithServices();
+        }
+
+        /** The service requests carry the token of this session (ServiceUrls.session.user). */
+        private void shareWithServices() {
+            com.quanevan.service.common.global.ServiceUrls.User u = com.quanevan.service.common.global.ServiceUrls.session.user;
+            u.userId = user.userId;
+            u.userName = user.username;
+            u.mobile = user.mobile;
+            u.token = user.token;
         }
 
         /** Applies the institution received after login: stores it and refreshes the switches. */
@@ -103,6 +120,7 @@ public class AppConfig {
             super.logout();
             schoolCount = 0;
             restricted = false;
+            shareWithServices();
         }
 
         public void setSchoolCount(int count) {
@@ -1008,6 +1026,79 @@ public class AppConfig {
     }
 
     public static final Global global = new Global();
+
+    /**
+     * Downloads files over HTTP into the data folder; priority downloads have their own thread.
+     * Anything after '#' in the URL only makes requests distinct and is not sent. The listener gets
+     * the local file on the main thread.
+     */
+    public static class Downloader {
+        private final ExecutorService normalQueue = Executors.newSingleThreadExecutor();
+        private final ExecutorService priorityQueue = Executors.newSingleThreadExecutor();
+
+        public void download(String url, com.quanevan.common.downloader.eDownloadQuene queue, Object progress, Object tag,
+                             com.quanevan.common.downloader.OnFinishListener<com.quanevan.tyty.common.manager.download.DownloadResult> listener) {
+            download(url, false, true, queue, progress, tag, listener);
+        }
+
+        /** overwrite: fetch again even if the file is there; onMain: call back on the main thread. */
+        public void download(String url, boolean overwrite, boolean onMain, com.quanevan.common.downloader.eDownloadQuene queue,
+                             Object progress, Object tag,
+                             com.quanevan.common.downloader.OnFinishListener<com.quanevan.tyty.common.manager.download.DownloadResult> listener) {
+            ExecutorService q = queue == com.quanevan.common.downloader.eDownloadQuene.priority ? priorityQueue : normalQueue;
+            q.execute(() -> {
+                String clean = url == null ? "" : url;
+                int hash = clean.indexOf('#');
+                if (hash >= 0) {
+                    clean = clean.substring(0, hash);
+                }
+                File dir = new File(DisplayConfig.dataDir, "download");
+                dir.mkdirs();
+                File out = new File(dir, Integer.toHexString(clean.hashCode()) + "_" + new File(clean).getName());
+                boolean ok = (!overwrite && out.isFile() && out.length() > 0) || fetch(clean, out);
+                com.quanevan.tyty.common.manager.download.DownloadResult result =
+                        new com.quanevan.tyty.common.manager.download.DownloadResult(url, out.getAbsolutePath());
+                if (listener == null) {
+                    return;
+                }
+                if (onMain) {
+                    mainHandler.post(() -> listener.onFinish(ok, result));
+                } else {
+                    listener.onFinish(ok, result);
+                }
+            });
+        }
+
+        private static boolean fetch(String url, File out) {
+            java.net.HttpURLConnection conn = null;
+            File tmp = new File(out.getPath() + ".part");
+            try {
+                conn = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+                conn.setConnectTimeout(15000);
+                conn.setReadTimeout(30000);
+                if (conn.getResponseCode() / 100 != 2) {
+                    return false;
+                }
+                try (InputStream is = conn.getInputStream(); OutputStream os = new FileOutputStream(tmp)) {
+                    byte[] buf = new byte[8192];
+                    int n;
+                    while ((n = is.read(buf)) > 0) {
+                        os.write(buf, 0, n);
+                    }
+                }
+                return tmp.renameTo(out);
+            } catch (IOException e) {
+                tmp.delete();
+                return false;
+            } finally {
+                if (conn != null) {
+                    conn.disconnect();
+                }
+            }
+        }
+    }
+
+    public static final Downloader downloader = new Downloader();
 
     public static Department department;
     public static boolean hasOpenRegistration;

@@ -32,6 +32,13 @@ public class ColorFiltButton extends Button {
     @Override
     protected void drawableStateChanged() {
         super.drawableStateChanged();
+        applyColorFilter();
+    }
+
+    /**
+     * Darkens the background while pressed, clears it otherwise; fades the button while disabled.
+     */
+    public void applyColorFilter() {
         Drawable background = getBackground();
         if (background != null) {
             if (isPressed()) {
@@ -41,6 +48,16 @@ public class ColorFiltButton extends Button {
             }
         }
         setAlpha(isEnabled() || keepAlphaWhenDisabled ? 1f : 0.5f);
+    }
+
+    /**
+     * Removes the pressed darkening from the background.
+     */
+    public void resetColor() {
+        Drawable background = getBackground();
+        if (background != null) {
+            background.clearColorFilter();
+        }
     }
 
     /**

@@ -182,6 +182,15 @@ public class ConfirmDialog extends Dialog {
         return this;
     }
 
+    /**
+     * Aligns the message with gravity (a Gravity value); centerVertical also centres it vertically.
+     */
+    public ConfirmDialog setContentGravity(int gravity, boolean centerVertical) {
+        this.messageGravity = centerVertical ? gravity | Gravity.CENTER_VERTICAL : gravity;
+        refresh();
+        return this;
+    }
+
     public ConfirmDialog setNegativeButton(String text, DialogClickListener listener) {
         this.cancelText = text;
         this.cancelListener = listener;

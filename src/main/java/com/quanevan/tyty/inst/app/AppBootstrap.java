@@ -138,8 +138,8 @@ public class AppBootstrap implements ActivityRegistry {
 
 
         // Both campus launchers come from the landscape class's companion.
-        AppConfig.activityRegistry.checkCampusLauncher = CheckCampusInfoActivity_H.Companion.checkCampusLauncher();
-        AppConfig.activityRegistry.checkCampusPortLauncher = CheckCampusInfoActivity_H.Companion.checkCampusPortLauncher();
+        AppConfig.activityRegistry.checkCampusLauncher = CheckCampusInfoActivity_H.Companion;
+        AppConfig.activityRegistry.checkCampusPortLauncher = CheckCampusInfoActivity_H.Companion;
     }
 
     /**

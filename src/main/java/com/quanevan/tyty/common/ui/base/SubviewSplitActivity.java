@@ -179,10 +179,7 @@ public class SubviewSplitActivity<V extends com.quanevan.common.UI.base.PageView
      * Shows title on the tab view (when it is a TextView), then adds it as addSubview does.
      */
     public void addSubview(View titleView, String title, BaseSubview subview) {
-        if (titleView instanceof TextView) {
-            ((TextView) titleView).setText(title);
-            BookItemViewUtil.applyStyle((TextView) titleView);
-        }
+        setTabText(titleView, title);
         addSubview(titleView, subview);
     }
 
@@ -192,6 +189,22 @@ public class SubviewSplitActivity<V extends com.quanevan.common.UI.base.PageView
     public void addSubview(View titleView, int titleResId, BaseSubview subview, String tag) {
         titleView.setTag(tag);
         addSubview(titleView, solid.ren.skinlibrary.b.i.c(titleResId), subview);
+    }
+
+    /**
+     * Shows title on a tab view: a TextView, or a ScrollButton's text.
+     */
+    private void setTabText(View tabView, String title) {
+        TextView textView = null;
+        if (tabView instanceof TextView) {
+            textView = (TextView) tabView;
+        } else if (tabView instanceof com.quanevan.tyty.common.customView.ScrollButton) {
+            textView = ((com.quanevan.tyty.common.customView.ScrollButton) tabView).contentView;
+        }
+        if (textView != null) {
+            textView.setText(title);
+            BookItemViewUtil.applyStyle(textView);
+        }
     }
 
     public void addTab(View titleView, String title, BaseSubview subview) {
@@ -212,10 +225,7 @@ public class SubviewSplitActivity<V extends com.quanevan.common.UI.base.PageView
      */
     public void setupButton(View button, String title, String tag, BaseSubview subview, View.OnClickListener listener) {
         button.setTag(tag);
-        if (button instanceof TextView) {
-            ((TextView) button).setText(title);
-            BookItemViewUtil.applyStyle((TextView) button);
-        }
+        setTabText(button, title);
         subviewHelper.addItem(button, null, 0, 0, subview, listener);
     }
 

@@ -75,6 +75,18 @@ public class BaseCourseFragment extends BaseSubview {
     }
 
     @Override
+    protected void onStartView() {
+        super.onStartView();
+        onShown();
+    }
+
+    /**
+     * Called each time the page is put on screen.
+     */
+    public void onShown() {
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         onRelease();

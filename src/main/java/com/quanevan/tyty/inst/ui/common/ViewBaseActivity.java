@@ -36,6 +36,16 @@ public class ViewBaseActivity<V extends PageView, P extends BasePresenter<V>> ex
         contentContainer = new FrameLayout(this);
         rootLayout.addView(contentContainer, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
         setContentView(rootLayout);
+        if (getLayoutId() != 0) {
+            setContentLayout(getLayoutId());
+        }
+    }
+
+    /**
+     * A layout put into the content container when the page is created; 0 for none.
+     */
+    protected int getLayoutId() {
+        return 0;
     }
 
     // ---- header ----

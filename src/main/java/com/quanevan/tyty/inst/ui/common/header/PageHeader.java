@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.quanevan.tyty.common.customView.ColorFiltButton;
 import com.quanevan.tyty.common.customView.ColorFiltImageView;
+import com.quanevan.tyty.inst.R;
 import com.quanevan.tyty.inst.ui.common.ViewBaseActivity;
 
 /**
@@ -30,6 +31,10 @@ public class PageHeader extends HeaderView {
 
     protected LinearLayout barLayout;
     protected ColorFiltImageView backButton;
+    /**
+     * The back button, under the name callers use to replace its click handling.
+     */
+    public ColorFiltImageView leftButton;
     protected TextView titleView;
     protected LinearLayout rightLayout;
 
@@ -50,8 +55,10 @@ public class PageHeader extends HeaderView {
         barLayout.setMinimumHeight(dp(activity, 56));
 
         backButton = new ColorFiltImageView(activity);
+        backButton.setId(R.id.header_base_btn);
         backButton.setImageResource(backImageRes != 0 ? backImageRes : android.R.drawable.ic_media_previous);
         backButton.setOnClickListener(v -> onBackClick(activity));
+        leftButton = backButton;
         barLayout.addView(backButton, new LinearLayout.LayoutParams(dp(activity, 40), dp(activity, 40)));
 
         titleView = new TextView(activity);
@@ -133,6 +140,15 @@ public class PageHeader extends HeaderView {
     public void setBackgroundColor(int color) {
         this.backgroundColor = color;
         applyStyle();
+    }
+
+    /**
+     * drawableRes (a drawable or colour resource) becomes the bar's background.
+     */
+    public void setBackgroundRes(int drawableRes) {
+        if (barLayout != null) {
+            barLayout.setBackgroundResource(drawableRes);
+        }
     }
 
     public void setBackImage(int drawableRes) {

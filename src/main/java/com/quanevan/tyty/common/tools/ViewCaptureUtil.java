@@ -1,0 +1,7 @@
+package com.quanevan.tyty.common.tools;
+
+/**
+ * Same as ScreenshotHelper.
+ */
+public class ViewCaptureUtil extends ScreenshotHelper {
+}
