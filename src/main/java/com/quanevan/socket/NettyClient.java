@@ -186,9 +186,6 @@ public class NettyClient {
      * @param needRetry      是否为重连
      */
     public void doConnect(Bootstrap bootstrap, EventLoopGroup eventLoopGroup, int retries, boolean needRetry) {
-        // Each call replaces the group. This is the one closeConnection shuts down and
-        // writeMessage checks.
-        this.eventLoopGroup = eventLoopGroup;
         bootstrap.channel(NioSocketChannel.class)
                 .group(eventLoopGroup)
                 .handler(new ChannelInitializer() {
@@ -208,11 +205,16 @@ public class NettyClient {
                     }
                 });
 
-        // An already active channel is reset and closed before the new attempt.
+        // An already active channel is closed before the new attempt; the sender and pipeline
+        // initializers are kept for the new channel.
         if (isChannelActive()) {
             LSLogUtils.dAli("已经连接对应socket");
-            openConnection();
+            closeConnection(null);
+            userClosed = false;
         }
+        // Each call replaces the group. This is the one closeConnection shuts down and
+        // writeMessage checks.
+        this.eventLoopGroup = eventLoopGroup;
         if (statusListener != null) {
             if (needRetry) {
                 statusListener.startReconnecting(NettyClient.this);
@@ -272,12 +274,11 @@ public class NettyClient {
                                     return;
                                 }
                                 // The retry runs 3 s later. It closes the current channel and
-                                // builds a new Bootstrap and group. The log shows retries, which
-                                // is one more than remainingRetries.
+                                // builds a new Bootstrap and group.
                                 ScheduledFuture scheduledFuture = channelFuture.channel().eventLoop().schedule(new Runnable() {
                                     @Override
                                     public void run() {
-                                        new NettyLog().addMessage("socket连接失败，正在进行重试，剩余重试次数:" + retries).submit();
+                                        new NettyLog().addMessage("socket连接失败，正在进行重试，剩余重试次数:" + remainingRetries).submit();
                                         LSLogUtils.d("连接重试");
                                         closeConnection(null);
                                         doConnect(new Bootstrap(), new NioEventLoopGroup(), remainingRetries, needRetry);
@@ -528,6 +529,7 @@ public class NettyClient {
             if (completionCallback != null) {
                 completionCallback.onFinish(false);
             }
+            return;
         }
         if (completionCallback != null) {
             completionCallback.onFinish(true);

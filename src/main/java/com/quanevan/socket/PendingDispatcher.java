@@ -20,13 +20,17 @@ public class PendingDispatcher {
      * value.
      */
     protected void dispatch(final Object action, final Object value) {
-        if (pendingValues.size() > 0) {
-            for (Object oldAction : pendingValues.keySet()) {
-                notifyListeners(oldAction, pendingValues.get(oldAction));
-                pendingValues.remove(oldAction);
+        synchronized (lock) {
+            if (pendingValues.size() > 0) {
+                // Replays a copy: a value still without a listener is put back by notifyListeners.
+                LinkedHashMap<Object, Object> oldValues = new LinkedHashMap<>(pendingValues);
+                pendingValues.clear();
+                for (Object oldAction : oldValues.keySet()) {
+                    notifyListeners(oldAction, oldValues.get(oldAction));
+                }
             }
+            notifyListeners(action, value);
         }
-        notifyListeners(action, value);
     }
 
     private void notifyListeners(Object action, Object value) {

@@ -121,6 +121,50 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
+    /** Shows the sub rows of the IExpandable row at position below it; returns how many. */
+    @SuppressWarnings("unchecked")
+    public int expand(int position) {
+        Object item = position >= 0 && position < mData.size() ? mData.get(position) : null;
+        if (!(item instanceof com.chad.library.adapter.base.entity.IExpandable)) {
+            return 0;
+        }
+        com.chad.library.adapter.base.entity.IExpandable<T> expandable = (com.chad.library.adapter.base.entity.IExpandable<T>) item;
+        if (expandable.isExpanded()) {
+            return 0;
+        }
+        List<T> subs = expandable.getSubItems();
+        int count = subs == null ? 0 : subs.size();
+        if (count > 0) {
+            mData.addAll(position + 1, subs);
+        }
+        expandable.setExpanded(true);
+        notifyItemChanged(position);
+        notifyItemRangeInserted(position + 1, count);
+        return count;
+    }
+
+    /** Hides the sub rows of the IExpandable row at position; returns how many. */
+    @SuppressWarnings("unchecked")
+    public int collapse(int position) {
+        Object item = position >= 0 && position < mData.size() ? mData.get(position) : null;
+        if (!(item instanceof com.chad.library.adapter.base.entity.IExpandable)) {
+            return 0;
+        }
+        com.chad.library.adapter.base.entity.IExpandable<T> expandable = (com.chad.library.adapter.base.entity.IExpandable<T>) item;
+        if (!expandable.isExpanded()) {
+            return 0;
+        }
+        List<T> subs = expandable.getSubItems();
+        int count = subs == null ? 0 : subs.size();
+        for (int i = 0; i < count; i++) {
+            mData.remove(position + 1);
+        }
+        expandable.setExpanded(false);
+        notifyItemChanged(position);
+        notifyItemRangeRemoved(position + 1, count);
+        return count;
+    }
+
     private void notifyInserted(int position, int count) {
         // From empty the empty-view row goes away, so the whole list changes.
         if (mData.size() == count) {

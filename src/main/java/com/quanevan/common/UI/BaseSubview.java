@@ -125,6 +125,13 @@ public class BaseSubview<V extends PageView, P extends BasePresenter<V>> {
         }
     }
 
+    /**
+     * Shows a string resource (through the skin, so a changed language or skin applies).
+     */
+    protected void setTextRes(android.widget.TextView view, int resId) {
+        view.setText(solid.ren.skinlibrary.b.i.c(resId));
+    }
+
     public void attach(ViewGroup container) { attachTo(container); }
 
     public boolean isAttached() {

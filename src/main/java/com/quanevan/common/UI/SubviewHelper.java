@@ -38,6 +38,14 @@ public class SubviewHelper {
         container.setPadding(left, top, right, bottom);
     }
 
+    /** Margins of the container the subviews are shown in. */
+    public void setMargins(int left, int top, int right, int bottom) {
+        if (container.getLayoutParams() instanceof android.view.ViewGroup.MarginLayoutParams) {
+            ((android.view.ViewGroup.MarginLayoutParams) container.getLayoutParams()).setMargins(left, top, right, bottom);
+            container.requestLayout();
+        }
+    }
+
     public void addItem(View titleView, View cursorView, int selectBgResId, int cursorBgResId, BaseSubview subview, View.OnClickListener listener) {
         Item item = new Item();
         item.titleView = titleView;

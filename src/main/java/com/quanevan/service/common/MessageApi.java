@@ -47,6 +47,18 @@ public class MessageApi extends FacadeService {
                 "startPos", startPos, "endPos", endPos);
     }
 
+    /**
+     * Publishes a notice or moment with a title and text to the given audience.
+     */
+    public void publishMoment(eMomentType momentType, eTargetType targetType, String title, String content, ResponseCallback<BaseResponse> callback) {
+        java.util.Map<String, Object> moment = new java.util.HashMap<>();
+        moment.put("momentType", momentType);
+        moment.put("targetType", targetType);
+        moment.put("title", title);
+        moment.put("content", content);
+        post("community/Moment", moment, BaseResponse.class, callback);
+    }
+
     public void haveCommunityMoment(String instId, ResponseCallback<HaveCommunityMomentResponse> callback) {
         get("community/HaveMoment", HaveCommunityMomentResponse.class, callback, "instId", instId);
     }

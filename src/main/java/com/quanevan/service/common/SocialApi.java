@@ -143,6 +143,37 @@ public class SocialApi extends FacadeService {
         put("group/" + groupId + "/Photo", null, GetGroupResponse.class, callback, "photoUrl", photoUrl);
     }
 
+    /**
+     * Members of a crowd (a class, or the institution) ranked by stars, flowers, likes or tasks over a
+     * time scope; beginDate/endDate (yyyy-MM-dd) only for the custom scope.
+     */
+    public void getUserRanking(eCrowdScope crowdScope, String crowdId, com.quanevan.service.social.model.eRankType rankType, eTimeScope timeScope,
+                               String beginDate, String endDate, int startPos, int endPos,
+                               ResponseCallback<com.quanevan.service.social.model.UserRankingResponse> callback) {
+        get("user/Ranking", com.quanevan.service.social.model.UserRankingResponse.class, callback, "crowdScope", crowdScope, "crowdId", crowdId,
+                "rankType", rankType, "timeScope", timeScope, "beginDate", beginDate, "endDate", endDate, "startPos", startPos, "endPos", endPos);
+    }
+
+    public void deleteGroup(String groupId, ResponseCallback<BaseResponse> callback) {
+        delete("group/" + groupId, BaseResponse.class, callback);
+    }
+
+    /**
+     * Gives the class a new join code (the reply's group carries it in classRegCode).
+     */
+    public void resetClassRegCode(String groupId, ResponseCallback<GetGroupResponse> callback) {
+        put("group/" + groupId + "/ClassRegCode", null, GetGroupResponse.class, callback);
+    }
+
+    /**
+     * Members of a group: all of them, the students (groupMember) or the teachers (adminAndTeacher).
+     */
+    public void getGroupUsers(String groupId, com.quanevan.service.social.model.eGroupQueryType queryType, int startPos, int endPos,
+                              ResponseCallback<com.quanevan.service.social.model.UserListResponse> callback) {
+        get("group/" + groupId + "/Users", com.quanevan.service.social.model.UserListResponse.class, callback,
+                "queryType", queryType, "startPos", startPos, "endPos", endPos);
+    }
+
     // ---- workcell assignments
     public void assignWorkcell(SGroupWorkcellArguV2 argu, ResponseCallback<BaseResponse> callback) {
         post("workcell/Assign", wrap("GroupWorkcellArgu", argu), BaseResponse.class, callback);

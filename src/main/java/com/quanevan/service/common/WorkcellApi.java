@@ -27,6 +27,14 @@ public class WorkcellApi extends FacadeService {
         get("workcell/Mine/Workcells", WorkcellsResponse.class, callback, "search", search, "startPos", startPos, "endPos", endPos);
     }
 
+    public void getWorkcell(String workcellId, ResponseCallback<WorkcellResponse> callback) {
+        get("workcell/" + workcellId, WorkcellResponse.class, callback);
+    }
+
+    public void addTasks(String workcellId, java.util.List<com.quanevan.service.social.model.STaskSetting> tasks, ResponseCallback<WorkcellResponse> callback) {
+        post("workcell/" + workcellId + "/Tasks", wrap("TaskSettings", tasks), WorkcellResponse.class, callback);
+    }
+
     public void createWorkcell(SWorkcellArgu argu, ResponseCallback<WorkcellResponse> callback) {
         post("workcell", wrap("WorkcellArgu", argu), WorkcellResponse.class, callback);
     }

@@ -22,6 +22,7 @@ import com.quanevan.service.social.model.PromptPackagesResponse;
 import com.quanevan.service.social.model.RegCodeResponse;
 import com.quanevan.service.social.model.SalesRulesResponse;
 import com.quanevan.service.social.model.eGroupRole;
+import com.quanevan.service.social.model.gson_InstInfo;
 import com.quanevan.service.user.model.AuthResponse;
 import com.quanevan.service.user.model.CreateUserArgu;
 import com.quanevan.service.user.model.GetInstitutionResponse;
@@ -344,6 +345,22 @@ public class CenterService extends BaseService {
         request.setSigner(RequestSigner.standard());
         request.attachToken();
         return sendRequestForTag(request);
+    }
+
+    /**
+     * Creates the school of a registration code with its name and logo; the reply logs in its
+     * administrator. Anonymous: nobody is logged in yet.
+     */
+    public void createCampus(String regCode, String title, String logoUrl, ResponseCallback<AuthResponse> callback) {
+        PostRequest request = new PostRequest<AuthResponse>(getCenterBaseUrl(), "inst/createCampus", AuthResponse.class);
+        gson_InstInfo body = new gson_InstInfo(null, title, logoUrl);
+        body.InstInfo.code = regCode;
+        request.setBody(body);
+        request.setAnonymous(true);
+        request.setHandler(handler);
+        request.setCallback(callback);
+        request.setSigner(RequestSigner.standard());
+        sendRequest(request);
     }
 
     //获取模板机构code

@@ -49,6 +49,10 @@ public class UserService extends FacadeService {
         put("user/Mobile/Bind", null, BaseResponse.class, callback, "phone", mobile, "smsCode", code, "userId", userId);
     }
 
+    public void getUserInfo(String userId, ResponseCallback<com.quanevan.service.social.model.UserInfoResponse> callback) {
+        get("user/" + userId, com.quanevan.service.social.model.UserInfoResponse.class, callback);
+    }
+
     public void getRegCode(String instId, ResponseCallback<RegCodeResponse> callback) {
         center.getRegCode(instId, callback);
     }

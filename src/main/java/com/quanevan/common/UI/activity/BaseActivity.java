@@ -41,6 +41,8 @@ public class BaseActivity extends FragmentActivity implements ActivityResults {
     private final List<Subscription> subscriptions = new ArrayList<>();
     private Dialog loadingDialog;
     private int loadingCount;
+    /** This screen, under the name the subclasses use for it. */
+    protected final BaseActivity activity = this;
 
     @SuppressWarnings("unchecked")
     public <T extends View> T findView(int id) {

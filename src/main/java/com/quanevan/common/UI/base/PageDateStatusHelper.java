@@ -36,6 +36,16 @@ public class PageDateStatusHelper {
         reset();
     }
 
+    public boolean hasStatus() {
+        return status != Status.normal;
+    }
+
+    public void resetStatus() { reset(); }
+
+    public void enterSearchMode(String keyword) { startSearch(keyword); }
+
+    public boolean isSearchMode() { return isSearching(); }
+
     public enum Status {
         normal,
         search,

@@ -12,6 +12,9 @@ public class LSLocationIMMessageElem extends LSIMMessageElem {
     public LSLocationIMMessageElem(V2TIMLocationElem v2TIMLocationElem){
         super(v2TIMLocationElem);
         _timLocationElem = v2TIMLocationElem;
+        _desc = v2TIMLocationElem.getDesc();
+        _longitude = (float) v2TIMLocationElem.getLongitude();
+        _latitude = (float) v2TIMLocationElem.getLatitude();
     }
 
     /**

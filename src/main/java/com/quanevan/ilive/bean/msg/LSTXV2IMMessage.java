@@ -205,8 +205,8 @@ public class LSTXV2IMMessage implements IIMMessage {
     }
 
     /**
-     * Maps chained elements by class. Any class not listed here, face elements included, maps to
-     * the shared unsupported element.
+     * Maps chained elements by class. Any class not listed here maps to the shared unsupported
+     * element.
      */
     private LSIMMessageElem createLSElemFromTXElem(V2TIMElem v2TIMElem){
         if(v2TIMElem instanceof V2TIMCustomElem){
@@ -221,6 +221,8 @@ public class LSTXV2IMMessage implements IIMMessage {
             return new LSLocationIMMessageElem((V2TIMLocationElem)v2TIMElem);
         }else if(v2TIMElem instanceof V2TIMVideoElem){
             return new LSVideoIMMessageElem((V2TIMVideoElem)v2TIMElem);
+        }else if(v2TIMElem instanceof V2TIMFaceElem){
+            return new LSFaceIMMessageElem((V2TIMFaceElem)v2TIMElem);
         }else{
             return sUnSurportIMMessageElem;
         }
@@ -233,6 +235,6 @@ public class LSTXV2IMMessage implements IIMMessage {
 
     @Override
     public int getMsgPriority() {
-        return 0;
+        return _msgPriority;
     }
 }

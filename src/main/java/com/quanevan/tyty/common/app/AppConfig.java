@@ -1117,7 +1117,6 @@ public class AppConfig {
     private static boolean isAppStore;
     private static String language = "";
     private static String appType = "";
-    private static boolean portrait;
     private static boolean adaptiveOrientation;
     private static boolean actionEntryEnabled;
     private static boolean defaultPortrait;
@@ -1176,7 +1175,7 @@ public class AppConfig {
 
     /** Applies the screen mode chosen by the splash (portrait or landscape). */
     public static void configure(com.quanevan.ScreenMode mode) {
-        portrait = mode == com.quanevan.ScreenMode.portrait;
+        com.quanevan.ScreenMode.setPortrait(mode == com.quanevan.ScreenMode.portrait);
         if (appContext != null) {
             scaler.setMetrics(appContext.getResources().getDisplayMetrics());
         }
@@ -1326,7 +1325,7 @@ public class AppConfig {
     }
 
     public static boolean isPortrait() {
-        return portrait;
+        return com.quanevan.ScreenMode.isPortrait();
     }
 
     public static boolean isDefaultPortrait() {

@@ -40,6 +40,10 @@ public class EventHub {
         return NotifyCenter.instance.register(id, listener);
     }
 
+    public Subscription createListener(int id, NotifyListener listener) {
+        return register(id, listener);
+    }
+
     public void post(int id, Object data) {
         NotifyCenter.instance.post(id, data);
     }

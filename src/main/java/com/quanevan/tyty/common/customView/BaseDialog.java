@@ -65,6 +65,13 @@ public class BaseDialog extends Dialog {
     }
 
     /**
+     * As requestNoTitle; transparent also clears the window background.
+     */
+    public void requestNoTitle(boolean transparent) {
+        applyDialogStyle(transparent);
+    }
+
+    /**
      * No title bar and, when transparent, no window background (the layout draws its own).
      * Call before setContentView.
      */
@@ -86,6 +93,10 @@ public class BaseDialog extends Dialog {
 
     public void applyWindowStyle() {
         applyDialogStyle(true);
+    }
+
+    public void applyWindowStyle(boolean transparent) {
+        applyDialogStyle(transparent);
     }
 
     /**

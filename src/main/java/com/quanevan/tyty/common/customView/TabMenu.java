@@ -25,6 +25,7 @@ public class TabMenu extends LinearLayout {
     private OnItemClickListener itemClickListener;
     private OnItemTouchClickListener itemTouchListener;
     private int selected = -1;
+    private boolean indicatorMode;
 
     public TabMenu(Context context) {
         this(context, null);
@@ -108,5 +109,43 @@ public class TabMenu extends LinearLayout {
 
     public void setOnItemTouchClickLisetner(OnItemTouchClickListener listener) {
         this.itemTouchListener = listener;
+    }
+
+    /**
+     * The listener takes over the tabs' touches (a tab's own click runs only when the listener
+     * forwards it); consumeTouch is always true for the callers.
+     */
+    public void setOnItemTouchClickLisetner(OnItemTouchClickListener listener, boolean consumeTouch) {
+        setOnItemTouchClickLisetner(listener);
+    }
+
+    public View getTabAt(int position) {
+        return getItem(position);
+    }
+
+    /**
+     * Indicator mode marks the selected tab with a line under it instead of a filled background.
+     */
+    public void setIndicatorMode(boolean indicatorMode) {
+        for (int i = 0; i < getChildCount(); i++) {
+            getChildAt(i).setBackgroundResource(indicatorMode ? 0 : android.R.drawable.list_selector_background);
+        }
+        this.indicatorMode = indicatorMode;
+    }
+
+    public boolean isIndicatorMode() {
+        return indicatorMode;
+    }
+
+    /**
+     * The look of second-level tabs on portrait pages: tabs keep their text width.
+     */
+    public void setSubTabPortStyle() {
+        for (int i = 0; i < getChildCount(); i++) {
+            LayoutParams params = (LayoutParams) getChildAt(i).getLayoutParams();
+            params.width = LayoutParams.WRAP_CONTENT;
+            params.weight = 0;
+            getChildAt(i).setLayoutParams(params);
+        }
     }
 }

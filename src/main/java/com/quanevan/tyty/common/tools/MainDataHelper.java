@@ -1542,7 +1542,7 @@ public class MainDataHelper {
                     return (hasItem(eMainItemActionType.followToday) || hasSubassembly(eMainItemActionType.followToday)) && (AppConfig.AppSession.isManager() || AppConfig.AppSession.isAdmin() || AppConfig.AppSession.isDirector());
 
                 case 128:
-                    return (hasItem(eMainItemActionType.followToday) || hasSubassembly(eMainItemActionType.followManage)) && (AppConfig.AppSession.isManager() || AppConfig.AppSession.isAdmin() || AppConfig.AppSession.isDirector());
+                    return (hasItem(eMainItemActionType.followManage) || hasSubassembly(eMainItemActionType.followManage)) && (AppConfig.AppSession.isManager() || AppConfig.AppSession.isAdmin() || AppConfig.AppSession.isDirector());
 
                 case 112:
                     return (hasItem(eMainItemActionType.employeeCount) || hasSubassembly(eMainItemActionType.employeeCount)) && (AppConfig.AppSession.isManager() || AppConfig.AppSession.isAdmin() || AppConfig.AppSession.isDirector());

@@ -23,6 +23,27 @@ public class LoginRegistHelper {
         this.activity = activity;
     }
 
+    /** Extra of the login screen: the account to fill in (after a registration). */
+    public static final String kAccount = "account";
+
+    /**
+     * Opens the registered screen of the current screen mode: port in portrait, land otherwise.
+     */
+    public void open(Class<?> land, Class<?> port) {
+        activity.startActivity(new Intent(activity, AppConfig.isPortrait() ? port : land));
+    }
+
+    /**
+     * Back to the login screen of the login type with the account filled in; closes this screen.
+     */
+    public void backToLogin(String account) {
+        Intent intent = new Intent(activity, AppConfig.activityRouter.loginActivity(true));
+        intent.putExtra(kAccount, account);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        activity.startActivity(intent);
+        activity.finish();
+    }
+
     public void setAutoClose(boolean autoClose) {
         this.autoClose = autoClose;
     }

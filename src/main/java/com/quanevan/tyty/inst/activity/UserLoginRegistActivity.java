@@ -8,6 +8,8 @@ import android.widget.EditText;
 
 import com.quanevan.common.UI.activity.BaseActivity;
 import com.quanevan.service.user.CenterService;
+import com.quanevan.tyty.common.app.AppConfig;
+import com.quanevan.tyty.inst.activity.launch.CampusProvider;
 import com.quanevan.tyty.inst.R;
 
 /**
@@ -32,9 +34,25 @@ public class UserLoginRegistActivity extends BaseActivity {
         setContentView(getLayoutId());
         accountEdit = findView(R.id.start_login_account_edit);
         passwordEdit = findView(R.id.start_login_password_edit);
+        if (getIntent().hasExtra(LoginRegistHelper.kAccount)) {
+            accountEdit.setText(getIntent().getStringExtra(LoginRegistHelper.kAccount));
+        }
         findView(R.id.start_login_btn).setOnClickListener(v -> login());
         centerService = new CenterService(new Handler(Looper.getMainLooper()));
         loginRegistHelper = new LoginRegistHelper(this);
+        bindEntryLink(R.id.start_login_regist_code_link, () -> loginRegistHelper.open(AppConfig.activityRegistry.registWithRedcodeActivity, AppConfig.activityRegistry.registWithRedcodePortActivity));
+        bindEntryLink(R.id.start_login_signup_link, () -> loginRegistHelper.open(AppConfig.activityRegistry.signupActivity, AppConfig.activityRegistry.signupPortActivity));
+        bindEntryLink(R.id.start_login_create_campus_link, () -> ((CampusProvider) AppConfig.activityRegistry.campusProvider).startCreateCampus(this));
+    }
+
+    /**
+     * The registration and campus links, where the layout has them.
+     */
+    private void bindEntryLink(int id, Runnable action) {
+        android.view.View link = findView(id);
+        if (link != null) {
+            link.setOnClickListener(v -> action.run());
+        }
     }
 
     protected void login() {

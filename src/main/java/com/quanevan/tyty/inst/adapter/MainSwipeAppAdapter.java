@@ -12,7 +12,7 @@ import com.quanevan.tyty.inst.R;
 import com.quanevan.tyty.inst.activity.main.MainDotHelper;
 
 public class MainSwipeAppAdapter extends BaseItemDraggableAdapter {
-    private MainDotHelper dotHelper;
+    private MainDotHelper dotHelper = new MainDotHelper();
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, Object o) {

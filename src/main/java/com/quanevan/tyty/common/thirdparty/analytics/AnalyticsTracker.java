@@ -78,6 +78,10 @@ public class AnalyticsTracker {
         trackClickWithParams(activityId, eventId, extra, new HashMap());
     }
 
+    public void trackClick(String activityId, String eventId, String extra, HashMap params) {
+        trackClickWithParams(activityId, eventId, extra, params);
+    }
+
     public void trackClickWithParams(String activityId, String eventId, String extra, HashMap params) {
         // An "eventType" entry in params replaces the default "click".
         String eventType = params.get("eventType") != null

@@ -19,6 +19,7 @@ public class DefDividerItemDecoration extends RecyclerView.ItemDecoration {
     private final int size;
     private final boolean lastLine;
     private final Paint paint = new Paint();
+    private int insetStart, insetEnd;
 
     public DefDividerItemDecoration(Context context, int orientation, int color, int size, boolean lastLine) {
         this.orientation = orientation;
@@ -32,6 +33,12 @@ public class DefDividerItemDecoration extends RecyclerView.ItemDecoration {
      */
     public DefDividerItemDecoration(Context context, int color, int size) {
         this(context, LinearLayoutManager.VERTICAL, color, size, false);
+    }
+
+    /** Leaves the given gap at the start and end of each line (top and bottom are not used). */
+    public void setInsets(int left, int top, int right, int bottom) {
+        insetStart = left;
+        insetEnd = right;
     }
 
     private boolean hasLine(View view, RecyclerView parent, RecyclerView.State state) {
@@ -58,7 +65,7 @@ public class DefDividerItemDecoration extends RecyclerView.ItemDecoration {
                 continue;
             }
             if (orientation == LinearLayoutManager.VERTICAL) {
-                canvas.drawRect(child.getLeft(), child.getBottom(), child.getRight(), child.getBottom() + size, paint);
+                canvas.drawRect(child.getLeft() + insetStart, child.getBottom(), child.getRight() - insetEnd, child.getBottom() + size, paint);
             } else {
                 canvas.drawRect(child.getRight(), child.getTop(), child.getRight() + size, child.getBottom(), paint);
             }

@@ -283,6 +283,38 @@ public class SubviewSplitActivity<V extends com.quanevan.common.UI.base.PageView
     }
 
     /**
+     * Root of the layout placed above the tab content by setContentLayout (a page's own header).
+     */
+    protected View rootView;
+
+    /**
+     * Inflates a page's own header layout into the left column and keeps its root as rootView.
+     */
+    protected void setContentLayout(int layoutId) {
+        leftLayout.removeAllViews();
+        rootView = getLayoutInflater().inflate(layoutId, leftLayout, false);
+        leftLayout.addView(rootView);
+    }
+
+    /**
+     * The client area that shows the tab content.
+     */
+    public View getContentView() {
+        return clientLayout;
+    }
+
+    public void selectTabIndex(int index) {
+        subviewHelper.setOffset(index);
+    }
+
+    /**
+     * A single list shown in the client area without tabs.
+     */
+    public void setListFragment(BaseSubview content) {
+        setSubviewContent(content);
+    }
+
+    /**
      * The super call runs first, so the left helper resumes before the tab helper and the content.
      * The null checks cover the fields nulled in onDestroy.
      */

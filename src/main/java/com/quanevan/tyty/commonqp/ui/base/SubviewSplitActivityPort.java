@@ -1,5 +1,13 @@
 package com.quanevan.tyty.commonqp.ui.base;
 
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.quanevan.common.UI.BaseSubview;
 import com.quanevan.common.UI.base.BasePresenter;
 import com.quanevan.common.UI.base.PageView;
 import com.quanevan.tyty.common.R;
@@ -16,5 +24,101 @@ public class SubviewSplitActivityPort<V extends PageView, P extends BasePresente
 
     public SubviewSplitActivityPort(int layoutResId) {
         super(layoutResId);
+    }
+
+    /**
+     * After the base set-up the title-bar hook setLeftTabListLayout runs, so subclasses can put
+     * a menu button in the title bar instead of the default layout.
+     */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setLeftTabListLayout();
+    }
+
+    /**
+     * Portrait pages pass a colour for the client area; a layout id is inflated as in the base.
+     */
+    @Override
+    protected void setSubviewLayout(int resId) {
+        if ("color".equals(getResources().getResourceTypeName(resId))) {
+            clientLayout.setBackgroundColor(getResources().getColor(resId));
+        } else {
+            super.setSubviewLayout(resId);
+        }
+    }
+
+    public <T extends View> T findContentView(int id) {
+        return (T) findViewById(id);
+    }
+
+    public void setButtonLabel(TextView view, int textResId) {
+        setLabel(view, textResId);
+    }
+
+    public void setupClickStyle(View view, boolean enabled) {
+        setClickEnabled(view, enabled);
+    }
+
+    public void addTab(View button, String title, BaseSubview subview, String tag) {
+        setupButton(button, title, subview, tag);
+    }
+
+    /** The row holding the title, where right-hand buttons are added. */
+    private ViewGroup titleRow() {
+        TextView title = setTitle(getTitle() == null ? "" : getTitle().toString());
+        if (title != null && title.getParent() instanceof ViewGroup) {
+            return (ViewGroup) title.getParent();
+        }
+        return leftContainer;
+    }
+
+    public TextView addRightTextButton(String text, int textSizeSp) {
+        TextView button = new TextView(this);
+        button.setText(text);
+        button.setTextSize(textSizeSp);
+        titleRow().addView(button, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        return button;
+    }
+
+    public ImageView setTitleMenuButton(String title, int iconResId, View.OnClickListener listener) {
+        setTitle(title);
+        ImageView button = new ImageView(this);
+        button.setImageResource(iconResId);
+        button.setOnClickListener(listener);
+        titleRow().addView(button, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        return button;
+    }
+
+    public void onBackClick() {
+        onBackPressed();
+    }
+
+    /** Puts a layout (e.g. a tab bar) above the client area. */
+    public View setTopLayout(int layoutId) {
+        ViewGroup parent = (ViewGroup) clientLayout.getParent();
+        View top = getLayoutInflater().inflate(layoutId, parent, false);
+        parent.addView(top, parent.indexOfChild(clientLayout));
+        return top;
+    }
+
+    public void setBackgroundColorRes(int colorRes) {
+        clientLayout.setBackgroundColor(getResources().getColor(colorRes));
+    }
+
+    public com.quanevan.common.UI.SubviewHelper getContentPanel() {
+        return getSubviewHelper();
+    }
+
+    public void addTabPage(View tabView, BaseSubview page) {
+        addSubview(tabView, page);
+    }
+
+    public void showTab(int index) {
+        setSubviewHelperOffset(index);
+    }
+
+    public <T extends View> T getView(int id) {
+        return (T) findViewById(id);
     }
 }

@@ -31,6 +31,10 @@ public class MainItemCover extends ColorFiltImageView {
     private Bitmap cachedBitmap;
     boolean pressed = false;
     private RectF bounds = new RectF(0, 0, 0, 0);
+    // The click area is the measured bounds; the last touch point is checked against it.
+    private final RectF clickArea = bounds;
+    private int touchX;
+    private int touchY;
     private RectF topLeftRect = new RectF();
     private RectF topRightRect = new RectF();
     private Paint paint = new Paint();

@@ -136,7 +136,7 @@ public class CheckHomeworkInStudentAdapter extends BaseQuickAdapter<SElement, Ba
             op = i.c(R.string.button_c_kan);
         } else if (status.equals(i.c(R.string.description_ydp))) {
             op = i.c(R.string.button_c_kan);
-        } else if (status.equals(i.c(R.string.description_yjc))) {
+        } else if (status.equals(i.c(R.string.description_yjc)) || status.equals(i.c(R.string.description_ywc))) {
             op = i.c(R.string.button_c_kan);
         } else if (status.equals(i.c(R.string.description_wtj))) {
             operationView.setText("-");

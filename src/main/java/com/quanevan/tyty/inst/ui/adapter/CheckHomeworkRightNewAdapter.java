@@ -55,7 +55,7 @@ public class CheckHomeworkRightNewAdapter extends BaseQuickAdapter<HomeworkStatu
 
         holder.a(R.id.check_homework_item_stuName_txt, UserNameUtils.getDisplayName(homework.assignment.toUser));
         // For example, 3 completed out of 5 shows as "3/5".
-        holder.a(R.id.check_homework_item_complete_txt, String.format("%d/%d", homework.completedCount, homework.totalCount));
+        holder.a(R.id.check_homework_item_complete_txt, String.format("%d/%d", homework.finishedCount, homework.totalCount));
         // The rank is 1-based and follows the layout position.
         holder.a(R.id.check_homework_item_rank_txt, String.valueOf(holder.getLayoutPosition() + 1));
 

@@ -34,6 +34,13 @@ public class BaseCourseFragment extends BaseSubview {
         this.activity = activity;
     }
 
+    /**
+     * layoutId names the page's frame; the frame is built in code (createView), so it is not inflated.
+     */
+    public BaseCourseFragment(BaseActivity activity, int layoutId) {
+        this(activity);
+    }
+
     @Override
     protected View createView(LayoutInflater inflater) {
         rootLayout = new LinearLayout(activity);
@@ -93,6 +100,11 @@ public class BaseCourseFragment extends BaseSubview {
     }
 
     public void onRelease() {
+    }
+
+    /** Subscribes to a notification for as long as this page lives. */
+    public void registerNotification(int messageId, com.quanevan.common.notify.NotifyListener listener) {
+        subscribeNotification(messageId, listener);
     }
 
     // ---- hosts ----

@@ -84,8 +84,8 @@ public class AssignHomeworkActivity extends SubviewSplitActivity {
                     // 活动模板
                     selectIndex = 4;
                 } else if (selectedTableTag.equals("taskClockIn")) {
-                    // 打卡任务
-                    selectIndex = 5;
+                    // 打卡任务: clock-in is not a tab (only 0-4 exist); open its screen over the assign tab.
+                    ClockInActivitiesActivity.start(getActivity());
                 }
             }
 

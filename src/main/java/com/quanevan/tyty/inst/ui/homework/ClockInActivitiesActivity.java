@@ -247,7 +247,7 @@ public class ClockInActivitiesActivity extends ViewBaseActivity implements Clock
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 SShareAssignment item = null;
                 try {
-                    item = ClockInActivitiesActivity.this.adapter.getData().get(position);
+                    item = (SShareAssignment) ClockInActivitiesActivity.this.adapter.getData().get(position);
                     // The detail page receives a clone with the user list cleared. Owner name,
                     // user count and assigned count are taken from the original item's list before
                     // it is dropped.

@@ -263,7 +263,7 @@ public class ClockInActivitiesDetailsActivity extends BaseActivity implements Cl
         // The date strip covers every day from startDate to endDate. Nothing here calls
         // loadDetails; the first load comes only through onDateSelected.
         List<String> list = buildDateList();
-        int selectPosition = timeAdapter.findSelectedPosition(list);
+        int selectPosition = timeAdapter.findTodayPosition(list);
         timeAdapter.setOnDateSelectedListener(this);
         timeAdapter.setNewData(list);
         timeRecyclerView.scrollToPosition(selectPosition);
@@ -413,15 +413,15 @@ public class ClockInActivitiesDetailsActivity extends BaseActivity implements Cl
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The date comes from the selected position in the date strip, not from
                 // currentDate.
-                String date = timeAdapter.getData().get(timeAdapter.getSelectedPosition());
-                TaskDetailActivity_H.start(getActivity(), eWorkcellType.serial, titleText.getText().toString(), shareAssignment.id, userAdapter.getData().get(position).userId, date);
+                String date = (String) timeAdapter.getData().get(timeAdapter.getSelectedPosition());
+                TaskDetailActivity_H.start(getActivity(), eWorkcellType.serial, titleText.getText().toString(), shareAssignment.id, ((SShare.AssignmentsUser) userAdapter.getData().get(position)).userId, date);
             }
         });
         // 查看作业内容
         findView(R.id.layout_details).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String date = timeAdapter.getData().get(timeAdapter.getSelectedPosition());
+                String date = (String) timeAdapter.getData().get(timeAdapter.getSelectedPosition());
                 DailyTaskLoader.load(getActivity(), shareAssignment.id, date, "0", new OnFinishListener<Integer, DailyTask>() {
                     @Override
                     public void onFinish(Integer s, DailyTask dailyTask) {

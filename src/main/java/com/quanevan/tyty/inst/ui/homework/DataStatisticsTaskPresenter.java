@@ -172,7 +172,7 @@ public class DataStatisticsTaskPresenter extends BasePresenter<DataStatisticsVie
 
     private DataItem buildItemFromProject(SProjectDetail project) {
         DataItem dataItem = new DataItem(project.workcellId, project.title, project.workcellType, project.dateCreated,
-                project.workcellEndDate, project.createdUser.username, project.workcellStartDate)
+                project.workcellEndDate, project.workcellStartDate, project.createdUser.username)
                 .withFromProject(true);
         // For example, 20 users with 15 done gives an undone count of "5".
         dataItem.undoneNum = String.valueOf(project.workcellUserCount - project.workcellUserDoneCount);

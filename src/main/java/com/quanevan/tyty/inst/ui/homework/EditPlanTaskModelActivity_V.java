@@ -39,7 +39,7 @@ public class EditPlanTaskModelActivity_V extends ViewBaseActivityPort {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         planModel = HashUtil.getObject(getIntent(), PlanTaskModel.class);
-        SWorkcell workcell = (SWorkcell) getIntent().getSerializableExtra("workcell");
+        SWorkcellArgu workcell = (SWorkcellArgu) getIntent().getSerializableExtra("workcell");
 
         //header
         HeaderAction headerAction = new HeaderAction("编辑模板", true);

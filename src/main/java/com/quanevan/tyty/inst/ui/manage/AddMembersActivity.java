@@ -131,6 +131,7 @@ public class AddMembersActivity extends ViewBaseActivity {
     }
 
     private void onInstitutionLoaded(GetInstitutionResponse response, Exception error){
+        hideLoading();
         // On error or an unsuccessful response, the earlier AppConfig.hasOpenRegistration value is
         // kept and drives the layout below.
         if (error == null && response.isSucess()){
@@ -179,7 +180,7 @@ public class AddMembersActivity extends ViewBaseActivity {
             CourseService.departmentService.getDepartment((response, e) -> onDepartmentLoaded(response, e));
         }
         else {
-            requestRegCode(true);
+            requestRegCode(false);
         }
     }
 
@@ -189,16 +190,18 @@ public class AddMembersActivity extends ViewBaseActivity {
                 AppConfig.department = response.department;
                 // Loading is already showing from loadDepartment, so no second call is needed.
                 requestRegCode(false);
+                return;
             }
         }
+        hideLoading();
     }
 
     public void requestRegCode(boolean showloading){
         if (showloading){
             showLoading();
         }
-        // AppConfig.department must be non-null here.
-        CourseService.regCodeService.getRegCode(AppConfig.department.id, (response, e) -> onRegCodeLoaded(response, e));
+        // The code belongs to the institution (the service takes the institution id).
+        CourseService.regCodeService.getRegCode(AppConfig.AppSession.user.instId, (response, e) -> onRegCodeLoaded(response, e));
     }
 
     private void onRegCodeLoaded(RegCodeResponse response, Exception e) {
@@ -225,7 +228,7 @@ public class AddMembersActivity extends ViewBaseActivity {
                     showLoading();
                     // The refreshed code comes back through the same handler as the first load and
                     // updates both code views.
-                    CourseService.regCodeService.refreshRegCode(AppConfig.department.id, (RegCodeResponse response, Exception e) -> onRegCodeLoaded(response, e));
+                    CourseService.regCodeService.refreshRegCode(AppConfig.AppSession.user.instId, (RegCodeResponse response, Exception e) -> onRegCodeLoaded(response, e));
                 }
             });
             confirmDialog.show();

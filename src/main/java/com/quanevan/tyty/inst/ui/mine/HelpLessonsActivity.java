@@ -3,7 +3,6 @@ package com.quanevan.tyty.inst.ui.mine;
 import android.os.Bundle;
 
 import com.quanevan.service.media.model.SChapter;
-import com.quanevan.tyty.common.customView.SubviewButton;
 
 import java.util.List;
 
@@ -21,7 +20,7 @@ public class HelpLessonsActivity extends LessonListActivity {
     @Override
     public void onChaptersLoaded(List<SChapter> chapters) {
         for (SChapter chapter : chapters) {
-            registerSubview((SubviewButton) buttonsContainer.addButton(getBaseActivity()), chapter.title, new ChapterLessonsSubview(getBaseActivity(), targetId, chapter.chapterId));
+            addSubview(buttonsContainer.addButton(getBaseActivity()), chapter.title, new ChapterLessonsSubview(getBaseActivity(), targetId, chapter.chapterId));
         }
     }
 

@@ -158,7 +158,7 @@ public class NoticeListFragment extends BaseCourseFragment implements DataReques
                     if (ResponseChecker2.check(response, e, i.c(R.string.description_hqxx))){
                         receiver.receiveArray(response.messages, null);
                         if (!markedRead && start == 0 && response != null && response.messages != null && response.messages.size() > 0) {
-                            CourseService.messageService.markRead(noticeType.equals("othersNotice") ? "othersNotice" : "workcellNotice",response.messages.get(0).id, new ResponseCallback<BaseResponse>() {
+                            CourseService.messageService.markRead(response.messages.get(0).id, "", new ResponseCallback<BaseResponse>() {
                                 @Override
                                 public void onFinish(BaseResponse baseResponse, Exception e) {
                                     markedRead = true;

@@ -175,16 +175,16 @@ public class CoursePortActivity extends SubviewSplitActivityPort{
                 timetableSubview = new StudentTimetableSubview(getActivity());
                 setLeftHelper(timetableSubview);
 
-                // The left content is cleared after the helper is set. Its padding is removed, and
-                // the timetable opens on the current date.
-                clearLeftContent().setPadding(0, 0, 0, 0);
+                // The left area keeps the helper just set; its padding is removed, and the
+                // timetable opens on the current date.
+                leftLayout.setPadding(0, 0, 0, 0);
                 timetableSubview.showDate(DateUtils.Companion.getCurrentDate(true));
             }
             else {
                 TimetableSubview subview = new TimetableSubview(getActivity(), false);
                 setLeftHelper(subview);
 
-                clearLeftContent().setPadding(0, 0, 0, 0);
+                leftLayout.setPadding(0, 0, 0, 0);
                 subview.showDate(DateUtils.Companion.getCurrentDate(true));
             }
         }

@@ -38,10 +38,10 @@ import solid.ren.skinlibrary.b.i
 /**
  * 机构注册-学校信息
  */
-class CheckCampusInfoActivity_H<P :CheckCampusPresenter<CreateCampusView>>: ViewBaseActivityPort(), CreateCampusView {
+class CheckCampusInfoActivity_H<P :CheckCampusPresenter<CreateCampusView>>: ViewBaseActivityPort<CreateCampusView, P>(), CreateCampusView {
     private lateinit var loginRegistHelper: LoginRegistHelper
     /**
-     * A single instance is used both as the header and by hideProgress, which hides its button.
+     * A single instance is used both as the header and by showProgress, which hides its button.
      */
     private val headerAction: HeaderAction = HeaderAction(i.c(R.string.button_extern_go_create_school), true)
     private var lastBackPressTime: Long = 0
@@ -100,7 +100,7 @@ class CheckCampusInfoActivity_H<P :CheckCampusPresenter<CreateCampusView>>: View
         }
     }
 
-    protected fun createPresenter(): P {
+    override fun createPresenter(): P {
         return CheckCampusPresenter<CreateCampusView>() as P
     }
 
@@ -208,9 +208,9 @@ class CheckCampusInfoActivity_H<P :CheckCampusPresenter<CreateCampusView>>: View
     }
 
     override fun hideProgress() {
-        headerAction.setButtonVisibility(View.INVISIBLE)
-        findViewById<Group>(R.id.loading_layout).visibility = View.VISIBLE
-        findViewById<Group>(R.id.create_layout).visibility = View.GONE
+        headerAction.setButtonVisibility(View.VISIBLE)
+        findViewById<Group>(R.id.loading_layout).visibility = View.GONE
+        findViewById<Group>(R.id.create_layout).visibility = View.VISIBLE
     }
 
     override fun showMessage4(logoUrl: String?) {
@@ -218,6 +218,9 @@ class CheckCampusInfoActivity_H<P :CheckCampusPresenter<CreateCampusView>>: View
     }
 
     override fun showProgress() {
+        headerAction.setButtonVisibility(View.INVISIBLE)
+        findViewById<Group>(R.id.loading_layout).visibility = View.VISIBLE
+        findViewById<Group>(R.id.create_layout).visibility = View.GONE
     }
 
     override fun getCampusName(): String? {
@@ -225,7 +228,7 @@ class CheckCampusInfoActivity_H<P :CheckCampusPresenter<CreateCampusView>>: View
     }
 
     override fun showError(msg: String?) {
-        showMessage4(msg)
+        showToast(msg)
     }
 
     /**

@@ -169,6 +169,7 @@ public class EditClassActivityPort extends ViewBaseActivityPort implements View.
     }
 
     public void createClass(String title) {
+        showLoading();
         CourseService.instance.createGroup(title, uploadedPhotoUrl, AppConfig.AppSession.user.code, (GetGroupResponse resp, Exception e) -> {
                     onCreateResult(resp, e);
                 }
@@ -200,11 +201,10 @@ public class EditClassActivityPort extends ViewBaseActivityPort implements View.
                 public void onFinish(GetGroupResponse resp, Exception e) {
                     hideLoading();
                     if (ResponseChecker2.check(getViewContext(), resp, e, i.c(R.string.message_tst_upload_picture))) {
-                        //update group info
-                        AppConfig.DisplayConfig.groupCache.updateGroup(ModelTypes.GroupType.CLASS, groupInfo, 1000);
-
                         // The local copy takes the new photo only after the server accepts it.
                         groupInfo.photoUrl = uploadedPhotoUrl;
+                        //update group info
+                        AppConfig.DisplayConfig.groupCache.updateGroup(ModelTypes.GroupType.CLASS, groupInfo, 1000);
                         setResult(101, new Intent().putExtra(GroupMainActivityQP.EXTRA_GROUP_INFO, groupInfo));
                         finish();
                     }
@@ -221,8 +221,8 @@ public class EditClassActivityPort extends ViewBaseActivityPort implements View.
                             hideLoading();
                             if (ResponseChecker2.check(getViewContext(), resp, e, i.c(R.string.message_tst_modify_name))) {
                                 // update group info
-                                AppConfig.DisplayConfig.groupCache.updateGroup(ModelTypes.GroupType.CLASS, groupInfo);
                                 groupInfo.title = title;
+                                AppConfig.DisplayConfig.groupCache.updateGroup(ModelTypes.GroupType.CLASS, groupInfo);
                                 setResult(101, new Intent().putExtra(GroupMainActivityQP.EXTRA_GROUP_INFO, groupInfo));
                                 finish();
                             }

@@ -68,6 +68,7 @@ public class PrizePortActivity extends SubviewSplitActivityPort {
 
         if (!ActivityGuard.check(this)) {
             finish();
+            return;
         }
 
         // Must run before setupTabs, which looks up R.id.tab_layout inside this top layout.
@@ -165,20 +166,20 @@ public class PrizePortActivity extends SubviewSplitActivityPort {
         // indexOf -1.
         if (AppConfig.isPrizeExchangeEnabled()) {
             exchangeableView = new ExchangeableSubviewPort(this);
-            addSubview(tabLayout.getTabAt(titles.indexOf(i.c(R.string.button_sjjp))).text, exchangeableView);
+            addSubview(tabLayout.getTabAt(titles.indexOf(i.c(R.string.button_sjjp))).view, exchangeableView);
             unexchangeableView = new UnExchangeableSubviewPort(this);
-            addSubview(tabLayout.getTabAt(titles.indexOf(i.c(R.string.button_wsjjp))).text, unexchangeableView);
+            addSubview(tabLayout.getTabAt(titles.indexOf(i.c(R.string.button_wsjjp))).view, unexchangeableView);
         }
 
-        addSubview(tabLayout.getTabAt(titles.indexOf(i.c(R.string.button_xyjf))).text, new TeacherOrdersSubview(this, eOrdersType.Inst));
+        addSubview(tabLayout.getTabAt(titles.indexOf(i.c(R.string.button_xyjf))).view, new TeacherOrdersSubview(this, eOrdersType.Inst));
 
         if (AppConfig.isPrizeExchangeEnabled()) {
-            addSubview(tabLayout.getTabAt(titles.indexOf(i.c(R.string.button_djjl))).text, new TeacherRewardRecordSubview(this));
+            addSubview(tabLayout.getTabAt(titles.indexOf(i.c(R.string.button_djjl))).view, new TeacherRewardRecordSubview(this));
         }
 
-        addSubview(tabLayout.getTabAt(titles.indexOf(i.c(R.string.button_dhjp))).text, new StudentExchangeSubview(this));
+        addSubview(tabLayout.getTabAt(titles.indexOf(i.c(R.string.button_dhjp))).view, new StudentExchangeSubview(this));
 
-        addSubview(tabLayout.getTabAt(titles.indexOf(i.c(R.string.button_jfjl))).text, new StudentPointsRecordSubview(this));
+        addSubview(tabLayout.getTabAt(titles.indexOf(i.c(R.string.button_jfjl))).view, new StudentPointsRecordSubview(this));
 
         // Background, padding and the more button are updated only from this listener, on each tab
         // switch.
@@ -243,20 +244,20 @@ public class PrizePortActivity extends SubviewSplitActivityPort {
 
 
         exchangeableView = new ExchangeableSubviewPort(this);
-        addSubview(tabLayout.getTabAt(titles.indexOf(i.c(R.string.button_sjjp))).text, exchangeableView);
+        addSubview(tabLayout.getTabAt(titles.indexOf(i.c(R.string.button_sjjp))).view, exchangeableView);
 
         unexchangeableView = new UnExchangeableSubviewPort(this);
-        addSubview(tabLayout.getTabAt(titles.indexOf(i.c(R.string.button_wsjjp))).text, unexchangeableView);
+        addSubview(tabLayout.getTabAt(titles.indexOf(i.c(R.string.button_wsjjp))).view, unexchangeableView);
 
-        addSubview(tabLayout.getTabAt(titles.indexOf(i.c(R.string.button_xyjf))).text, new TeacherOrdersSubview(this, eOrdersType.Inst));
+        addSubview(tabLayout.getTabAt(titles.indexOf(i.c(R.string.button_xyjf))).view, new TeacherOrdersSubview(this, eOrdersType.Inst));
 
         luckyPrizeView = new AdminPointsSubview(this, null);
-        addSubview(tabLayout.getTabAt(titles.indexOf(i.c(R.string.button_lsysjf))).text, luckyPrizeView);
+        addSubview(tabLayout.getTabAt(titles.indexOf(i.c(R.string.button_lsysjf))).view, luckyPrizeView);
 
         // Kept in a variable because the same tab index is used for the subview and for the red
         // dot.
         int index_djjl = titles.indexOf(i.c(R.string.button_djjl));
-        addSubview(tabLayout.getTabAt(index_djjl).text, new TeacherRewardRecordSubview(this));
+        addSubview(tabLayout.getTabAt(index_djjl).view, new TeacherRewardRecordSubview(this));
         TextView henTextView = tabLayout.getTabTextView(index_djjl);
         // The dot is bound only when the tab exposes a text view; otherwise this tab gets no red
         // dot.
@@ -294,19 +295,19 @@ public class PrizePortActivity extends SubviewSplitActivityPort {
 
 
         exchangeableView = new ExchangeableSubviewPort(this);
-        addSubview(tabLayout.getTabAt(titles.indexOf(i.c(R.string.button_sjjp))).text, exchangeableView);
+        addSubview(tabLayout.getTabAt(titles.indexOf(i.c(R.string.button_sjjp))).view, exchangeableView);
 
         unexchangeableView = new UnExchangeableSubviewPort(this);
-        addSubview(tabLayout.getTabAt(titles.indexOf(i.c(R.string.button_wsjjp))).text, unexchangeableView);
+        addSubview(tabLayout.getTabAt(titles.indexOf(i.c(R.string.button_wsjjp))).view, unexchangeableView);
 
-        addSubview(tabLayout.getTabAt(titles.indexOf(i.c(R.string.button_xyjf))).text, new TeacherOrdersSubview(this, eOrdersType.Mine));
+        addSubview(tabLayout.getTabAt(titles.indexOf(i.c(R.string.button_xyjf))).view, new TeacherOrdersSubview(this, eOrdersType.Mine));
 
         // Shows points for the signed-in user.
-        addSubview(tabLayout.getTabAt(titles.indexOf(i.c(R.string.button_ysjf))).text,
+        addSubview(tabLayout.getTabAt(titles.indexOf(i.c(R.string.button_ysjf))).view,
                 new TeacherPointsSubview(this, AppGlobals.userInfo.user.userId, false));
 
         int index_djjl = titles.indexOf(i.c(R.string.button_djjl));
-        addSubview(tabLayout.getTabAt(index_djjl).text, new TeacherRewardRecordSubview(this));
+        addSubview(tabLayout.getTabAt(index_djjl).view, new TeacherRewardRecordSubview(this));
         TextView henTextView = tabLayout.getTabTextView(index_djjl);
         if (henTextView != null) {
             AppGlobals.managers.messages.redDots.bind(eDotType.points_redemption, henTextView);
@@ -347,14 +348,14 @@ public class PrizePortActivity extends SubviewSplitActivityPort {
         // Overrides the mode set inside setupTabs, so it must stay after that call.
         tabLayout.setTabMode(1);
 
-        addSubview(tabLayout.getTabAt(titles.indexOf(i.c(R.string.button_dhjp))).text, new StudentExchangeSubview(getActivity()));
+        addSubview(tabLayout.getTabAt(titles.indexOf(i.c(R.string.button_dhjp))).view, new StudentExchangeSubview(getActivity()));
 
         if (!AppGlobals.isDisguiseHidden()) {
-            addSubview(tabLayout.getTabAt(titles.indexOf(i.c(R.string.button_display_disguise))).text, new StudentDisguiseSubview(getActivity()));
+            addSubview(tabLayout.getTabAt(titles.indexOf(i.c(R.string.button_display_disguise))).view, new StudentDisguiseSubview(getActivity()));
         }
 
         int index_jfjl = titles.indexOf(i.c(R.string.button_jfjl));
-        addSubview(tabLayout.getTabAt(index_jfjl).text, new StudentPointsRecordSubview(this));
+        addSubview(tabLayout.getTabAt(index_jfjl).view, new StudentPointsRecordSubview(this));
         TextView henTextView = tabLayout.getTabTextView(index_jfjl);
         if (henTextView != null) {
             AppGlobals.managers.messages.redDots.bind(eDotType.points_redemption, henTextView);

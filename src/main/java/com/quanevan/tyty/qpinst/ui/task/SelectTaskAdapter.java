@@ -121,6 +121,7 @@ public class SelectTaskAdapter extends BaseAdapter {
                 holder0.contentIcon.setVisibility(editable ? View.VISIBLE : View.GONE);
                 holder0.typeText.setText(eTaskType.getTypeName(taskItem.taskType));
                 holder0.contentText.setText(String.format(i.c(R.string.description_task_selected_content_enq_s), taskItem.selectedCount));
+                holder0.contentText.setOnClickListener(v -> { if (listener != null && editable) listener.onTaskTypeClick(taskItem.taskType); });
                 break;
         }
         return convertView;
@@ -132,6 +133,9 @@ public class SelectTaskAdapter extends BaseAdapter {
      */
     private void bindChatItem(ChatTaskViewHolder holder, final TaskItem item) {
         holder.helpIcon.setOnClickListener(this::onHelpClick);
+        // A recycled row still carries the previous item's watchers: drop them before the texts change.
+        holder.studyTimesEdit.removeTextChangedListener(holder.studyWatcher);
+        holder.qualifiedScoreEdit.removeTextChangedListener(holder.scoreWatcher);
         // Text is reset only when it differs, so rebinding the same item keeps the caret in place
         // and does not fire the watchers for an unchanged value.
         if (!item.qualifiedScore.equals(holder.qualifiedScoreEdit.getText().toString())) {
@@ -143,7 +147,7 @@ public class SelectTaskAdapter extends BaseAdapter {
         holder.studyTimesEdit.setEnabled(editable);
         holder.qualifiedScoreEdit.setEnabled(editable);
 
-        holder.studyTimesEdit.addTextChangedListener(new TextWatcher() {
+        holder.studyTimesEdit.addTextChangedListener(holder.studyWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
             @Override
@@ -162,7 +166,7 @@ public class SelectTaskAdapter extends BaseAdapter {
             }
         });
 
-        holder.qualifiedScoreEdit.addTextChangedListener(new TextWatcher() {
+        holder.qualifiedScoreEdit.addTextChangedListener(holder.scoreWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
             @Override
@@ -208,6 +212,10 @@ public class SelectTaskAdapter extends BaseAdapter {
         items.addAll(taskItems);
         notifyDataSetChanged();
     }
+    public void setListener(TaskItemListener listener) {
+        this.listener = listener;
+    }
+
     public void setEditable(boolean editable) {
         this.editable = editable;
     }
@@ -226,6 +234,7 @@ public class SelectTaskAdapter extends BaseAdapter {
         public View helpIcon;
         public EditText studyTimesEdit;
         public EditText qualifiedScoreEdit;
+        TextWatcher studyWatcher, scoreWatcher;
     }
     class TaskViewHolder {
         TextView typeText;

@@ -70,10 +70,12 @@ public class EventQueue {
         // starts again from the head.
         if (index < queue.size()) {
             final QueuedEvent event = queue.get(index);
-            Timer timer = new Timer();
+            // One daemon timer per step, cancelled once its task has run.
+            final Timer timer = new Timer(true);
             TimerTask timerTask = new TimerTask() {
                 @Override
                 public void run() {
+                    timer.cancel();
                     final List<HashMap> array = new ArrayList<>();
                     array.add(event.params);
                     ListSubmitter.submit(array, new ListSubmitter.ResultCallback() {

@@ -140,7 +140,7 @@ public class SpeechRecognizer implements RecognitionCallback {
                     firstResultPending = false;
                     Date date = new Date();
                     String recve = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss:SSS").format(date);
-                    String.format("voice flow order = %d, receive first response in %s, result is = %s",  seq, recve, result.getText());
+                    LSLogUtils.dTag(performanceTag, String.format("voice flow order = %d, receive first response in %s, result is = %s",  seq, recve, result.getText()));
                 }
 
                 LSLogUtils.dTag(logTag, "分片on slice success..");
@@ -207,14 +207,15 @@ public class SpeechRecognizer implements RecognitionCallback {
                         @Override
                         public void run() {
                             //wav file
-                            PcmRecordTask task = taskMap.get(request.getRequestId());
-                            convertToWav(task);
+                            PcmRecordTask task = taskMap.remove(request.getRequestId());
+                            // No task when the recording was never registered (request id 0).
+                            final String wavPath = task != null && convertToWav(task) ? task.wavPath : null;
 
                             handler.post(new Runnable() {
                                 @Override
                                 public void run() {
                                     if(callback!=null){
-                                        callback.onFinalResult(request,text, task.wavPath);
+                                        callback.onFinalResult(request,text, wavPath);
                                     }
                                 }
                             });

@@ -1048,7 +1048,8 @@ public class BookModuleDispatcher {
                 break;
             // This is the only creation-courseware entry with no condition. The other dispatchers
             // require the material library to be null and the merged tab to be enabled.
-            case 145:
+            // 146 = creationCourseware (145 is createWork).
+            case 146:
                 view.addCreationCourseware(moduleName, moduleLogUrl);
                 break;
             case 150:

@@ -83,6 +83,8 @@ public class HeaderTopMenuActivity<V extends PageView, P extends BasePresenter<V
 
     protected FrameLayout topMenuBar;
     protected FrameLayout containerView;
+    /** The page area under its other name. */
+    protected FrameLayout contentLayout;
     private TopMenu topMenu;
     private HeaderAction headerAction;
     private final List<BaseSubview> pages = new ArrayList<>();
@@ -95,6 +97,7 @@ public class HeaderTopMenuActivity<V extends PageView, P extends BasePresenter<V
         topMenuBar = new FrameLayout(this);
         rootLayout.addView(topMenuBar, 1, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         containerView = getContentContainer();
+        contentLayout = containerView;
         initHeader("", false);
     }
 

@@ -199,7 +199,7 @@ public class RemarkUploadHelper {
 
         uploader = new TaskTracker("LectureRemark");
 
-        progressDialog = new ShowPercentProgress(context);
+        progressDialog = new ShowPercentProgress((android.app.Activity) context);
         progressDialog.setText(solid.ren.skinlibrary.b.i.c(R.string.description_scz_shang), "");
         progressDialog.show();
 

@@ -78,7 +78,8 @@ public class RankFragment extends BaseRankFragment {
 
                     switch (position) {
                         case 0:
-                            rankType = eRankType.star;
+                            // Without achievements the only tab (position 0) is the task rank.
+                            rankType = AppConfig.institution.isHasAchievement() ? eRankType.star : eRankType.task;
                             if (rankType == eRankType.task && timeScope == eTimeScope.custom) {
                                 timeScope = eTimeScope.month;
                                 timeScopeView.setText(i.c(R.string.title_b_yue));

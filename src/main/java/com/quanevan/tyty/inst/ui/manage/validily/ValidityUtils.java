@@ -51,7 +51,7 @@ public class ValidityUtils {
     }
 
     public static boolean isNotExpired(String endDate) {
-        return DateUtils.Companion.isBefore(endDate, DateUtils.Companion.getToday());
+        return !DateUtils.Companion.isBefore(endDate, DateUtils.Companion.getToday());
     }
 
     /**
@@ -176,8 +176,6 @@ public class ValidityUtils {
             count = "12";
         } else if (type == eValidityType.oneWeek) {
             count = "7";
-        } else if (type == eValidityType.oneWeek) {
-            count = "14";
         }
 
         return count;

@@ -1497,11 +1497,10 @@ public class TeachFlowActivity extends BaseActivity implements LessonHost, Playe
     }
 
     @Override
-    public String onAudioStopped() {
+    public void onAudioStopped() {
         if (toolsMenu != null) {
             toolsMenu.setPlaying(false);
         }
-        return null;
     }
 
     /**

@@ -358,6 +358,12 @@ public class CourseProgressFragment extends BaseCourseFragment implements CellBi
         this.statusPopup = null;
     }
 
+    public void refresh() {
+        if (listPager != null) {
+            listPager.refresh();
+        }
+    }
+
     @Override
     public void onSearchText(String searchText) {
         searchKeyword = searchText;

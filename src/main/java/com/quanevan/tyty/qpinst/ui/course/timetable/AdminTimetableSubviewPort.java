@@ -85,7 +85,7 @@ public class AdminTimetableSubviewPort extends BaseCourseFragment implements
         cellBinder.refresh();
         // Long press is routed through onCellItemClicked, and a plain tap on the icon through
         // onCellClicked in bindCell.
-        cellBinder.setOnItemLongClickListener((ClickableCell, position, drawable) -> onCellItemClicked(ClickableCell, position, drawable));
+        cellBinder.setOnItemLongClickListener((holder, position) -> { onCellItemClicked((ClickableCell) holder, position, cellBinder.getItem(position)); return true; });
 
     }
 

@@ -134,7 +134,7 @@ public class RankHeaderBinder {
         if (presenter != null) {
             spinner.setVisibility(View.VISIBLE);
 
-            showScopeMenu(activity, presenter);
+            spinner.setOnClickListener(v -> showScopeMenu(activity, presenter));
         } else {
             // INVISIBLE keeps the spinner's layout space.
             spinner.setVisibility(View.INVISIBLE);

@@ -122,8 +122,8 @@ public class RankHeaderHolder implements CellVisibilityAware {
         if (presenter != null) {
             spinner.setVisibility(View.VISIBLE);
 
-            // The scope popup is built and shown on every bind that has a presenter.
-            showScopeMenu(activity, presenter);
+            // The scope popup opens when the spinner is tapped.
+            spinner.setOnClickListener(v -> showScopeMenu(activity, presenter));
         } else {
             // INVISIBLE rather than GONE, so the spinner keeps its space in the layout.
             spinner.setVisibility(View.INVISIBLE);

@@ -165,7 +165,7 @@ public class ModifyPhoneDialog extends Dialog {
         if (ResponseChecker2.check(activity, response, ex, i.c(R.string.description_yzmfs), true)) {
             // The countdown starts only after the code was sent successfully.
             getCodeButton.startCountdown(60);
-        } else {
+        } else if (response != null) {
             ToastUtils.show((Context) activity, response.message);
         }
     }

@@ -12,5 +12,5 @@ public interface SchemaSelectionListener
     /**
      * Carries both the multi-selection list and a single selected item in one call.
      */
-    public void onSelectionChanged(List<OrganizationSchemaItem> selectItems, OrganizationSchemaItem singleSelectItem);
+    public void onSelectionChanged(List<? extends OrganizationSchemaItem> selectItems, OrganizationSchemaItem singleSelectItem);
 }

@@ -51,7 +51,11 @@ public class SelectAssignTargetDialogFragment extends BottomSheetDialog implemen
         }
     }
 
-    protected SelectAssignTargetDialogFragment() {
-        super(null);
+    public SelectAssignTargetDialogFragment(android.content.Context context) {
+        super(context);
+    }
+
+    public void setListener(AssignTargetListener listener) {
+        this.listener = listener;
     }
 }

@@ -76,7 +76,11 @@ public class SelectTaskTypeDialog extends BottomSheetDialog implements View.OnCl
         }
     }
 
-    protected SelectTaskTypeDialog() {
-        super(null);
+    public SelectTaskTypeDialog(android.content.Context context) {
+        super(context);
+    }
+
+    public void setListener(SelectTaskTypeListDialog.TaskTypeListener listener) {
+        this.listener = listener;
     }
 }

@@ -203,6 +203,8 @@ public class LiveWhiteboardDocControlView extends AutoLinearLayout {
         solid.ren.skinlibrary.b.a_2.a(diceButton,R.drawable.btn_live_dice_n);
         solid.ren.skinlibrary.b.a_2.a(randomQuestionButton, R.drawable.btn_live_random_questions);
         solid.ren.skinlibrary.b.a_2.a(forestallAnswerButton, R.drawable.btn_live_forestall_answer);
+        setDiceItemVisible(canDice);
+        setRandomQuestionVisible(canRandomQuestion);
     }
 
     /**

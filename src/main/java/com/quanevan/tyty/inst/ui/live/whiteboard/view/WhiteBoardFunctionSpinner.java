@@ -26,6 +26,15 @@ public class WhiteBoardFunctionSpinner extends PopupWindow implements DataReques
     private int selectedIndex;
     private boolean enabled;
 
+    public WhiteBoardFunctionSpinner(List<Integer> items) {
+        this.items = items;
+    }
+
+    public void setSelection(int selectedIndex, boolean enabled) {
+        this.selectedIndex = selectedIndex;
+        this.enabled = enabled;
+    }
+
     @Override
     public RecyclerView.ViewHolder createViewHolder(ViewGroup parent, int viewType) {
         return createItemViewHolder(parent, viewType);

@@ -98,7 +98,7 @@ public class FinishCourseActivity extends ViewBaseActivity {
 
     private void addViewLogButton(HeaderAction headerAction) {
         viewLogButton = headerAction.addButton(R.string.button_course_jkjl);
-        viewLogButton.setVisibility(View.GONE);
+        viewLogButton.setVisibility(TextUtils.isEmpty(courseId) ? View.GONE : View.VISIBLE);
         viewLogButton.setOnClickListener(this::onViewLogClick);
     }
 

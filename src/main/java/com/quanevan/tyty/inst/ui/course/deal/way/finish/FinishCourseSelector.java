@@ -129,7 +129,7 @@ public class FinishCourseSelector extends BaseCourseFragment implements CellBind
             FinishCourseCell cell = (FinishCourseCell) view.getTag();
             // Set on every bind because list views are reused across rows.
             cell.setListener(singleSelectCallback);
-            cell.bind(index, data, selectedCourses.contains(data));
+            cell.bindData(index, data, selectedCourses.contains(data));
         }
     }
 

@@ -31,7 +31,7 @@ class RefundCell @JvmOverloads constructor(context: Context, attributeSet: Attri
     var title: String=""
         set(value) {
             field = value
-            this.countEt.setText(value)
+            this.titleTv.text = value
         }
 
 
@@ -158,7 +158,7 @@ class RefundCell @JvmOverloads constructor(context: Context, attributeSet: Attri
         set(value) {
             this.value = value
 
-            PriceFormatter.formatDoubleObject(value)
+            countEt.setText(PriceFormatter.formatDoubleObject(value))
         }
 
     fun getNum(): Double {

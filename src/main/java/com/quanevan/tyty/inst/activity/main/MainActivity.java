@@ -1,0 +1,311 @@
+package com.quanevan.tyty.inst.activity.main;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.GridLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.quanevan.common.UI.activity.BaseActivity;
+import com.quanevan.service.apppages.AppPagesRequest;
+import com.quanevan.service.apppages.model.CustomConfigResponse;
+import com.quanevan.service.apppages.model.eMainItemActionType;
+import com.quanevan.service.common.ResponseCallback;
+import com.quanevan.service.message.model.eDotType;
+import com.quanevan.service.social.model.GetAchievementResponse;
+import com.quanevan.tyty.common.app.AppConfig;
+import com.quanevan.tyty.common.tools.MainDataHelper;
+import com.quanevan.tyty.common.ui.webview.main.MainPageCallback;
+import com.quanevan.tyty.common.ui.webview.main.MainPageHost;
+import com.quanevan.tyty.inst.R;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Home screen after login (landscape). It loads the app pages config from the server into
+ * AppConfig.DisplayConfig.customConfig and shows one menu entry per main item the session may
+ * use, titled by MainDataHelper; a tap starts the entry's screen (MainItemDispatcher).
+ * Subclasses give their own layout (getLayoutId) and views (initContentView) and may act as the
+ * page host and callback of their pages.
+ */
+public class MainActivity extends BaseActivity implements MainPageHost, MainPageCallback {
+
+    private static final int MENU_COLUMNS = 4;
+
+    /** The inflated layout of getLayoutId, or a plain frame when there is none. */
+    protected ViewGroup contentRoot;
+    /** The menu grid of this base screen (null in subclasses that draw their own menus). */
+    protected GridLayout menuGrid;
+    /** The main items shown, in config order. */
+    protected final List<eMainItemActionType> menuTypes = new ArrayList<>();
+
+    private MainPageCallback mainPageCallback;
+    private MainPageHost mainPageHost;
+    private TextView rdtView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        int layoutId = getLayoutId();
+        contentRoot = layoutId != 0 ? (ViewGroup) getLayoutInflater().inflate(layoutId, null, false) : new FrameLayout(this);
+        setContentView(contentRoot);
+        initContentView();
+        loadMenus();
+    }
+
+    protected int getLayoutId() {
+        return 0;
+    }
+
+    protected void initContentView() {
+        ScrollView scroll = new ScrollView(this);
+        menuGrid = new GridLayout(this);
+        menuGrid.setColumnCount(MENU_COLUMNS);
+        scroll.addView(menuGrid);
+        contentRoot.addView(scroll, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        setMainPageCallback(this);
+        setMainPageHost(this);
+    }
+
+    public void setMainPageCallback(MainPageCallback callback) {
+        this.mainPageCallback = callback;
+    }
+
+    public void setMainPageHost(MainPageHost host) {
+        this.mainPageHost = host;
+    }
+
+    public MainPageCallback getMainPageCallback() {
+        return mainPageCallback;
+    }
+
+    public MainPageHost getMainPageHost() {
+        return mainPageHost;
+    }
+
+    // ---------------------------------------------------------------- menus
+
+    /**
+     * Asks the server for the app pages config. On success the config replaces the one in
+     * AppConfig, MainDataHelper's caches are cleared and the host refreshes everything.
+     */
+    protected void loadMenus() {
+        new AppPagesRequest(null).loadAllPages(new ResponseCallback<CustomConfigResponse>() {
+            @Override
+            public void onFinish(CustomConfigResponse response, Exception e) {
+                if (!isActive() || response == null || !response.isSuccess()) {
+                    return;
+                }
+                AppConfig.DisplayConfig.customConfig = response;
+                MainDataHelper.clearCache();
+                if (mainPageHost != null) {
+                    mainPageHost.refreshAll();
+                }
+            }
+        });
+    }
+
+    /**
+     * The main items of the loaded config that this session may see and that are not hidden,
+     * each once, ordered by the config index.
+     */
+    public static List<eMainItemActionType> collectMenuTypes() {
+        List<eMainItemActionType> types = new ArrayList<>();
+        CustomConfigResponse config = AppConfig.DisplayConfig.customConfig;
+        if (config == null || config.items == null) {
+            return types;
+        }
+        List<CustomConfigResponse.ItemsBean> items = new ArrayList<>(config.items);
+        Collections.sort(items, (a, b) -> Integer.compare(a.index, b.index));
+        for (CustomConfigResponse.ItemsBean item : items) {
+            eMainItemActionType type = item.itemActionType;
+            if (type == null || item.deleted || "1".equals(item.hasHide) || types.contains(type)) {
+                continue;
+            }
+            if (MainDataHelper.isItemAvailable(type) && !MainDataHelper.isItemHidden(type)) {
+                types.add(type);
+            }
+        }
+        return types;
+    }
+
+    /**
+     * Refills the container with one MainMenuItem per main item: config title and icon, and a tap
+     * that starts the item's screen.
+     */
+    public void fillMenus(ViewGroup container) {
+        menuTypes.clear();
+        menuTypes.addAll(collectMenuTypes());
+        container.removeAllViews();
+        for (final eMainItemActionType type : menuTypes) {
+            MainMenuItem item = new MainMenuItem(this);
+            item.getDescTv().setText(MainDataHelper.getItemTitle(type));
+            String iconUrl = iconUrlOf(type);
+            if (!TextUtils.isEmpty(iconUrl)) {
+                AppConfig.ImageLoader.loadImage(iconUrl, item.getImgv());
+            }
+            eDotType dot = MainDotHelper.dotTypeOf(type);
+            if (dot != null) {
+                AppConfig.dots.bindView(dot, item.getRdtOnly());
+            }
+            item.setOnClickListener(v -> onMainItemClick(type));
+            container.addView(item);
+        }
+    }
+
+    private static String iconUrlOf(eMainItemActionType type) {
+        CustomConfigResponse config = AppConfig.DisplayConfig.customConfig;
+        if (config != null && config.items != null) {
+            for (CustomConfigResponse.ItemsBean item : config.items) {
+                if (item.itemActionType == type) {
+                    return item.itemIconUrl;
+                }
+            }
+        }
+        return null;
+    }
+
+    public void onMainItemClick(eMainItemActionType type) {
+        MainItemDispatcher.start(this, type);
+    }
+
+    public void refreshMenus() {
+        if (menuGrid != null) {
+            fillMenus(menuGrid);
+        }
+    }
+
+    // ---------------------------------------------------------------- page host
+
+    @Override
+    public void refreshAll() {
+        refreshMenus();
+        refreshNotices();
+        refreshUnreadCount();
+        loadAchievement();
+    }
+
+    @Override
+    public void refreshTasks() {
+        loadTaskData();
+    }
+
+    @Override
+    public void toggleDrawer() {
+    }
+
+    @Override
+    public void bindRdtView(TextView txtRDT) {
+        rdtView = txtRDT;
+        refreshRdt();
+    }
+
+    @Override
+    public TextView getMessageDotView() {
+        return null;
+    }
+
+    @Override
+    public TextView getNoticeDotView() {
+        return null;
+    }
+
+    @Override
+    public TextView getCheckTaskDotView() {
+        return null;
+    }
+
+    @Override
+    public void clearNoticeDot() {
+        AppConfig.dots.clearDot(eDotType.inst_notice);
+    }
+
+    // ---------------------------------------------------------------- page callback
+
+    @Override
+    public void showAchievement(int star, int flower, int thumb) {
+    }
+
+    @Override
+    public void showStudyDuration(int studyDuration) {
+    }
+
+    @Override
+    public void onMessageChanged() {
+        refreshUnreadCount();
+    }
+
+    @Override
+    public void onPageShown() {
+    }
+
+    // ---------------------------------------------------------------- data refreshes
+
+    /** Binds the notice dot view (if the screen has one) to the institution notice dot. */
+    protected void refreshNotices() {
+        TextView v = mainPageHost != null ? mainPageHost.getNoticeDotView() : null;
+        if (v != null) {
+            AppConfig.dots.bindView(eDotType.inst_notice, v);
+        }
+    }
+
+    /** Binds the message dot view (if any) to the moment dot. */
+    protected void refreshUnreadCount() {
+        TextView v = mainPageHost != null ? mainPageHost.getMessageDotView() : null;
+        if (v != null) {
+            AppConfig.dots.bindView(eDotType.inst_moment, v);
+        }
+    }
+
+    /** Shows the check-task dot on the bound rdt view. */
+    protected void refreshRdt() {
+        if (rdtView != null) {
+            AppConfig.dots.bindView(eDotType.check_task, rdtView);
+        }
+    }
+
+    /**
+     * The service layer has no achievement request yet, so there is nothing to load; a subclass
+     * gets onAchievementLoaded once one answers.
+     */
+    protected void loadAchievement() {
+    }
+
+    protected void onAchievementLoaded(GetAchievementResponse dailyinfo) {
+        if (mainPageCallback != null && dailyinfo != null) {
+            mainPageCallback.showAchievement(dailyinfo.star, dailyinfo.flower, dailyinfo.thumb);
+        }
+    }
+
+    protected void loadTaskData() {
+        reloadTaskData();
+    }
+
+    protected void reloadTaskData() {
+        AppConfig.managers.taskCenter.mainTasks.reload();
+    }
+
+    public void onTaskUpdated() {
+        TextView v = mainPageHost != null ? mainPageHost.getCheckTaskDotView() : null;
+        if (v != null) {
+            AppConfig.dots.bindView(eDotType.check_task, v);
+        }
+    }
+
+    protected void showDrawer(MainNoveltyPresenter presenter) {
+        if (presenter != null && presenter.getDrawerView() != null) {
+            presenter.getDrawerView().setVisibility(View.VISIBLE);
+        }
+    }
+
+    protected void hideDrawer(MainNoveltyPresenter presenter) {
+        if (presenter != null && presenter.getDrawerView() != null) {
+            presenter.getDrawerView().setVisibility(View.GONE);
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package com.quanevan.tyty.inst.activity.main;
+
+import android.content.Context;
+import android.content.Intent;
+import android.widget.Toast;
+
+import com.quanevan.common.Utils.ToastUtils;
+import com.quanevan.service.apppages.model.eMainItemActionType;
+import com.quanevan.tyty.common.app.AppConfig;
+import com.quanevan.tyty.inst.R;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Starts the screen of a main menu entry. Each action type names its landscape and portrait
+ * screens by class name; the portrait one is used in portrait mode when it is given. A screen
+ * that is not in this build yet is named here too, and the tap then only says it is not
+ * available.
+ */
+public class MainItemDispatcher {
+
+    private static final String P = "com.quanevan.tyty.";
+    private static final Map<eMainItemActionType, String[]> screens = new HashMap<>();
+
+    static {
+        put(eMainItemActionType.mall, "common.activity.MallActivity", null);
+        put(eMainItemActionType.messageCenter, "inst.ui.msgcenter.MessageCenterActivity", "qpinst.ui.msgcenter.MessageCenterActivityPort");
+        put(eMainItemActionType.prize, "inst.ui.prize.PrizeActivity", "qpinst.ui.prize.PrizePortActivity");
+        put(eMainItemActionType.homework, "inst.ui.homework.AllTasksActivity", "qpinst.ui.homework.AllTasksActivityPort");
+        put(eMainItemActionType.publishTask, "inst.ui.homework.AssignHomeworkActivity", "qpinst.ui.homework.AssignHomeworkPortActivity");
+        put(eMainItemActionType.clockInActivity, "inst.ui.homework.ClockInActivitiesActivity", null);
+        put(eMainItemActionType.createWork, "inst.ui.homework.MyWorkTemplateLibraryActivity", null);
+        put(eMainItemActionType.dataStatistics, "inst.ui.homework.DataStatisticsActivity_V", null);
+        put(eMainItemActionType.course, "inst.ui.course.CourseActivity", "qpinst.ui.course.CoursePortActivity");
+        put(eMainItemActionType.courseManage, "inst.ui.course.CourseActivity", "qpinst.ui.course.CoursePortActivity");
+        put(eMainItemActionType.course_progress, "qpinst.ui.course.InstCourseProgressActivity", null);
+        put(eMainItemActionType.leave_record, "qpinst.ui.course.AskOffRecordPortActivity", null);
+        put(eMainItemActionType.lecture_remark, "inst.ui.course.remark.RemarkActivity", "qpinst.ui.course.remark.RemarkPortActivity");
+        put(eMainItemActionType.mySchedule, "inst.ui.course.timetable.MyTimetableActivity", "qpinst.ui.course.timetable.AllMyTimetableActivityQP");
+        put(eMainItemActionType.schedule, "inst.ui.course.timetable.MyTimetableActivity", "qpinst.ui.course.timetable.AllMyTimetableActivityQP");
+        put(eMainItemActionType.school_schedule, "qpinst.ui.course.timetable.AllTimetablesActivityQP", null);
+        put(eMainItemActionType.classes, "inst.ui.group.GroupMainActivity", "qpinst.ui.group.GroupMainActivityQP");
+        put(eMainItemActionType.classesManage, "inst.ui.group.GroupManageActivity", "qpinst.ui.group.GroupManageActivityPort");
+        put(eMainItemActionType.evaluationCenter, "inst.ui.evaluatecenter.MeasureListActivity", "qpinst.ui.evaluatecenter.MeasureListPortActivity");
+        put(eMainItemActionType.actionAISparring, "inst.ui.aisparring.SparringHistoryListActivity", null);
+        put(eMainItemActionType.cloud_space, "inst.ui.manage.CloudSpaceActivity_H", null);
+        put(eMainItemActionType.AddMembers, "inst.ui.manage.AddMembersActivity", null);
+        put(eMainItemActionType.exam_history, "inst.ui.manage.ExerciseHistoryActivity", null);
+        put(eMainItemActionType.my_course, "inst.ui.mine.ClassCourseActivity", null);
+        put(eMainItemActionType.instMoment, "inst.ui.moment.InstMomentActivity", null);
+        put(eMainItemActionType.studentCount, "inst.ui.manage.UserManageActivity", null);
+        put(eMainItemActionType.employeeCount, "inst.ui.manage.UserManageActivity", null);
+        put(eMainItemActionType.userManage, "inst.ui.manage.UserManageActivity", null);
+        put(eMainItemActionType.mainSetting, "inst.ui.setting.SettingActivity", null);
+        put(eMainItemActionType.systemSetting, "inst.ui.setting.SettingActivity", null);
+    }
+
+    private static void put(eMainItemActionType type, String landscape, String portrait) {
+        screens.put(type, new String[]{landscape, portrait});
+    }
+
+    /**
+     * Class name of the screen for this entry in the current screen mode, or null when the entry
+     * has no screen. v2_ variants use the screen of their unprefixed type.
+     */
+    public static String screenOf(eMainItemActionType type) {
+        if (type == null) {
+            return null;
+        }
+        String[] names = screens.get(eMainItemActionType.getOriginalType(type));
+        if (names == null) {
+            return null;
+        }
+        String name = AppConfig.isPortrait() && names[1] != null ? names[1] : names[0];
+        return P + name;
+    }
+
+    /**
+     * Starts the entry's screen. Returns false (after a short notice) when the entry has no
+     * screen or its screen is not in this build.
+     */
+    public static boolean start(Context context, eMainItemActionType type) {
+        String name = screenOf(type);
+        Class<?> cls = null;
+        if (name != null) {
+            try {
+                cls = Class.forName(name);
+            } catch (ClassNotFoundException e) {
+                cls = null;
+            }
+        }
+        if (cls == null) {
+            ToastUtils.makeText(context, context.getString(R.string.main_item_not_available), Toast.LENGTH_SHORT).show();
+            return false;
+        }
+        context.startActivity(new Intent(context, cls));
+        return true;
+    }
+}

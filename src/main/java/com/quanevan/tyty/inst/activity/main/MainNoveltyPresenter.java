@@ -1,0 +1,179 @@
+package com.quanevan.tyty.inst.activity.main;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridLayout;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.quanevan.service.message.model.eDotType;
+import com.quanevan.tyty.common.app.AppConfig;
+import com.quanevan.tyty.common.ui.webview.main.MainPageCallback;
+import com.quanevan.tyty.common.ui.webview.main.MainPageHost;
+import com.quanevan.tyty.inst.R;
+
+import java.util.EnumMap;
+import java.util.Map;
+
+/**
+ * View work of MainNoveltyActivity: a header row (user, achievement counts, study time, message
+ * and notice dots) and the menu grid, put on top of the activity's layout, whose hidden drawer
+ * panel (menu_draw_parent_view) it shows and hides.
+ */
+public class MainNoveltyPresenter {
+
+    private static final int MENU_COLUMNS = 4;
+
+    private final Context context;
+    private final ViewGroup contentRoot;
+    private final MainActivity activity;
+    private final MainPageHost host;
+    private final MainPageCallback callback;
+
+    /** Dot views of the header by dot type. */
+    public final Map<eDotType, TextView> dotViews = new EnumMap<>(eDotType.class);
+
+    private TextView userText;
+    private TextView achievementText;
+    private TextView studyText;
+    private GridLayout menuGrid;
+    private View drawerView;
+
+    public MainNoveltyPresenter(Context context, ViewGroup contentRoot, MainActivity activity, MainPageHost host, MainPageCallback callback) {
+        this.context = context;
+        this.contentRoot = contentRoot;
+        this.activity = activity;
+        this.host = host;
+        this.callback = callback;
+    }
+
+    public void initViews() {
+        LinearLayout page = new LinearLayout(context);
+        page.setOrientation(LinearLayout.VERTICAL);
+
+        LinearLayout header = new LinearLayout(context);
+        header.setOrientation(LinearLayout.HORIZONTAL);
+        userText = addText(header);
+        achievementText = addText(header);
+        studyText = addText(header);
+        dotViews.put(eDotType.inst_moment, addText(header));
+        dotViews.put(eDotType.inst_notice, addText(header));
+        dotViews.put(eDotType.check_task, addText(header));
+        for (TextView dot : dotViews.values()) {
+            dot.setVisibility(View.GONE);
+        }
+        page.addView(header);
+
+        ScrollView scroll = new ScrollView(context);
+        menuGrid = new GridLayout(context);
+        menuGrid.setColumnCount(MENU_COLUMNS);
+        scroll.addView(menuGrid);
+        page.addView(scroll, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
+
+        contentRoot.addView(page, 0, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        drawerView = contentRoot.findViewById(R.id.menu_draw_parent_view);
+    }
+
+    private TextView addText(LinearLayout parent) {
+        TextView tv = new TextView(context);
+        tv.setPadding(12, 8, 12, 8);
+        parent.addView(tv);
+        return tv;
+    }
+
+    /** Shows what is already known; the activity loads the menu config from the server. */
+    public void loadData() {
+        refreshUserInfo();
+        refreshMenus();
+    }
+
+    public void refreshExtraModules() {
+        refreshBanner();
+    }
+
+    public void refreshUserInfo() {
+        if (AppConfig.AppSession.user != null && userText != null) {
+            String name = AppConfig.AppSession.user.nickname;
+            userText.setText(name != null ? name : AppConfig.AppSession.user.username);
+        }
+    }
+
+    public void refreshAchievementView() {
+        if (achievementText != null && achievementText.getText().length() == 0) {
+            achievementText.setVisibility(View.GONE);
+        }
+    }
+
+    public void refreshStudyTime() {
+        if (studyText != null && studyText.getText().length() == 0) {
+            studyText.setVisibility(View.GONE);
+        }
+    }
+
+    public void refreshMenus() {
+        if (menuGrid != null) {
+            activity.fillMenus(menuGrid);
+        }
+    }
+
+    /** The banner area belongs to the extra modules; this screen shows none. */
+    public void refreshBanner() {
+    }
+
+    public void showAchievement(int star, int flower, int thumb) {
+        achievementText.setVisibility(View.VISIBLE);
+        achievementText.setText("★" + star + "  ❀" + flower + "  👍" + thumb);
+    }
+
+    public void showStudyDuration(int studyDuration) {
+        studyText.setVisibility(View.VISIBLE);
+        studyText.setText(studyDuration + "'");
+    }
+
+    public void refreshTasks() {
+        AppConfig.dots.bindView(eDotType.check_task, dotViews.get(eDotType.check_task));
+    }
+
+    public TextView getMessageDotView() {
+        return dotViews.get(eDotType.inst_moment);
+    }
+
+    public TextView getNoticeDotView() {
+        return dotViews.get(eDotType.inst_notice);
+    }
+
+    public void clearNoticeDot() {
+        AppConfig.dots.clearDot(eDotType.inst_notice);
+    }
+
+    public void onMessageChanged() {
+        AppConfig.dots.bindView(eDotType.inst_moment, getMessageDotView());
+    }
+
+    public View getDrawerView() {
+        return drawerView;
+    }
+
+    public void onPageShown() {
+        refreshUserInfo();
+        refreshMenus();
+    }
+
+    public void onPause() {
+    }
+
+    /** Closes an open drawer; true when it did. */
+    public boolean handleBack() {
+        if (drawerView != null && drawerView.getVisibility() == View.VISIBLE) {
+            drawerView.setVisibility(View.GONE);
+            return true;
+        }
+        return false;
+    }
+
+    public void release() {
+        dotViews.clear();
+    }
+}

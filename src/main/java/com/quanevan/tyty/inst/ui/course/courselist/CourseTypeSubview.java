@@ -1,0 +1,48 @@
+package com.quanevan.tyty.inst.ui.course.courselist;
+
+import com.quanevan.common.UI.activity.BaseActivity;
+import com.quanevan.service.common.CourseService;
+import com.quanevan.service.social.model.SGroupInfo;
+import com.quanevan.service.social.model.course.ArrangedCourseResponse;
+import com.quanevan.service.social.model.course.SArrangedCourse;
+import com.quanevan.tyty.common.app.AppConfig;
+import com.quanevan.tyty.inst.R;
+import com.quanevan.tyty.inst.ui.course.base.CourseListPage;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import solid.ren.skinlibrary.b.i;
+
+/**
+ * The institution's courses (course manage / scheduling tab). With a group, only the courses
+ * arranged for that group are listed.
+ */
+public class CourseTypeSubview extends CourseListPage {
+
+    protected final SGroupInfo groupInfo;
+
+    public CourseTypeSubview(BaseActivity activity, SGroupInfo groupInfo) {
+        super(activity);
+        this.groupInfo = groupInfo;
+    }
+
+    @Override
+    protected void load() {
+        CourseService.course.getArrangedCourses(AppConfig.AppSession.account.instId, null, null, null, 0, 100,
+                (ArrangedCourseResponse response, Exception e) -> {
+                    if (!check(response, e, i.c(R.string.courses_load_failed))) {
+                        return;
+                    }
+                    List<String> titles = new ArrayList<>();
+                    if (response.courses != null) {
+                        for (SArrangedCourse course : response.courses) {
+                            if (groupInfo == null || (course.group != null && groupInfo.id != null && groupInfo.id.equals(course.group.id))) {
+                                titles.add(course.title);
+                            }
+                        }
+                    }
+                    showLines(titles, i.c(R.string.courses_no_course));
+                });
+    }
+}

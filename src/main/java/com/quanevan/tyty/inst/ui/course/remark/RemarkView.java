@@ -1,0 +1,90 @@
+package com.quanevan.tyty.inst.ui.course.remark;
+
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import com.quanevan.common.UI.BaseSubview;
+import com.quanevan.common.UI.activity.BaseActivity;
+import com.quanevan.service.common.BaseResponse;
+import com.quanevan.service.common.ResponseChecker2;
+import com.quanevan.service.social.model.course.LectureRemarkContent;
+import com.quanevan.service.social.model.course.SLecture;
+import com.quanevan.tyty.common.app.AppConfig;
+import com.quanevan.tyty.inst.R;
+
+import solid.ren.skinlibrary.b.i;
+
+/**
+ * Writes a remark on one lesson: the remark text plus any media added through the upload helper.
+ * Media is uploaded first, then the remark is saved; an empty remark is refused.
+ */
+public class RemarkView extends BaseSubview {
+
+    private final SLecture lecture;
+    private final RemarkUploadHelper uploadHelper = new RemarkUploadHelper();
+    private EditText contentEdit;
+    private Button submitButton;
+
+    public RemarkView(BaseActivity activity, SLecture lecture) {
+        super(activity);
+        this.lecture = lecture;
+        LectureRemarkContent content = new LectureRemarkContent();
+        content.lectureId = lecture != null ? String.valueOf(lecture.id) : null;
+        content.groupId = lecture != null ? lecture.groupId : null;
+        content.teacherId = AppConfig.AppSession.user.userId;
+        content.instId = AppConfig.AppSession.user.instId;
+        uploadHelper.loadContent(content);
+        uploadHelper.setAddMediaEnabled(true);
+    }
+
+    @Override
+    protected View createView(LayoutInflater inflater) {
+        LinearLayout layout = new LinearLayout(getActivity());
+        layout.setOrientation(LinearLayout.VERTICAL);
+        contentEdit = new EditText(getActivity());
+        contentEdit.setHint(i.c(R.string.courses_remark_hint));
+        contentEdit.setMinLines(4);
+        submitButton = new Button(getActivity());
+        submitButton.setText(i.c(R.string.button_d_ping));
+        submitButton.setOnClickListener(v -> submit());
+        layout.addView(contentEdit);
+        layout.addView(submitButton);
+        return layout;
+    }
+
+    public RemarkUploadHelper getUploadHelper() {
+        return uploadHelper;
+    }
+
+    private boolean hasMedia() {
+        return !uploadHelper.getAudioItems().isEmpty() || !uploadHelper.getImageItems().isEmpty()
+                || !uploadHelper.getVideoItems().isEmpty();
+    }
+
+    void submit() {
+        String text = contentEdit.getText().toString().trim();
+        if (TextUtils.isEmpty(text) && !hasMedia()) {
+            Toast.makeText(getActivity(), i.c(R.string.courses_remark_empty), Toast.LENGTH_SHORT).show();
+            return;
+        }
+        submitButton.setEnabled(false);
+        uploadHelper.updateContent(text);
+        uploadHelper.uploadAll(getActivity(), success -> {
+            if (!success) {
+                submitButton.setEnabled(true);
+                return;
+            }
+            new RemarkSubmitter().submit(uploadHelper.getRemarkContent(), (BaseResponse response, Exception e) -> {
+                submitButton.setEnabled(true);
+                if (ResponseChecker2.check(getActivity(), response, e, i.c(R.string.courses_remark_sent), true, true)) {
+                    getActivity().finish();
+                }
+            });
+        });
+    }
+}

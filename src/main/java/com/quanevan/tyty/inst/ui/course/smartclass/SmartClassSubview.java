@@ -1,0 +1,49 @@
+package com.quanevan.tyty.inst.ui.course.smartclass;
+
+import com.quanevan.common.UI.activity.BaseActivity;
+import com.quanevan.service.common.CourseService;
+import com.quanevan.service.social.model.course.ArrangedCourseResponse;
+import com.quanevan.service.social.model.course.SArrangedCourse;
+import com.quanevan.service.social.model.course.eLectureType;
+import com.quanevan.tyty.common.app.AppConfig;
+import com.quanevan.tyty.inst.R;
+import com.quanevan.tyty.inst.ui.course.base.CourseListPage;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import solid.ren.skinlibrary.b.i;
+
+/**
+ * Series (interactive) courses of the institution, under the title the main menu gives them.
+ */
+public class SmartClassSubview extends CourseListPage {
+
+    private final String title;
+
+    public SmartClassSubview(BaseActivity activity, String title) {
+        super(activity);
+        this.title = title;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    @Override
+    protected void load() {
+        CourseService.course.getArrangedCourses(AppConfig.AppSession.account.instId, null, eLectureType.interact, null, 0, 100,
+                (ArrangedCourseResponse response, Exception e) -> {
+                    if (!check(response, e, i.c(R.string.courses_load_failed))) {
+                        return;
+                    }
+                    List<String> titles = new ArrayList<>();
+                    if (response.courses != null) {
+                        for (SArrangedCourse course : response.courses) {
+                            titles.add(course.title);
+                        }
+                    }
+                    showLines(titles, i.c(R.string.courses_no_course));
+                });
+    }
+}

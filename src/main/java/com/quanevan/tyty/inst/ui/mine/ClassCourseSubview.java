@@ -1,0 +1,53 @@
+package com.quanevan.tyty.inst.ui.mine;
+
+import com.quanevan.common.UI.activity.BaseActivity;
+import com.quanevan.service.common.CourseService;
+import com.quanevan.service.social.model.course.ArrangedCourseResponse;
+import com.quanevan.service.social.model.course.SArrangedCourse;
+import com.quanevan.tyty.common.app.AppConfig;
+import com.quanevan.tyty.inst.R;
+import com.quanevan.tyty.inst.ui.course.CourseStatusHelper;
+import com.quanevan.tyty.inst.ui.course.base.CourseListPage;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import solid.ren.skinlibrary.b.i;
+
+/**
+ * The courses arranged for one class: "title  done/number  status".
+ */
+public class ClassCourseSubview extends CourseListPage {
+
+    private final String groupId;
+    private final String userId;
+
+    public ClassCourseSubview(BaseActivity activity, String groupId, String userId) {
+        super(activity);
+        this.groupId = groupId;
+        this.userId = userId;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    @Override
+    protected void load() {
+        CourseService.course.getArrangedCourses(AppConfig.AppSession.account.instId, null, null, null, 0, 100,
+                (ArrangedCourseResponse response, Exception e) -> {
+                    if (!check(response, e, i.c(R.string.courses_load_failed))) {
+                        return;
+                    }
+                    List<String> items = new ArrayList<>();
+                    if (response.courses != null) {
+                        for (SArrangedCourse course : response.courses) {
+                            if (course.group != null && groupId != null && groupId.equals(course.group.id)) {
+                                items.add(course.title + "  " + course.doneNumber + "/" + course.number + "  " + CourseStatusHelper.getStatusText(course.status));
+                            }
+                        }
+                    }
+                    showLines(items, i.c(R.string.courses_no_course));
+                });
+    }
+}

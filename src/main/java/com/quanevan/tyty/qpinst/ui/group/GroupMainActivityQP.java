@@ -1,0 +1,106 @@
+package com.quanevan.tyty.qpinst.ui.group;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.quanevan.common.UI.activity.BaseActivity;
+import com.quanevan.service.social.model.SGroupInfo;
+import com.quanevan.service.social.model.eCrowdScope;
+import com.quanevan.tyty.inst.R;
+import com.quanevan.tyty.inst.ui.group.ClassInfoHelper;
+import com.quanevan.tyty.inst.ui.group.rank.RankFragment;
+import com.quanevan.tyty.inst.ui.group.rank.RankPresenter;
+
+import solid.ren.skinlibrary.b.i;
+
+/**
+ * A class's main page (portrait): its name, entries to manage it (members, photo, name, delete)
+ * and to edit it, and the class rank. Started without a class it first creates one.
+ */
+public class GroupMainActivityQP extends BaseActivity {
+    public static final String EXTRA_GROUP_INFO = "kGroupInfo";
+
+    private SGroupInfo groupInfo;
+    private TextView titleView;
+    private FrameLayout rankContainer;
+    private RankFragment rankFragment;
+
+    public static void start(Context context, SGroupInfo groupInfo) {
+        Intent intent = new Intent(context, GroupMainActivityQP.class);
+        intent.putExtra(EXTRA_GROUP_INFO, groupInfo);
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        groupInfo = (SGroupInfo) getIntent().getSerializableExtra(EXTRA_GROUP_INFO);
+
+        LinearLayout root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
+        root.setGravity(Gravity.CENTER_HORIZONTAL);
+        titleView = new TextView(this);
+        titleView.setTextSize(18);
+        root.addView(titleView);
+        root.addView(button(i.c(R.string.title_common_use_func_classesManage), this::openManage));
+        root.addView(button(i.c(R.string.title_bjbj), this::openEdit));
+        rankContainer = new FrameLayout(this);
+        root.addView(rankContainer, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
+        setContentView(root);
+
+        if (groupInfo == null) {
+            EditClassActivityPort.start(this, this::onEdited);
+        } else {
+            showGroup(groupInfo);
+        }
+    }
+
+    private void showGroup(SGroupInfo group) {
+        titleView.setText(group.title);
+        if (rankFragment == null) {
+            rankFragment = new RankFragment(this, RankPresenter.eFrom.eClass, group.id, eCrowdScope.group);
+            rankFragment.attachTo(rankContainer);
+        }
+    }
+
+    private Button button(String text, Runnable action) {
+        Button button = new Button(this);
+        button.setText(text);
+        button.setOnClickListener(v -> action.run());
+        return button;
+    }
+
+    private void openManage() {
+        startForResult(GroupManageActivityPort.createIntent(this, groupInfo), (resultCode, data) -> {
+            if (resultCode == ClassInfoHelper.RESULT_DELETED) {
+                finish();
+            } else {
+                titleView.setText(groupInfo.title);
+            }
+        });
+    }
+
+    private void openEdit() {
+        EditClassActivityPort.startForEdit(this, true, groupInfo, this::onEdited);
+    }
+
+    /**
+     * 100 (created) and 101 (edited) bring the class back; creating nothing closes the page.
+     */
+    private void onEdited(int resultCode, Intent data) {
+        SGroupInfo group = data == null ? null : (SGroupInfo) data.getSerializableExtra(EXTRA_GROUP_INFO);
+        if ((resultCode == 100 || resultCode == 101) && group != null) {
+            groupInfo = group;
+            showGroup(group);
+        } else if (groupInfo == null) {
+            finish();
+        }
+    }
+}

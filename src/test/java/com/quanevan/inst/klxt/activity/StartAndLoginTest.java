@@ -1,0 +1,115 @@
+package com.quanevan.inst.klxt.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.quanevan.service.common.global.GlobalConfig;
+import com.quanevan.tyty.common.app.AppConfig;
+import com.quanevan.tyty.inst.R;
+import com.quanevan.tyty.inst.activity.UserLoginRegistActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import local.backend.BackendStub;
+
+/** The app's start from its launcher, and the password login that follows. */
+@RunWith(RobolectricTestRunner.class)
+public class StartAndLoginTest {
+
+    private BackendStub backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = new BackendStub(null).start();
+        GlobalConfig.urls.centerUserBaseUrl = backend.url();
+        GlobalConfig.urls.LoginServiceBaseUrl = backend.url();
+    }
+
+    @After
+    public void stopBackend() {
+        AppConfig.AppSession.logout();
+        backend.stop();
+    }
+
+    private static Intent next(Activity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    private static void awaitRequest(BackendStub backend, String method, String path) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (backend.last(method, path) == null && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+        Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private UserLoginRegistActivity loginWith(String account, String password) {
+        UserLoginRegistActivity login = Robolectric.buildActivity(UserLoginRegistActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.start_login_account_edit)).setText(account);
+        ((EditText) login.findViewById(R.id.start_login_password_edit)).setText(password);
+        login.findViewById(R.id.start_login_btn).performClick();
+        return login;
+    }
+
+    @Test
+    public void aFreshStartShowsTheLoginScreen() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent init = next(splash);
+        Class<? extends KLXTInitActivity> initClass = init.getComponent().getClassName().endsWith("Port")
+                ? KLXTInitActivityPort.class : KLXTInitActivity.class;
+        Activity initScreen = Robolectric.buildActivity(initClass, init).setup().get();
+
+        Intent opened = next(initScreen);
+
+        assertEquals(AppConfig.activityRouter.loginActivity(true).getName(), opened.getComponent().getClassName());
+    }
+
+    @Test
+    public void aGoodLoginIsStoredAndOpensTheHomeScreen() throws Exception {
+        backend.answer("POST", "/user/V3/Login", "{\"code\":200,\"token\":\"tok1\",\"user\":{\"userId\":\"u1\",\"username\":\"alice\"}}");
+
+        UserLoginRegistActivity login = loginWith("alice", "secret");
+        awaitRequest(backend, "POST", "/user/V3/Login");
+
+        assertEquals(AppConfig.activityRouter.homeActivity().getName(), next(login).getComponent().getClassName());
+        assertTrue(AppConfig.user.isLoggedIn());
+        KLXTInitActivity restarted = Robolectric.buildActivity(KLXTInitActivity.class).setup().get();
+        assertEquals(AppConfig.activityRouter.homeActivity().getName(), next(restarted).getComponent().getClassName());
+    }
+
+    @Test
+    public void aWrongPasswordShowsTheServersMessageAndStays() throws Exception {
+        backend.answer("POST", "/user/V3/Login", "{\"code\":401,\"message\":\"Wrong password\"}");
+
+        UserLoginRegistActivity login = loginWith("alice", "bad");
+        awaitRequest(backend, "POST", "/user/V3/Login");
+
+        assertEquals("Wrong password", ShadowToast.getTextOfLatestToast());
+        assertNull(next(login));
+        assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void anEmptyAccountIsRefusedBeforeAnyRequest() {
+        UserLoginRegistActivity login = loginWith("  ", "secret");
+
+        assertEquals(login.getString(R.string.start_login_account_empty), ShadowToast.getTextOfLatestToast());
+        assertTrue(backend.requests().isEmpty());
+    }
+}

@@ -1,0 +1,97 @@
+package com.quanevan.tyty.inst.ui.course.remark;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+
+import com.quanevan.service.common.global.ServiceUrls;
+import com.quanevan.service.social.model.course.SLecture;
+import com.quanevan.tyty.common.app.AppConfig;
+import com.quanevan.tyty.inst.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import local.backend.BackendStub;
+import solid.ren.skinlibrary.b.i;
+
+/** Write a lesson remark (J4): an empty remark is refused, a written one is saved for the lesson. */
+@RunWith(RobolectricTestRunner.class)
+public class RemarkActivityTest {
+
+    private BackendStub backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new BackendStub(null).start();
+        ServiceUrls.instance.SocialServiceBaseUrl = backend.url();
+        ServiceUrls.instance.user.token = "T-1";
+        AppConfig.AppSession.user.userId = "t1";
+    }
+
+    @After
+    public void tearDown() {
+        ServiceUrls.instance.user.token = null;
+        backend.stop();
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int n = 0; n < ((ViewGroup) view).getChildCount(); n++) {
+                T found = find(((ViewGroup) view).getChildAt(n), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void refusesAnEmptyRemarkAndSavesAWrittenOne() throws Exception {
+        SLecture lecture = new SLecture();
+        lecture.id = 7;
+        lecture.groupId = "g1";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RemarkActivity.class);
+        intent.putExtra("kLecture", lecture);
+        RemarkActivity screen = Robolectric.buildActivity(RemarkActivity.class, intent).setup().get();
+        View root = screen.getWindow().getDecorView();
+        Button submit = find(root, Button.class);
+        EditText edit = find(root, EditText.class);
+
+        submit.performClick();
+        assertEquals(i.c(R.string.courses_remark_empty), ShadowToast.getTextOfLatestToast());
+        assertNull(backend.last("POST", "/remark/Lecture/7/Remark"));
+
+        backend.answer("POST", "/remark/Lecture/7/Remark", "{\"code\":200}");
+        edit.setText("Good reading today");
+        submit.performClick();
+        long end = System.currentTimeMillis() + 10000;
+        while (!screen.isFinishing() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        BackendStub.Recorded sent = backend.last("POST", "/remark/Lecture/7/Remark");
+        assertNotNull(sent);
+        assertTrue(sent.body, sent.body.contains("\"teacherId\":\"t1\"") && sent.body.contains("\"groupId\":\"g1\""));
+        assertTrue(screen.isFinishing());
+    }
+}

@@ -1,0 +1,45 @@
+package com.quanevan.tyty.qpinst.customView.MediaSelector;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+
+@RunWith(RobolectricTestRunner.class)
+public class ImageSelectorPortActivityTest {
+
+    @Test
+    public void pickedImageIsCopiedAndItsPathReturned() throws Exception {
+        File picked = new File(RuntimeEnvironment.getApplication().getFilesDir(), "photo.jpg");
+        byte[] bytes = {1, 2, 3, 4};
+        Files.write(picked.toPath(), bytes);
+
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), ImageSelectorPortActivity.class)
+                .putExtra("max_count", 1);
+        Activity activity = Robolectric.buildActivity(ImageSelectorPortActivity.class, start).setup().get();
+
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+        assertEquals("image/*", pick.intent.getType());
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        ArrayList<String> paths = shadowOf(activity).getResultIntent().getStringArrayListExtra("select_result");
+        assertEquals(1, paths.size());
+        assertArrayEquals(bytes, Files.readAllBytes(new File(paths.get(0)).toPath()));
+    }
+}

@@ -1,0 +1,82 @@
+package com.quanevan.tyty.qpinst.ui.msgcenter;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.quanevan.service.common.global.ServiceUrls;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import local.backend.BackendStub;
+
+/** Message centre: school notices are fetched and shown; the homework tab loads messages and marks the newest read. */
+@RunWith(RobolectricTestRunner.class)
+public class MessageCenterActivityPortTest {
+
+    private BackendStub backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new BackendStub(null).start();
+        ServiceUrls.instance.SocialServiceBaseUrl = backend.url();
+        ServiceUrls.instance.MessageServiceBaseUrl = backend.url();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void showsNoticesAndMarksHomeworkMessagesRead() throws Exception {
+        backend.answer("GET", "/community/Moments", "{\"code\":200,\"moments\":[{\"id\":\"7\",\"title\":\"Sports day\",\"content\":\"Friday 9am\"}]}");
+        backend.answer("GET", "/message/Messages", "{\"code\":200,\"messages\":[{\"id\":\"m1\",\"workcellTitle\":\"Reading\",\"content\":\"Checked\"}]}");
+        backend.answer("POST", "/message/Messages/Read/m1", "{\"code\":200}");
+
+        MessageCenterActivityPort screen = Robolectric.buildActivity(MessageCenterActivityPort.class).setup().get();
+        View root = screen.getWindow().getDecorView();
+        waitFor(() -> findText(root, "Friday 9am") != null);
+        assertTrue(backend.last("GET", "/community/Moments").query.contains("momentType=inst_notice"));
+
+        findText(root, screen.getString(com.quanevan.tyty.inst.R.string.title_zytx)).performClick();
+        waitFor(() -> findText(root, "Reading") != null && !backend.requests().stream().noneMatch(r -> r.path.startsWith("/message/Messages/Read")));
+        assertNotNull(findText(root, "Checked"));
+        assertTrue(backend.requests().stream().anyMatch(r -> r.path.startsWith("/message/Messages/Read/m1")));
+    }
+
+    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText())) && view.isShown()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
