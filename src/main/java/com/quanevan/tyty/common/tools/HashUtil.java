@@ -25,7 +25,8 @@ import java.util.regex.Pattern;
 /**
  * Hands objects to the next activity without serialising them: the object stays in a process-wide
  * store and the intent carries only its key, under the object's class name. The reader asks with
- * the class it expects, so a put of one class and a get of another gives null. Every put/get pair
+ * the class it expects (the object's class or a supertype, as a BookStory read back as a BookViewTask),
+ * and gets null for an unrelated class. Every put/get pair
  * (putExtra/getExtra, putObject/getObject, putToIntent/getFromIntent, putParameter/getParameter,
  * putParament, putUser, fromIntent) is this one store. Also small text, number and media helpers.
  */
@@ -43,7 +44,12 @@ public class HashUtil {
         synchronized (store) {
             store.put(key, value);
         }
-        intent.putExtra(value.getClass().getName(), key);
+        for (Class<?> c = value.getClass(); c != null && c != Object.class; c = c.getSuperclass()) {
+            for (Class<?> i : c.getInterfaces()) {
+                intent.putExtra(i.getName(), key);
+            }
+            intent.putExtra(c.getName(), key);
+        }
     }
 
     /**

@@ -14,6 +14,7 @@ import android.widget.EditText;
 import com.quanevan.service.common.global.GlobalConfig;
 import com.quanevan.tyty.common.app.AppConfig;
 import com.quanevan.tyty.inst.R;
+import com.quanevan.tyty.inst.activity.UserLoginNoteVerificationActivity;
 import com.quanevan.tyty.inst.activity.UserLoginRegistActivity;
 
 import org.junit.After;
@@ -111,5 +112,29 @@ public class StartAndLoginTest {
 
         assertEquals(login.getString(R.string.start_login_account_empty), ShadowToast.getTextOfLatestToast());
         assertTrue(backend.requests().isEmpty());
+    }
+
+    @Test
+    public void anSmsCodeLogsInAndABadPhoneNumberIsRefused() throws Exception {
+        backend.answer("GET", "/user/SMS", "{\"code\":200}");
+        backend.answer("GET", "/user/SMSLogin", "{\"code\":200,\"token\":\"tok2\",\"user\":{\"userId\":\"u2\"}}");
+        UserLoginNoteVerificationActivity sms = Robolectric.buildActivity(UserLoginNoteVerificationActivity.class).setup().get();
+        EditText phone = sms.findViewById(R.id.start_sms_phone_edit);
+
+        phone.setText("12345");
+        sms.findViewById(R.id.start_sms_get_code_btn).performClick();
+        assertEquals(sms.getString(R.string.start_login_phone_invalid), ShadowToast.getTextOfLatestToast());
+        assertTrue(backend.requests().isEmpty());
+
+        phone.setText("13800000000");
+        sms.findViewById(R.id.start_sms_get_code_btn).performClick();
+        awaitRequest(backend, "GET", "/user/SMS");
+        assertTrue(backend.last("GET", "/user/SMS").query.contains("phone=13800000000"));
+        ((EditText) sms.findViewById(R.id.start_sms_code_edit)).setText("4321");
+        sms.findViewById(R.id.start_sms_login_btn).performClick();
+        awaitRequest(backend, "GET", "/user/SMSLogin");
+
+        assertTrue(backend.last("GET", "/user/SMSLogin").query.contains("smsCode=4321"));
+        assertEquals(AppConfig.activityRouter.homeActivity().getName(), next(sms).getComponent().getClassName());
     }
 }
