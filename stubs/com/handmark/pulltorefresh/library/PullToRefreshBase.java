@@ -47,8 +47,16 @@ public abstract class PullToRefreshBase<T extends android.view.View> extends Swi
     public PullToRefreshBase(Context context, AttributeSet attrs) {
         super(context, attrs);
         refreshableView = createRefreshableView(context, attrs);
-        addView(refreshableView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        // The wrapped view sits in a frame of its own, so views added beside it (an empty view) show too.
+        android.widget.FrameLayout wrapper = new android.widget.FrameLayout(context);
+        wrapper.addView(refreshableView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        addView(wrapper, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         super.setOnRefreshListener(() -> notifyRefresh(true));
+    }
+
+    @Override
+    public boolean canChildScrollUp() {
+        return refreshableView.canScrollVertically(-1);
     }
 
     /** Makes the view this layout wraps. */
