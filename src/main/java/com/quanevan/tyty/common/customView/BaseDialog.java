@@ -91,6 +91,8 @@ public class BaseDialog extends Dialog {
         applyDialogStyle(true);
     }
 
+    public void setDefaultStyle(boolean transparent) { applyDialogStyle(transparent); }
+
     public void applyWindowStyle() {
         applyDialogStyle(true);
     }

@@ -77,7 +77,7 @@ public class TodayActivity extends BaseMVPActivity implements
         refreshLayout.b(false);
         recyclerBinder.bindRequester(this, this, -1);
         recyclerBinder.setEmptyHint(i.c(R.string.nodata_message_header_no_content_teacher_share));
-        recyclerBinder.enableItemDrag(new RecyclerAdapterBase.OnItemClickListener() {
+        recyclerBinder.setOnItemClickListener(new RecyclerAdapterBase.OnItemClickListener() {
             @Override
             public void onItemClick(RecyclerView.ViewHolder viewHolder, int i, Object obj) {
                 onLectureClick(viewHolder, i, (SLecture) obj);
