@@ -4,7 +4,7 @@
  * app starts, types and taps where a user is asked to (an optional login), and waits while
  * requests go to the backend. The backend is the stand-in local.backend.BackendStub on 127.0.0.1,
  * and the app finds it through its own settings (ServerConfig.properties, overridden by Java
- * system properties of the same name, as InstApplication reads them).
+ * system properties of the same name, as StartupConfig reads them).
  *
  * Usage: AppHost [--data <folder>] [--login <account> <password>]
  * Prints each screen's class and visible texts, and writes the last screen to target/screens/<Activity>.png.

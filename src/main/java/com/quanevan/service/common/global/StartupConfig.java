@@ -7,7 +7,8 @@ import java.util.Properties;
 /**
  * The start-up server, read from the settings file /assets/ServerConfig.properties (key
  * startUpServer). The same file may set any base URL by name (SocialServiceBaseUrl,
- * centerUserBaseUrl, ...). Can be replaced at run time with {@link #setStartUpServer}.
+ * centerUserBaseUrl, ...); a Java system property of the same name overrides a value for a run.
+ * Can be replaced at run time with {@link #setStartUpServer}.
  */
 public class StartupConfig {
     public static final String SETTINGS_FILE = "/assets/ServerConfig.properties";
@@ -39,10 +40,11 @@ public class StartupConfig {
             return;
         }
         for (String name : props.stringPropertyNames()) {
+            String value = System.getProperty(name, props.getProperty(name));
             if (name.equals("startUpServer")) {
-                startUpServer = props.getProperty(name);
+                startUpServer = value;
             } else {
-                ServiceUrls.setBaseUrl(name, props.getProperty(name));
+                ServiceUrls.setBaseUrl(name, value);
             }
         }
         loaded = true;
