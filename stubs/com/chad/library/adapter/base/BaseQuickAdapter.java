@@ -73,6 +73,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     @NonNull
+    /** Header views are not kept by this stand-in, so there are none before the data rows. */
+    public int getHeaderLayoutCount() {
+        return 0;
+    }
+
     public List<T> getData() {
         return mData;
     }

@@ -38,6 +38,21 @@ public class SubviewHelper {
         container.setPadding(left, top, right, bottom);
     }
 
+    public void setContentPadding(int left, int top, int right, int bottom) {
+        setPadding(left, top, right, bottom);
+    }
+
+    /** Told the shown subview each time an item is selected (also when it was selected already). */
+    public interface OnSubviewSelectedListener {
+        void onSubviewSelected(String event, BaseSubview subview);
+    }
+
+    private OnSubviewSelectedListener selectedListener;
+
+    public void setOnSubviewSelectedListener(OnSubviewSelectedListener listener) {
+        selectedListener = listener;
+    }
+
     /** Margins of the container the subviews are shown in. */
     public void setMargins(int left, int top, int right, int bottom) {
         if (container.getLayoutParams() instanceof android.view.ViewGroup.MarginLayoutParams) {
@@ -155,6 +170,7 @@ public class SubviewHelper {
 
     private void select(Item item) {
         if (item == selected) {
+            notifySelected(item);
             return;
         }
         Item previous = selected;
@@ -179,6 +195,13 @@ public class SubviewHelper {
                 }
             }
             subview.setShown(true);
+        }
+        notifySelected(item);
+    }
+
+    private void notifySelected(Item item) {
+        if (selectedListener != null) {
+            selectedListener.onSubviewSelected("selected", item.subview);
         }
     }
 

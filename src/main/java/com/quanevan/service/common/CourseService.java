@@ -47,6 +47,8 @@ public class CourseService {
 
     public static final UploadApi uploadService = new UploadApi();
 
+    public static final PrizeApi prizeService = new PrizeApi();
+
     public static final LogSink logSink = new LogSink();
     public static final LogSink lsSpaceTrackingDataService = logSink;
 }

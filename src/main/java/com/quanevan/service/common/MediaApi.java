@@ -10,6 +10,7 @@ import com.quanevan.service.media.model.CreateMediaResponse;
 import com.quanevan.service.media.model.GetShowDetailResponse;
 import com.quanevan.service.media.model.RelatedLessonResponse;
 import com.quanevan.service.media.model.SMediaBase;
+import com.quanevan.service.media.model.SimpleLessonResponse;
 import com.quanevan.service.media.model.StoryInfoResponse;
 import com.quanevan.service.media.model.WordsResponse;
 import com.quanevan.service.media.model.eContentRelationType;
@@ -30,6 +31,13 @@ public class MediaApi extends FacadeService {
 
     public void getRelatedLessons(String courseId, eContentRelationType relationType, ResponseCallback<RelatedLessonResponse> callback) {
         get("RelatedLessons/" + courseId, RelatedLessonResponse.class, callback, "relationType", relationType);
+    }
+
+    /**
+     * The lessons of a course (or lecture), in teaching order: the steps of its teach flow.
+     */
+    public void getCourseLessons(String courseId, ResponseCallback<SimpleLessonResponse> callback) {
+        get("CourseLessons/" + courseId, SimpleLessonResponse.class, callback);
     }
 
     public void getChapters(String listId, int startPos, int endPos, ResponseCallback<ChaptersResponse> callback) {
@@ -73,5 +81,13 @@ public class MediaApi extends FacadeService {
 
     public void submitWordScore(String lessonId, String wordId, int score, ResponseCallback<BaseResponse> callback) {
         words.uploadWordScore(wordId, lessonId, score, callback);
+    }
+
+    /**
+     * Cloud space of an institution: bytes used and allowed. The route is a guess (no first-commit
+     * caller names it).
+     */
+    public void getCloudSpace(String instId, ResponseCallback<com.quanevan.service.media.model.CloudSpaceResponse> callback) {
+        get("space/Inst/" + instId + "/Usage", com.quanevan.service.media.model.CloudSpaceResponse.class, callback);
     }
 }

@@ -33,4 +33,22 @@ public class PaperApi extends FacadeService {
         get("paper/Search", PapersResponse.class, callback, "searchType", searchType, "categoryId", categoryId, "search", search,
                 "startPos", startPos, "endPos", endPos);
     }
+
+    /**
+     * The signed-in user's exercise history: exam papers ("paper"), quizzes ("quiz") or both
+     * ("all"). The route is a guess (no first-commit caller names it).
+     */
+    public void getExerciseHistory(String type, int startPos, int endPos,
+                                   ResponseCallback<com.quanevan.service.social.model.ExerciseRecordsResponse> callback) {
+        get("paper/History", com.quanevan.service.social.model.ExerciseRecordsResponse.class, callback, "type", type,
+                "startPos", startPos, "endPos", endPos);
+    }
+
+    /**
+     * Books of a self-made folder, of one book type (all when null). The route is a guess (no
+     * first-commit caller names it).
+     */
+    public void getFolderPapers(String folderId, eBookType bookType, int startPos, int endPos, ResponseCallback<PapersResponse> callback) {
+        get("paper/Folder/" + folderId + "/Papers", PapersResponse.class, callback, "bookType", bookType, "startPos", startPos, "endPos", endPos);
+    }
 }

@@ -232,4 +232,12 @@ public class SocialApi extends FacadeService {
     public void getStudentPeriod(String userId, ResponseCallback<StuPeriodResponse> callback) {
         get("course/Student/" + userId + "/Period", StuPeriodResponse.class, callback);
     }
+    // ---- evaluation centre (routes are guesses: no first-commit caller names them)
+    public void getReportList(int startPos, int endPos, ResponseCallback<com.quanevan.service.social.model.evaluatecenter.ReportListResponse> callback) {
+        get("evaluate/Reports", com.quanevan.service.social.model.evaluatecenter.ReportListResponse.class, callback, "startPos", startPos, "endPos", endPos);
+    }
+
+    public void getTemplateList(int startPos, int endPos, ResponseCallback<com.quanevan.service.social.model.evaluatecenter.TemplateListResponse> callback) {
+        get("evaluate/Templates", com.quanevan.service.social.model.evaluatecenter.TemplateListResponse.class, callback, "startPos", startPos, "endPos", endPos);
+    }
 }

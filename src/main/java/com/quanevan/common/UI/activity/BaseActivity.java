@@ -151,6 +151,15 @@ public class BaseActivity extends FragmentActivity implements ActivityResults {
 
     public void onLoadFinished() { hideLoading(); }
 
+    /** Hides the soft keyboard of the focused view, if any. */
+    public void hideSoftKeyboard() {
+        View focused = getCurrentFocus();
+        if (focused != null) {
+            ((android.view.inputmethod.InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE))
+                    .hideSoftInputFromWindow(focused.getWindowToken(), 0);
+        }
+    }
+
     public void showToast(String message) {
         if (!TextUtils.isEmpty(message)) {
             Toast.makeText(this, message, Toast.LENGTH_SHORT).show();

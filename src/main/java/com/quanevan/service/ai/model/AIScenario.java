@@ -9,5 +9,6 @@ public class AIScenario implements Serializable
 {
     public String scenarioId;
     public String title;
+    public String brief;
     public eScenarioType scenarioType;
 }

@@ -49,11 +49,7 @@ public class SShareAssignment implements MultiItemEntity, Serializable, Cloneabl
 
     /** Shallow copy: lists and the user are shared with the original. */
     @Override
-    public SShareAssignment clone() {
-        try {
-            return (SShareAssignment) super.clone();
-        } catch (CloneNotSupportedException e) {
-            throw new AssertionError(e);
-        }
+    public SShareAssignment clone() throws CloneNotSupportedException {
+        return (SShareAssignment) super.clone();
     }
 }

@@ -1,5 +1,8 @@
 package com.quanevan.tyty.common.customView.LayoutRadioButton;
 
+import android.widget.Checkable;
+import android.widget.CompoundButton;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -21,7 +24,7 @@ public class RadioButtonGroup<K> {
         void onCheckedChanged(Object key);
     }
 
-    private final List<CustomLayoutRadioButton> buttons = new ArrayList<>();
+    private final List<Checkable> buttons = new ArrayList<>();
     private final List<K> keys = new ArrayList<>();
     private OnCheckedListener<K> checkedListener;
     private OnSelectListener<K> selectListener;
@@ -50,9 +53,22 @@ public class RadioButtonGroup<K> {
         addButton(button, text, (K) text);
     }
 
-    private void onButtonChecked(CustomLayoutRadioButton checkedButton) {
+    /**
+     * Adds a plain check button (RadioButton, CheckBox) with its key.
+     */
+    public void addButton(CompoundButton button, K key) {
+        buttons.add(button);
+        keys.add(key);
+        button.setOnCheckedChangeListener((b, checked) -> {
+            if (checked && !updating) {
+                onButtonChecked(b);
+            }
+        });
+    }
+
+    private void onButtonChecked(Checkable checkedButton) {
         updating = true;
-        for (CustomLayoutRadioButton button : buttons) {
+        for (Checkable button : buttons) {
             if (button != checkedButton) {
                 button.setChecked(false);
             }

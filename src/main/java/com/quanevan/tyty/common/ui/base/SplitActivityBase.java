@@ -36,6 +36,8 @@ public class SplitActivityBase<V extends com.quanevan.common.UI.base.PageView, P
     private TextView titleView;
     private int layoutResId;
     protected BaseSubview contentHelper;
+    /** This activity, handed to the subviews a subclass builds. */
+    protected final com.quanevan.common.UI.activity.BaseActivity hostActivity = this;
 
     public SplitActivityBase() {
         this(PortChooser.chooseResource(R.layout.activity_split_base, R.layout.activity_split_base_port));
@@ -144,6 +146,10 @@ public class SplitActivityBase<V extends com.quanevan.common.UI.base.PageView, P
         }
 
         return titleView;
+    }
+
+    public TextView setTitleText(String title) {
+        return setTitle(title);
     }
 
     public TextView setTitleCentered(String title) {

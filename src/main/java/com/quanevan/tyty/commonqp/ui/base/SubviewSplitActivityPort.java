@@ -34,6 +34,36 @@ public class SubviewSplitActivityPort<V extends PageView, P extends BasePresente
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setLeftTabListLayout();
+        initTitle();
+    }
+
+    /** Title set-up hook run at the end of onCreate (screens that set their title here). */
+    protected void initTitle() {
+    }
+
+    public ImageView setTitleWithButton(String title, int iconResId, View.OnClickListener listener) {
+        return setTitleMenuButton(title, iconResId, listener);
+    }
+
+    /** An icon button at the right of the title row. */
+    public ImageView addTitleRightIcon(int iconResId) {
+        ImageView button = new ImageView(this);
+        button.setImageResource(iconResId);
+        titleRow().addView(button, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        return button;
+    }
+
+    /** Listens to an app notification until this screen is destroyed. */
+    public void registerEvent(int eventId, com.quanevan.common.notify.NotifyListener listener) {
+        registerNotify(eventId, listener);
+    }
+
+    public void showSubview(int index) {
+        setSubviewHelperOffset(index);
+    }
+
+    public void setContentBackground(int colorRes) {
+        setBackgroundColorRes(colorRes);
     }
 
     /**
@@ -120,5 +150,39 @@ public class SubviewSplitActivityPort<V extends PageView, P extends BasePresente
 
     public <T extends View> T getView(int id) {
         return (T) findViewById(id);
+    }
+
+    /** The left panel, holding the tab buttons after setupLayout. */
+    protected View contentView;
+    /** Shows the selected tab (the first one when none was selected). */
+    protected final TabHost tabHost = new TabHost();
+
+    public class TabHost {
+        public void show() {
+            subviewHelper.start();
+        }
+    }
+
+    /** Puts the tab button list into the left panel. */
+    protected void setupLayout() {
+        setLeftButtonListLayout();
+        contentView = leftLayout;
+    }
+
+    public void selectTab(int index) {
+        setSubviewHelperOffset(index);
+    }
+
+    public void setHeaderTitle(String title) {
+        setTitle(title);
+    }
+
+    public com.quanevan.common.UI.SubviewHelper getSubviewContainer() {
+        return subviewHelper;
+    }
+
+    /** 1: the content alone, without the left column; 0: with it. */
+    public void setLayoutType(int type) {
+        setLeftHidden(type == 1);
     }
 }

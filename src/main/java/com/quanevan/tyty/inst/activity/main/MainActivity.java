@@ -14,6 +14,9 @@ import com.quanevan.service.apppages.AppPagesRequest;
 import com.quanevan.service.apppages.model.CustomConfigResponse;
 import com.quanevan.service.apppages.model.eMainItemActionType;
 import com.quanevan.service.common.ResponseCallback;
+import com.quanevan.service.message.MessageService;
+import com.quanevan.service.message.model.MessageDotsResponse;
+import com.quanevan.service.message.model.SMessageDot;
 import com.quanevan.service.message.model.eDotType;
 import com.quanevan.service.social.model.GetAchievementResponse;
 import com.quanevan.tyty.common.app.AppConfig;
@@ -24,7 +27,9 @@ import com.quanevan.tyty.inst.R;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Home screen after login (landscape). It loads the app pages config from the server into
@@ -56,6 +61,7 @@ public class MainActivity extends BaseActivity implements MainPageHost, MainPage
         setContentView(contentRoot);
         initContentView();
         loadMenus();
+        loadDots();
     }
 
     protected int getLayoutId() {
@@ -178,6 +184,34 @@ public class MainActivity extends BaseActivity implements MainPageHost, MainPage
         if (menuGrid != null) {
             fillMenus(menuGrid);
         }
+    }
+
+    /**
+     * Asks the message service for every unread dot and sets each dot type's count to the sum of
+     * its dots (0 for a type the answer does not name), so the bound red dots show or hide.
+     */
+    protected void loadDots() {
+        new MessageService(null).getDots(new ResponseCallback<MessageDotsResponse>() {
+            @Override
+            public void onFinish(MessageDotsResponse response, Exception e) {
+                if (!isActive() || response == null || !response.isSuccess()) {
+                    return;
+                }
+                Map<eDotType, Integer> counts = new HashMap<>();
+                if (response.dots != null) {
+                    for (SMessageDot dot : response.dots) {
+                        if (dot.dotType != null) {
+                            Integer old = counts.get(dot.dotType);
+                            counts.put(dot.dotType, (old == null ? 0 : old) + Math.max(dot.count, 1));
+                        }
+                    }
+                }
+                for (eDotType type : eDotType.values()) {
+                    Integer n = counts.get(type);
+                    AppConfig.dots.setCount(type, n == null ? 0 : n);
+                }
+            }
+        });
     }
 
     // ---------------------------------------------------------------- page host

@@ -26,16 +26,18 @@ public class MainItemDispatcher {
     static {
         put(eMainItemActionType.mall, "common.activity.MallActivity", null);
         put(eMainItemActionType.messageCenter, "inst.ui.msgcenter.MessageCenterActivity", "qpinst.ui.msgcenter.MessageCenterActivityPort");
-        put(eMainItemActionType.prize, "inst.ui.prize.PrizeActivity", "qpinst.ui.prize.PrizePortActivity");
-        put(eMainItemActionType.homework, "inst.ui.homework.AllTasksActivity", "qpinst.ui.homework.AllTasksActivityPort");
+        put(eMainItemActionType.prize, "qpinst.ui.prize.PrizePortActivity", null);
+        put(eMainItemActionType.member_prize, "qpinst.ui.prize.PrizePortActivity", null);
+        put(eMainItemActionType.homework, "inst.ui.homework.AssignHomeworkActivity", "qpinst.ui.homework.AssignHomeworkPortActivity");
         put(eMainItemActionType.publishTask, "inst.ui.homework.AssignHomeworkActivity", "qpinst.ui.homework.AssignHomeworkPortActivity");
         put(eMainItemActionType.clockInActivity, "inst.ui.homework.ClockInActivitiesActivity", null);
         put(eMainItemActionType.createWork, "inst.ui.homework.MyWorkTemplateLibraryActivity", null);
-        put(eMainItemActionType.dataStatistics, "inst.ui.homework.DataStatisticsActivity_V", null);
+        put(eMainItemActionType.task_ranking, "inst.ui.homework.MemberTodayCompletionRankActivity", null);
+        put(eMainItemActionType.dataStatistics, "inst.ui.homework.AssignHomeworkActivity", "qpinst.ui.homework.AssignHomeworkPortActivity");
         put(eMainItemActionType.course, "inst.ui.course.CourseActivity", "qpinst.ui.course.CoursePortActivity");
         put(eMainItemActionType.courseManage, "inst.ui.course.CourseActivity", "qpinst.ui.course.CoursePortActivity");
         put(eMainItemActionType.course_progress, "qpinst.ui.course.InstCourseProgressActivity", null);
-        put(eMainItemActionType.leave_record, "qpinst.ui.course.AskOffRecordPortActivity", null);
+        put(eMainItemActionType.leave_record, "inst.ui.course.AttendanceRecordActivity", "qpinst.ui.course.AttendanceRecordPortActivity");
         put(eMainItemActionType.lecture_remark, "inst.ui.course.remark.RemarkActivity", "qpinst.ui.course.remark.RemarkPortActivity");
         put(eMainItemActionType.mySchedule, "inst.ui.course.timetable.MyTimetableActivity", "qpinst.ui.course.timetable.AllMyTimetableActivityQP");
         put(eMainItemActionType.schedule, "inst.ui.course.timetable.MyTimetableActivity", "qpinst.ui.course.timetable.AllMyTimetableActivityQP");
@@ -43,7 +45,11 @@ public class MainItemDispatcher {
         put(eMainItemActionType.classes, "inst.ui.group.GroupMainActivity", "qpinst.ui.group.GroupMainActivityQP");
         put(eMainItemActionType.classesManage, "inst.ui.group.GroupManageActivity", "qpinst.ui.group.GroupManageActivityPort");
         put(eMainItemActionType.evaluationCenter, "inst.ui.evaluatecenter.MeasureListActivity", "qpinst.ui.evaluatecenter.MeasureListPortActivity");
-        put(eMainItemActionType.actionAISparring, "inst.ui.aisparring.SparringHistoryListActivity", null);
+        put(eMainItemActionType.reciteWord, "inst.ui.books.MyWordBookActivity", null);
+        put(eMainItemActionType.publicContent, "inst.ui.books.PublicMetrialActivity", "qpinst.ui.books.PublicMetrialPortActivity");
+        put(eMainItemActionType.teacherShareContent, "inst.ui.books.OthersSharesActivity", null);
+        put(eMainItemActionType.educationalCentre, "inst.ui.books.BookModulesActivity", null);
+        put(eMainItemActionType.actionAISparring, "inst.ui.aisparring.AiChatManageHelpActivity", null);
         put(eMainItemActionType.cloud_space, "inst.ui.manage.CloudSpaceActivity_H", null);
         put(eMainItemActionType.AddMembers, "inst.ui.manage.AddMembersActivity", null);
         put(eMainItemActionType.exam_history, "inst.ui.manage.ExerciseHistoryActivity", null);

@@ -1,6 +1,11 @@
 package com.quanevan.tyty.inst.nonfinance.grouplist;
 
+import android.os.Bundle;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
 import com.quanevan.service.social.model.SGroupInfo;
+import com.quanevan.tyty.common.customView.ColorFiltButton;
 import com.quanevan.tyty.inst.ui.select.group.SelectMyClassActivity;
 
 import java.util.ArrayList;
@@ -32,6 +37,31 @@ public class NFSelectMyClassActivity extends SelectMyClassActivity {
     }
 
     protected final SelectedGroups selectedGroups = new SelectedGroups();
+    private NFGrouplistSubview classList;
+
+    /**
+     * The plain list of the base picker is replaced by the paged class list, which searches by
+     * name and ticks its send icons into selectedGroups.
+     */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ViewGroup root = (ViewGroup) listView.getParent();
+        ColorFiltButton searchButton = new ColorFiltButton(this);
+        root.addView(searchButton, 1);
+        FrameLayout container = new FrameLayout(this);
+        root.addView(container, root.indexOfChild(listView), listView.getLayoutParams());
+        root.removeView(listView);
+        classList = new NFGrouplistSubview(this);
+        classList.configure(NFGrouplistSubview.eClassType.myself, null, null, false, true, searchButton, selectedGroups);
+        classList.attachTo(container);
+        searchButton.setOnClickListener(v -> classList.toggleFilter());
+    }
+
+    @Override
+    protected void loadGroups() {
+        // The class list loads its own pages.
+    }
 
     public SelectedGroups getSelectedGroupsHolder() {
         return selectedGroups;

@@ -105,7 +105,7 @@ public class NoDataCategoryFragment extends TabFragment implements DataRequester
 
                     // searched is false, so open the dialog. The keyword and searched state change
                     // only in the accept callback.
-                    if (!searchButton.searched) {
+                    if (!searchButton.isSearched()) {
 
                         RenameDialog dlg = new RenameDialog(getHostActivity(), "", solid.ren.skinlibrary.b.i.c(R.string.description_qsrkbmc), new RenameDialog.OnAcceptListener() {
 

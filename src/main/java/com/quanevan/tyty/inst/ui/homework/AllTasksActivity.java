@@ -129,6 +129,10 @@ public class AllTasksActivity extends ViewBaseActivity {
     }
 
 
+    private String getSelectedDate() {
+        return calendarView != null ? calendarView.getSelectedDate() : LSCalendarView.today();
+    }
+
     public void loadCalendarDates() {
         // Only teachers request late-task dates. Other users, and any failed request, get an
         // adapter with no dates. A null or empty date list becomes an empty list, never null.

@@ -459,9 +459,8 @@ public class AudioPlayingTaskActivityPort extends BaseActivity {
     // 时间的格式转换
     private String formatTime(int time) {
         SimpleDateFormat formatter;
-        // Durations above 1000 * 360 ms (six minutes) get an hours field. For example, 400000 ms
-        // gives "00:06:40" and 125000 ms gives "02:05".
-        if (time > 1000 * 360) {
+        // Durations above one hour get an hours field: 4000000 ms gives "01:06:40", 125000 ms "02:05".
+        if (time > 1000 * 3600) {
             formatter = new SimpleDateFormat("HH:mm:ss");// 初始化Formatter的转换格式。
         } else {
             formatter = new SimpleDateFormat("mm:ss");// 初始化Formatter的转换格式。

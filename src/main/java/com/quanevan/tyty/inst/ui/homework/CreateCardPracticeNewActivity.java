@@ -427,7 +427,7 @@ public class CreateCardPracticeNewActivity extends ViewBaseActivity {
         // If startDate cannot be parsed, the picker opens on the current date instead.
         try {
             selectedDate = DateUtils.instance.toCalendar(startDate);
-        } catch (ParseException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
 
@@ -462,7 +462,7 @@ public class CreateCardPracticeNewActivity extends ViewBaseActivity {
         Calendar selectedDate = Calendar.getInstance();
         try {
             selectedDate = DateUtils.instance.toCalendar(endDate);
-        } catch (ParseException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
 

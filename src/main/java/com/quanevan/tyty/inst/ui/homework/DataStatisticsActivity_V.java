@@ -46,6 +46,8 @@ public class DataStatisticsActivity_V extends SubviewSplitActivityPort {
         getSubviewContainer().setMargins(0, 0, 0, 0);
         setBackgroundColorRes(R.color.ls_new_color_bg);
         setLayoutType(1);
+        // The tab bar is hidden, so nothing would select a tab: open the member tab.
+        selectTab(0);
 
         StatisticsPage.onCreated();
     }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.quanevan.common.UI.BaseSubview;
 import com.quanevan.common.UI.activity.BaseActivity;
 import com.quanevan.service.social.model.UserCenterInfo;
 import com.quanevan.tyty.common.app.AppConfig;
@@ -55,7 +56,7 @@ public class UserInfoPanel {
      * All lookups go through the fragment's findView. It must run after the fragment's layout
      * exists and before setupList or updateMobile.
      */
-    public void bindViews(final BaseCourseFragment _this) {
+    public void bindViews(final BaseSubview<?, ?> _this) {
         infoListView = _this.findView(R.id.baseinfo_listview);
         recyclerView = _this.findView(R.id.left_recycleView);
         leftPanel = _this.findView(R.id.left);

@@ -175,7 +175,7 @@ public class UserWorksFragment extends BaseCourseFragment implements DataRequest
     @Override
     public void bindView(int index, View convertView, UserShareObj data) {
         UserShareCell userShareCell = (UserShareCell) convertView.getTag();
-        userShareCell.bind(index, data, false);
+        userShareCell.bindData(index, data, false);
     }
 
     @Override

@@ -96,7 +96,7 @@ public class SubjectAdapterPort extends BaseMultiItemQuickAdapter<SSubject, Base
         if (AppConfig.AppSession.institution.id.equals(item.instId) && AppConfig.AppState.enterMainSuccess) {
             shadowLayout.setBackground(DrawableUtils.createRoundRect(16, i.a(R.color.ls_color_theme)));
         } else {
-            shadowLayout.setBackgroundResource(i.a(R.color.transparent));
+            shadowLayout.setBackgroundResource(R.color.transparent);
         }
 
         // Without an entry for this instId, the count views are left as they are.
@@ -107,10 +107,9 @@ public class SubjectAdapterPort extends BaseMultiItemQuickAdapter<SSubject, Base
                 staffTV.setText(com.easemob.chatui.R.string.qp_eduction_user);
             }
             SSchoolCount count = schoolCounts.get(item.instId);
-            // Counts arrive as strings and are added as numbers: "12" students plus "3" staff
-            // shows "15". Non-numeric text makes parseInt throw NumberFormatException.
-            staffCountTV.setText(String.valueOf(Integer.parseInt(count.studentCount) + Integer.parseInt(count.employCount)));
-            classCountTV.setText(count.classCount);
+            // The staff count shown is students plus staff: 12 students and 3 staff show "15".
+            staffCountTV.setText(String.valueOf(count.studentCount + count.employCount));
+            classCountTV.setText(String.valueOf(count.classCount));
         }
     }
 
@@ -137,7 +136,7 @@ public class SubjectAdapterPort extends BaseMultiItemQuickAdapter<SSubject, Base
             SSchoolCount count = schoolCounts.get(item.instId);
             staffCountTV.setText(count.employCount);
             userCountTV.setText(count.studentCount);
-            classCountTV.setText(count.classCount);
+            classCountTV.setText(String.valueOf(count.classCount));
         }
     }
 }

@@ -78,9 +78,9 @@ public class ClassroomEvaluationFragment extends Fragment implements DataRequest
         binder.bindRequester(this, this,20);
 
         binder.setEmptyHint(i.c(R.string.nodata_message_header_no_content_teacher_share));
-        binder.setOnItemClickListener(new RecyclerAdapterBase.OnItemClickListener<SLecture>() {
+        binder.setOnItemClickListener(new RecyclerAdapterBase.OnItemClickListener<SLecture, ViewHolderBase>() {
             @Override
-            public void onItemClick(RecyclerView.ViewHolder holder, int position, SLecture item) {
+            public void onItemClick(ViewHolderBase holder, int position, SLecture item) {
                 onLectureClick((ViewHolderBase) holder, position,  item);
             }
 

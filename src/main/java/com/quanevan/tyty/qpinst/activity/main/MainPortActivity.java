@@ -2,6 +2,7 @@ package com.quanevan.tyty.qpinst.activity.main;
 
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -10,25 +11,32 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.Toast;
 
+import com.quanevan.service.social.model.course.SLecture;
+import com.quanevan.service.social.model.course.eLectureType;
 import com.quanevan.tyty.common.ui.webview.main.MainHost;
 import com.quanevan.tyty.inst.R;
 import com.quanevan.tyty.inst.activity.main.ClassroomNavigator;
 import com.quanevan.tyty.inst.activity.main.MainActivity;
+import com.quanevan.tyty.inst.ui.course.remark.RemarkActivity;
 
 /**
  * Portrait home screen: the main menus of the session in a portrait window. Menu taps pick the
  * portrait screens (MainItemDispatcher reads the screen mode). A bottom tab row switches between
- * the menus and today's schedule (TodayScheduleFragment, a MainSubview hosted by this screen).
+ * the menus, today's schedule (TodayScheduleFragment, a MainSubview hosted by this screen) and
+ * the classroom evaluation list (ClassroomEvaluationFragment).
  */
 public class MainPortActivity extends MainActivity implements MainHost, ClassroomNavigator {
 
     public static final int TAB_MENUS = 0;
     public static final int TAB_TODAY = 1;
+    public static final int TAB_EVALUATION = 2;
 
     protected FrameLayout pageContainer;
     protected LinearLayout tabBar;
     protected ScrollView menuPage;
     protected TodayScheduleFragment todayPage;
+    protected FrameLayout evaluationPage;
+    protected ClassroomEvaluationFragment evaluationFragment;
     private int currentTab = -1;
 
     @Override
@@ -52,9 +60,12 @@ public class MainPortActivity extends MainActivity implements MainHost, Classroo
         menuGrid.setColumnCount(3);
         menuPage.addView(menuGrid);
         todayPage = new TodayScheduleFragment(this, this);
+        evaluationPage = new FrameLayout(this);
+        evaluationPage.setId(View.generateViewId());
 
         addTab(getString(R.string.main_tab_menus), TAB_MENUS);
         addTab(getString(R.string.main_tab_today), TAB_TODAY);
+        addTab(getString(R.string.m9_tab_evaluation), TAB_EVALUATION);
         setMainPageCallback(this);
         setMainPageHost(this);
         selectTab(TAB_MENUS);
@@ -67,20 +78,30 @@ public class MainPortActivity extends MainActivity implements MainHost, Classroo
         tabBar.addView(tab, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
     }
 
-    /** Shows the page of the tab; the today page is created and attached on first selection. */
+    /**
+     * Shows the page of the tab; the today page and the classroom evaluation list are attached on
+     * first selection.
+     */
     public void selectTab(int index) {
         if (index == currentTab) {
             return;
         }
         currentTab = index;
+        todayPage.detach();
+        pageContainer.removeView(menuPage);
+        pageContainer.removeView(evaluationPage);
         if (index == TAB_TODAY) {
-            pageContainer.removeView(menuPage);
             todayPage.attachTo(pageContainer);
             todayPage.setShown(true);
             todayPage.onShowChanged(true);
+        } else if (index == TAB_EVALUATION) {
+            pageContainer.addView(evaluationPage);
+            if (evaluationFragment == null) {
+                evaluationFragment = new ClassroomEvaluationFragment();
+                evaluationFragment.setHost(this);
+                getSupportFragmentManager().beginTransaction().add(evaluationPage.getId(), evaluationFragment).commitNow();
+            }
         } else {
-            todayPage.detach();
-            pageContainer.removeView(menuPage);
             pageContainer.addView(menuPage);
         }
         for (int i = 0; i < tabBar.getChildCount(); i++) {
@@ -96,14 +117,25 @@ public class MainPortActivity extends MainActivity implements MainHost, Classroo
         return todayPage;
     }
 
-    // No invite or classroom evaluation screen is in the app yet: say so, as the menu dispatch does.
+    // No invite screen is in the app yet: say so, as the menu dispatch does.
     @Override
     public void openInvite(String title) {
         Toast.makeText(this, getString(R.string.main_item_not_available), Toast.LENGTH_SHORT).show();
     }
 
+    /** Opens the remark screen of the tapped lecture. */
     @Override
     public void openClassroomEvaluation(String lectureType, String lectureId, String courseTitle, String assistantName, String groupName, String sourceCourseId) {
-        Toast.makeText(this, getString(R.string.main_item_not_available), Toast.LENGTH_SHORT).show();
+        SLecture lecture = new SLecture();
+        try {
+            lecture.id = Long.parseLong(lectureId);
+            lecture.lectureType = eLectureType.valueOf(lectureType);
+        } catch (IllegalArgumentException e) {
+            // an unknown type (or "null") leaves the field unset
+        }
+        lecture.courseTitle = courseTitle;
+        lecture.groupName = groupName;
+        lecture.sourceCourseId = sourceCourseId;
+        RemarkActivity.launch(this, lecture);
     }
 }

@@ -15,7 +15,7 @@ import com.quanevan.tyty.inst.ui.adapter.cell.CellHolder;
 /**
  * Cell for a recently studied media item: cover image and title.
  */
-public class RecentStudyItemHolder extends CellHolder implements CellVisibilityAware {
+public class RecentStudyItemHolder extends CellHolder { // not CellVisibilityAware: its static createView would hide the interface method
     RoundImageView cover;
     TextView title;
 

@@ -18,7 +18,7 @@ import solid.ren.skinlibrary.b.i;
 /**
  * Grid/list cell for a user-centre entry: icon, name and an optional red dot.
  */
-public class UserCenterItemHolder extends CellHolder implements CellVisibilityAware {
+public class UserCenterItemHolder extends CellHolder { // not CellVisibilityAware: its static createView would hide the interface method
     ImageView icon;
     TextView name;
     TextView redDot;

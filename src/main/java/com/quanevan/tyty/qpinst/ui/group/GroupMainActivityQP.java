@@ -15,6 +15,7 @@ import com.quanevan.service.social.model.SGroupInfo;
 import com.quanevan.service.social.model.eCrowdScope;
 import com.quanevan.tyty.inst.R;
 import com.quanevan.tyty.inst.ui.group.ClassInfoHelper;
+import com.quanevan.tyty.inst.ui.group.homework.HomeworkRankActivity;
 import com.quanevan.tyty.inst.ui.group.rank.RankFragment;
 import com.quanevan.tyty.inst.ui.group.rank.RankPresenter;
 
@@ -51,6 +52,7 @@ public class GroupMainActivityQP extends BaseActivity {
         root.addView(titleView);
         root.addView(button(i.c(R.string.title_common_use_func_classesManage), this::openManage));
         root.addView(button(i.c(R.string.title_bjbj), this::openEdit));
+        root.addView(button(i.c(R.string.description_check_homework_complete_degree), this::openHomeworkRank));
         rankContainer = new FrameLayout(this);
         root.addView(rankContainer, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
         setContentView(root);
@@ -85,6 +87,10 @@ public class GroupMainActivityQP extends BaseActivity {
                 titleView.setText(groupInfo.title);
             }
         });
+    }
+
+    private void openHomeworkRank() {
+        HomeworkRankActivity.start(this, groupInfo.id, null);
     }
 
     private void openEdit() {

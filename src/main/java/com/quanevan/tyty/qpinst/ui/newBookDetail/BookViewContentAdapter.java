@@ -207,9 +207,8 @@ public class BookViewContentAdapter extends BaseMultiItemQuickAdapter {
         ImageView state_image = helper.getView(R.id.state_image);
         View tag_ll = helper.getView(R.id.tag_ll);
         boolean isReaded = book.isReaded();
-        // isLast is true when the lesson id equals selectedPosition written in decimal, e.g.
-        // selectedPosition 12 marks lesson id "12".
-        boolean isLast = TextUtils.equals(book.getLessonId(), String.valueOf(this.selectedPosition));
+        // isLast marks the row at selectedPosition.
+        boolean isLast = helper.getAdapterPosition() == this.selectedPosition;
         boolean hasDuration = this.hasDuration(book);
         tv_duration.setVisibility(hasDuration ? View.VISIBLE : View.GONE);
         // Video seconds take precedence over audio seconds when both apply; if neither branch
@@ -251,7 +250,7 @@ public class BookViewContentAdapter extends BaseMultiItemQuickAdapter {
         ImageView state_image = helper.getView(R.id.state_image);
         View tag_ll = helper.getView(R.id.tag_ll);
         boolean isDone = book.isTaskDone();
-        boolean isLast = TextUtils.equals(book.getLessonId(), String.valueOf(this.selectedPosition));
+        boolean isLast = helper.getAdapterPosition() == this.selectedPosition;
         boolean hasDuration = this.hasDuration(book);
         tv_duration.setVisibility(hasDuration ? View.VISIBLE : View.GONE);
         if ((bookType == eBookType.video || bookType == eBookType.dubbing_video || book.hasVideo()) && !TextUtils.isEmpty(book.getVideoSecond())) {

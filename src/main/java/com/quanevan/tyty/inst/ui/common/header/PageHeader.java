@@ -216,6 +216,7 @@ public class PageHeader extends HeaderView {
         titleView.setVisibility(View.GONE);
         barLayout.addView(editText, 2, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         ColorFiltImageView closeButton = new ColorFiltImageView(activity);
+        closeButton.setId(R.id.search_close_iv);
         closeButton.setImageResource(android.R.drawable.ic_menu_close_clear_cancel);
         closeButton.setOnClickListener(v -> {
             editText.setText("");

@@ -8,6 +8,7 @@ import com.quanevan.service.social.model.course.SArrangedCourse;
 import com.quanevan.tyty.common.app.AppConfig;
 import com.quanevan.tyty.inst.R;
 import com.quanevan.tyty.inst.ui.course.base.CourseListPage;
+import com.quanevan.tyty.inst.ui.group.SelectCourseActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,6 +26,20 @@ public class CourseTypeSubview extends CourseListPage {
     public CourseTypeSubview(BaseActivity activity, SGroupInfo groupInfo) {
         super(activity);
         this.groupInfo = groupInfo;
+    }
+
+    /**
+     * With a group, a button above the list picks a course to schedule for the group.
+     */
+    @Override
+    protected void onCreateContent() {
+        if (groupInfo != null) {
+            android.widget.Button schedule = new android.widget.Button(activity);
+            schedule.setText(i.c(R.string.title_course_scheduling));
+            schedule.setOnClickListener(v -> SelectCourseActivity.startForGroup(activity, groupInfo, (code, data) -> load()));
+            headerContainer.addView(schedule);
+        }
+        super.onCreateContent();
     }
 
     @Override

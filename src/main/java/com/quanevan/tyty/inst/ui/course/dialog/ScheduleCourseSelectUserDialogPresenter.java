@@ -29,7 +29,6 @@ public class ScheduleCourseSelectUserDialogPresenter extends ParameterPresenter<
     /**
      * parameter.parameter must be non-null, because courseName is read from it.
      */
-    @Override
     public void loadArguments() {
         users = parameter.users;
         courseName = parameter.parameter.courseName;

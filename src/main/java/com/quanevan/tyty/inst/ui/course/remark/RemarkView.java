@@ -13,9 +13,12 @@ import com.quanevan.common.UI.activity.BaseActivity;
 import com.quanevan.service.common.BaseResponse;
 import com.quanevan.service.common.ResponseChecker2;
 import com.quanevan.service.social.model.course.LectureRemarkContent;
+import com.quanevan.service.social.model.course.SRemarkTemplate;
 import com.quanevan.service.social.model.course.SLecture;
 import com.quanevan.tyty.common.app.AppConfig;
 import com.quanevan.tyty.inst.R;
+import com.quanevan.tyty.inst.ui.course.remark.recommend.RecommendRemarkActivity;
+import com.quanevan.tyty.inst.ui.course.remark.template.SelectRemarkTemplateActivity;
 
 import solid.ren.skinlibrary.b.i;
 
@@ -52,8 +55,26 @@ public class RemarkView extends BaseSubview {
         submitButton = new Button(getActivity());
         submitButton.setText(i.c(R.string.button_d_ping));
         submitButton.setOnClickListener(v -> submit());
+        Button templateButton = new Button(getActivity());
+        templateButton.setText(i.c(R.string.courses_remark_template));
+        templateButton.setOnClickListener(v -> SelectRemarkTemplateActivity.start(getActivity(), (code, data) -> {
+            if (data != null && data.getSerializableExtra("template") != null) {
+                SRemarkTemplate template = (SRemarkTemplate) data.getSerializableExtra("template");
+                uploadHelper.getRemarkContent().setVdoings(template);
+                templateButton.setText(template.title);
+            }
+        }));
+        Button recommendButton = new Button(getActivity());
+        recommendButton.setText(i.c(R.string.courses_recommend_remark));
+        recommendButton.setOnClickListener(v -> RecommendRemarkActivity.start(getActivity(), (code, data) -> {
+            if (data != null && data.getStringExtra("content") != null) {
+                contentEdit.append(data.getStringExtra("content"));
+            }
+        }));
         layout.addView(contentEdit);
         layout.addView(submitButton);
+        layout.addView(templateButton);
+        layout.addView(recommendButton);
         return layout;
     }
 

@@ -8,6 +8,7 @@ import com.quanevan.service.social.model.course.eLectureType;
 import com.quanevan.tyty.common.app.AppConfig;
 import com.quanevan.tyty.inst.R;
 import com.quanevan.tyty.inst.ui.course.base.CourseListPage;
+import com.quanevan.tyty.inst.ui.opw.ui.TeachFlowActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,6 +21,7 @@ import solid.ren.skinlibrary.b.i;
 public class SmartClassSubview extends CourseListPage {
 
     private final String title;
+    private final List<SArrangedCourse> courses = new ArrayList<>();
 
     public SmartClassSubview(BaseActivity activity, String title) {
         super(activity);
@@ -38,12 +40,20 @@ public class SmartClassSubview extends CourseListPage {
                         return;
                     }
                     List<String> titles = new ArrayList<>();
+                    courses.clear();
                     if (response.courses != null) {
+                        courses.addAll(response.courses);
                         for (SArrangedCourse course : response.courses) {
                             titles.add(course.title);
                         }
                     }
                     showLines(titles, i.c(R.string.courses_no_course));
                 });
+    }
+
+    /** A tapped course opens in the teach flow. */
+    @Override
+    protected void onItemClick(int position) {
+        TeachFlowActivity.openCourse(getActivity(), courses.get(position).id, null, null, true);
     }
 }

@@ -69,7 +69,7 @@ public class PostureTestAdapter extends BaseQuickAdapter<Item, BaseViewHolder> {
         getData().get(helper.getLayoutPosition()).itemScore = "" + adapter.getData().get(position).rateScore;
         helper.a(R.id.tv_type, adapter.getData().get(position).rateTitle);
         //刷新对应Item
-        notifyItemChanged(helper.getLayoutPosition(), R.id.recycler_view);
+        notifyItemChanged(helper.getLayoutPosition(), R.id.item_recycler_view);
     }
 
 }

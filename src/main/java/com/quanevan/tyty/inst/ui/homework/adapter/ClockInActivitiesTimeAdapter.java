@@ -42,7 +42,7 @@ public class ClockInActivitiesTimeAdapter extends BaseQuickAdapter {
                 if (DateUtils.Companion.isToday(listDate.get(index))) {
                     selectedPosition = index;
                 }
-            } catch (ParseException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
             }
         }
@@ -69,7 +69,7 @@ public class ClockInActivitiesTimeAdapter extends BaseQuickAdapter {
             // If the date fails to parse, the today marker keeps whatever visibility the recycled
             // view had.
             view_to_day.setVisibility(DateUtils.Companion.isToday(item) ? View.VISIBLE : View.GONE);
-        } catch (ParseException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
         View layout_bg = (View) helper.getView(R.id.layout_bg);

@@ -253,7 +253,7 @@ public class ClockInFilterPopup extends PopupWindow {
             } else {
                 calendar = DateUtils.Companion.parseCalendar(selectedDateText);
             }
-        } catch (ParseException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
 

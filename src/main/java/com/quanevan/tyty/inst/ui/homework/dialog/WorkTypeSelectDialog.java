@@ -149,7 +149,7 @@ public class WorkTypeSelectDialog extends SimpleDialog {
                 public void onClick(View v) {
                     // A disabled item does not dismiss the dialog.
                     if (!item.getEnable()) {
-                        getBaseActivity().showToast(R.string.message_tst_functional_is_not_open);
+                        getBaseActivity().showToast(getBaseActivity().getString(R.string.message_tst_functional_is_not_open));
                         return;
                     }
 

@@ -95,6 +95,7 @@ public class TeachFlowActivity extends BaseActivity implements LessonHost, Playe
         if (lecture != null){
             intent.putExtra("lecture_id", String.valueOf(lecture.id));
             intent.putExtra("course_lecture", lecture);
+            intent.putExtra("sourceCourseId", lecture.sourceCourseId);
         }
         intent.putExtra("is_show_student", isShowStudent);
         intent.putExtra("has_related", hasRelated);
@@ -245,7 +246,7 @@ public class TeachFlowActivity extends BaseActivity implements LessonHost, Playe
         }
 
         textView.setText(data.getTitle());
-        refreshPageControls2();
+        refreshPageControls();
         // A board-based lecture loads its pages only after the board has started successfully; on
         // failure nothing is loaded and only a log line is written.
         if (lectureData.needsWhiteBoard()) {
@@ -289,6 +290,7 @@ public class TeachFlowActivity extends BaseActivity implements LessonHost, Playe
 
             ShowBooksParameter.edit(getActivityOrSelf(), lecture, !NameFormatUtils.isDefaultGroup(lecture.groupId), canEditLecture() || lecture.hasEditContent);
             finish();
+            return;
         }
         lessonFlowMenu.show(getActivityOrSelf(), lessonContainer);
     }
@@ -432,7 +434,7 @@ public class TeachFlowActivity extends BaseActivity implements LessonHost, Playe
      * url. An empty lesson list only writes a log line.
      */
     private void onRelatedLessonsLoaded(RelatedLessonResponse response, Exception ex) {
-        if (ResponseChecker2.check(baseActivity, response, ex, solid.ren.skinlibrary.b.i.c(R.string.message_tst_hqkwxx))) {
+        if (ResponseChecker2.check(getActivityOrSelf(), response, ex, solid.ren.skinlibrary.b.i.c(R.string.message_tst_hqkwxx))) {
             if (response.lessons != null && response.lessons.size() > 0) {
                 RelatedLesson lesson = response.lessons.get(0);
                 com.b.a.i.a((Object) ("lesson.videoUrl = " + lesson.videoUrl));
@@ -758,8 +760,8 @@ public class TeachFlowActivity extends BaseActivity implements LessonHost, Playe
             @Override
             public void onShareClicked(boolean isEnabled) {
                 if (shareDialog == null) {
-                    refreshPageControls2();
-                    shareDialog = new ShareDialog(baseActivity, lectureId, this::onShareDialogReady);
+                    refreshPageControls();
+                    shareDialog = new ShareDialog(getActivityOrSelf(), lectureId, this::onShareDialogReady);
                 } else {
                     shareDialog.show((View) lessonContainer);
                 }
@@ -826,7 +828,7 @@ public class TeachFlowActivity extends BaseActivity implements LessonHost, Playe
             @Override
             public void onLiveClicked() {
                 if (liveHelper == null) {
-                    liveHelper = new LiveHelper(new LiveState(baseActivity));
+                    liveHelper = new LiveHelper(new LiveState(getActivityOrSelf()));
                 }
                 liveHelper.start();
             }
@@ -849,7 +851,7 @@ public class TeachFlowActivity extends BaseActivity implements LessonHost, Playe
     private void onRelatedSelected(RelatedLessonHelper.Selection selection){
         if (selection != null) {
             if (isPptCourse(selection.steps)) {
-                refreshPageControls2();
+                refreshPageControls();
                 withPptCheck(canUse -> onWhiteBoardInitResult(selection, canUse));
             } else {
                 ensurePageStep();
@@ -972,8 +974,8 @@ public class TeachFlowActivity extends BaseActivity implements LessonHost, Playe
 
     /**
      * Updates the counter from board page events. Prev is unclickable only on the first slide of
-     * the first step, and Next only on the last slide of the last step. pageState keeps the step
-     * number (index + 1), not the slide number.
+     * the first step, and Next only on the last slide of the last step. pageState keeps the
+     * number shown.
      */
     private void onBoardPageChanged(TEduBoardController.TEduBoardFileInfo uploadResult) {
         if (uploadResult != null) {
@@ -982,7 +984,7 @@ public class TeachFlowActivity extends BaseActivity implements LessonHost, Playe
             bottomMenu.getPageText().setText(String.format("%d/%d", pageNo, totalPages));
             bottomMenu.getPrevButton().setClickable(!(uploadResult.pageIndex == 0 && mainStep.getCurrentIndex() == 0));
             bottomMenu.getNextButton().setClickable(!(uploadResult.pageIndex + 1 == uploadResult.pageCount && mainStep.getCurrentIndex() == mainStep.getSteps().size() - 1));
-            pageState.pageNo = mainStep.currentIndex + 1;
+            pageState.pageNo = pageNo;
             pageState.pageCount = totalPages;
         }
     }
@@ -1214,6 +1216,12 @@ public class TeachFlowActivity extends BaseActivity implements LessonHost, Playe
         }
     }
 
+    private void hideAllSteps() {
+        for (Subview es : visibleSteps) {
+            es.setVisibility(View.GONE);
+        }
+    }
+
     private boolean hasPreparedLecture() {
         return lectureData != null && lectureData.isPrepared();
     }
@@ -1393,7 +1401,7 @@ public class TeachFlowActivity extends BaseActivity implements LessonHost, Playe
         setPrevEnabled(mainStep.getCurrentIndex() > 0);
         LessonStep currentLessonStep = (LessonStep) lectureData.getSteps().get(mainStep.getCurrentIndex());
         if (currentLessonStep.getOpenType() == eCourseOpenType.ppt) {
-            setNextEnabled(mainStep.getCurrentIndex() < lectureData.getSteps().size() - 1 + currentLessonStep.getPptInfo().pages - 1);
+            setNextEnabled(mainStep.getCurrentIndex() < lectureData.getSteps().size() - 1 || currentLessonStep.getPptInfo().pages > 1);
         } else {
             setNextEnabled(mainStep.getCurrentIndex() < lectureData.getSteps().size() - 1);
         }

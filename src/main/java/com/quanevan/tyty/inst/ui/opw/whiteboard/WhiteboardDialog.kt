@@ -61,17 +61,17 @@ class WhiteboardDialog(activity: BaseActivity, private val boardHelper: TxWhiteB
         attachBoardView()
 
         findViewById<ColorFiltButton>(R.id.closeWhiteboardBtn).setOnClickListener { dismiss() }
-        findViewById<ColorFiltImageView>(R.id.wb_lesson_pre_page).setOnClickListener { boardHelper.gotoPrevPage() }
-        findViewById<ColorFiltImageView>(R.id.wb_lesson_next_page).setOnClickListener { boardHelper.gotoNextPage() }
+        findViewById<ColorFiltImageView>(R.id.wb_lesson_pre_page).setOnClickListener { boardHelper.prevPage() }
+        findViewById<ColorFiltImageView>(R.id.wb_lesson_next_page).setOnClickListener { boardHelper.nextPage() }
     }
 
     private fun updatePageNumbers() {
-        val total = String.format("/ %s", boardHelper.getTotalPageCount())
+        val total = String.format("/ %s", boardHelper.getPageCount())
         val pagesNumberTv = findViewById<TextView>(R.id.wb_lesson_pages_number)
         pagesNumberTv.text = total
         val currentTv = findViewById<TextView>(R.id.wb_lesson_cur_pages_number)
         // The board index is zero-based; index 0 shows as "1" beside "/ 12" for twelve pages.
-        currentTv.text = (boardHelper.getCurrentPageIndex() + 1).toString()
+        currentTv.text = (boardHelper.getCurrentPage() + 1).toString()
     }
 
     private fun toTranscodeResult(content: LectureLiveContent): TEduBoardController.TEduBoardTranscodeFileResult {

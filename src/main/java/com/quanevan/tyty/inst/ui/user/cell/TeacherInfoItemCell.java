@@ -36,7 +36,7 @@ public class TeacherInfoItemCell implements CellVisibilityAware
     {
     }
 
-    public static View createView(LayoutInflater inflater, ViewGroup parent)
+    public View createView(LayoutInflater inflater, ViewGroup parent)
     {
         View view = inflater.inflate(PortChooser.select(R.layout.user_info_list_item, R.layout.user_info_list_item_port), parent, false);
         TeacherInfoItemCell cell = new TeacherInfoItemCell();

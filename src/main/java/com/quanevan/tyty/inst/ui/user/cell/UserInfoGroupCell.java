@@ -53,7 +53,7 @@ public class UserInfoGroupCell implements CellVisibilityAware
         this.inflater = inflater;
     }
 
-    public static View createView(LayoutInflater inflater, ViewGroup parent)
+    public View createView(LayoutInflater inflater, ViewGroup parent)
     {
         View view = inflater.inflate(R.layout.user_info_list_group_item, parent, false);
         UserInfoGroupCell cell = new UserInfoGroupCell(inflater);
@@ -103,11 +103,15 @@ public class UserInfoGroupCell implements CellVisibilityAware
         // A new view is inflated only when the pool is empty, and the layout is chosen by the item
         // key.
         View view = obtainRecycledView();
+        // A recycled row is reused only for the same kind of row (switches or a plain item).
+        if (view != null && "Registry_settings".equals(item.getKey()) == view.getTag() instanceof TeacherInfoItemCell) {
+            view = null;
+        }
         if (view == null) {
             if("Registry_settings".equals( item.getKey() )){
                 view = inflater.inflate(R.layout.registry_settings_item, parent, false);
             }else {
-                view = TeacherInfoItemCell.createView(inflater, parent);
+                view = new TeacherInfoItemCell().createView(inflater, parent);
             }
         }
 

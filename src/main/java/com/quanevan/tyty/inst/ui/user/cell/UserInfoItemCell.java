@@ -37,7 +37,7 @@ public class UserInfoItemCell implements CellVisibilityAware{
      * The cell is stored as the view's tag. That tag is how the view is matched back to its cell
      * for binding.
      */
-    public static View createView(LayoutInflater inflater, ViewGroup parent)
+    public View createView(LayoutInflater inflater, ViewGroup parent)
     {
         View view = inflater.inflate(R.layout.user_info_list_item, parent, false);
         UserInfoItemCell cell = new UserInfoItemCell();

@@ -65,7 +65,7 @@ public class CourseItemAdapter extends BaseQuickAdapter {
             helper.getConvertView().setTag(courseCell);
         }
 
-        if (!enableClick)
+        if (enableClick)
             courseCell.clickView.setOnClickListener(v -> onItemClick(share, v));
 
         courseCell.bind(helper.getAdapterPosition(), share, false);
@@ -108,6 +108,6 @@ public class CourseItemAdapter extends BaseQuickAdapter {
         if (displayLimit <= 0)
             return super.getItemCount();
 
-        return Math.min(3, super.getItemCount());
+        return Math.min(displayLimit, super.getItemCount());
     }
 }

@@ -25,6 +25,7 @@ import com.quanevan.tyty.common.ui.BookItemViewUtil;
 import com.quanevan.tyty.common.ui.TextSpanUtil;
 import com.quanevan.tyty.common.ui.base.CellProvider;
 import com.quanevan.tyty.common.ui.adapter.cell.CellVisibilityAware;
+import com.quanevan.tyty.inst.ui.adapter.cell.CellHolder;
 import com.quanevan.tyty.inst.R;
 import com.quanevan.tyty.inst.customView.widget.NoScrollGridView;
 import com.quanevan.tyty.qpinst.activity.main.RecentStudyItemHolder;
@@ -70,6 +71,16 @@ public class MineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private SectionedList dataSource;
 
     private MineListener listener;
+
+    public MineAdapter(SectionedList dataSource, MineListener listener) {
+        this.dataSource = dataSource;
+        this.listener = listener;
+        this.clickEnabled = true;
+    }
+
+    public void setClickEnabled(boolean clickEnabled) {
+        this.clickEnabled = clickEnabled;
+    }
 
 
     @Override
@@ -240,14 +251,14 @@ public class MineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public void bindView(int pos, View v, SUserUsageRecord itemObject) {
             // Relies on the view's tag being a RecentStudyItemHolder.
             RecentStudyItemHolder viewCell = (RecentStudyItemHolder) v.getTag();
-            viewCell.bindRecord(pos, itemObject, false);
+            viewCell.bindCell(pos, itemObject, false);
         }
 
         @Override
         public void setCellVisible(View view, boolean isVisible) {
             // Views whose tag is not CellVisibilityAware are left alone.
-            if (view.getTag() instanceof CellVisibilityAware) {
-                CellVisibilityAware viewCell = (CellVisibilityAware) view.getTag();
+            if (view.getTag() instanceof CellHolder) {
+                CellHolder viewCell = (CellHolder) view.getTag();
                 viewCell.setVisible(isVisible);
             }
         }
@@ -372,9 +383,8 @@ public class MineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             private void onItemClick(final UserCenterItem item, final View v) {
                 if (clickEnabled) {
-                    // getAdapterPosition resolves to the enclosing FunctionViewHolder. It is the
-                    // row's position in the RecyclerView, not the grid cell's index.
-                    listener.onUserItemClick(getAdapterPosition(), item);
+                    // The grid cell's index within the group.
+                    listener.onUserItemClick(items.indexOf(item), item);
                 }
             }
 

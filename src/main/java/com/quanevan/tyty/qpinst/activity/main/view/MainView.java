@@ -11,7 +11,7 @@ import com.quanevan.service.social.model.SUserUsageRecord;
 import com.quanevan.service.social.model.StudyClockRecordResponse;
 import com.quanevan.tyty.common.model.bookview.eBVShowType;
 import com.quanevan.tyty.common.model.bookview.eLoadStoryType;
-import com.quanevan.tyty.common.model.bookview.eOpenType;
+import com.quanevan.service.social.model.eOpenType;
 import com.quanevan.tyty.inst.ui.group.list.SelectClassConfig;
 
 import java.util.List;

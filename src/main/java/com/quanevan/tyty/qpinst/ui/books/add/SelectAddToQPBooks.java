@@ -208,10 +208,8 @@ public class SelectAddToQPBooks implements SelectSource<Paper> {
 
         @Override
         public SelectSource<Paper> creator(BaseActivity activity) {
-            // categoryId is passed as the third argument, which this constructor stores as
-            // targetId. It therefore becomes the target of the ADD_PAPERS event, and listing goes
-            // through getPapers.
-            return new SelectAddToQPBooks(activity, title, categoryId);
+            // Lists the category's papers (getCategoryPapers); no add target.
+            return new SelectAddToQPBooks(title, activity, categoryId, null, null);
         }
     }
 }

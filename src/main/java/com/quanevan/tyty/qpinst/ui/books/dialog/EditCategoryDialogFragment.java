@@ -99,7 +99,7 @@ public class EditCategoryDialogFragment extends BottomSheetDialogFragment implem
     public void setCategories(boolean success, List<LSCategory> categories) {
         if (success) {
             this.categories = categories;
-            adapter.notifyDataSetChanged();
+            adapter.setNewData(categories);
         }
     }
 
@@ -121,7 +121,7 @@ public class EditCategoryDialogFragment extends BottomSheetDialogFragment implem
     public void updateCategories(boolean success, List<LSCategory> categories) {
         if (success) {
             this.categories = categories;
-            adapter.notifyDataSetChanged();
+            adapter.setNewData(categories);
         }
     }
 

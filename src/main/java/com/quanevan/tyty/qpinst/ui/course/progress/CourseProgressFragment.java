@@ -44,7 +44,7 @@ import com.quanevan.tyty.qpinst.ui.common.search.SearchCallback;
 
 import solid.ren.skinlibrary.b.i;
 
-public class CourseProgressFragment extends BaseCourseFragment implements CellBinder, SearchCallback {
+public class CourseProgressFragment extends BaseCourseFragment implements CellBinder, SearchCallback, CourseSelectionStore {
     private eLectureType lectureType;
 
     public CourseProgressFragment(BaseActivity activity, eLectureType lectureType) {

@@ -106,7 +106,7 @@ public class AdminTimetableSubviewPort extends BaseCourseFragment implements
 
             case 1:
                 // 我的课表
-                MyTimetableActivity.start(getOwnerActivity());
+                MyTimetableActivityQP.start(getOwnerActivity());
                 break;
         }
 

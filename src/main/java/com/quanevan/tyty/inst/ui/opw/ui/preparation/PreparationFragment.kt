@@ -140,17 +140,17 @@ class PreparationFragment : Fragment(), LessonHost, PlayerCallback {
     }
 
     private fun initAudioListener() {
-        audioListener = object : AudioPlayerListener() {
-            override fun onPlaybackPaused() {
+        audioListener = object : AudioPlayerListener {
+            override fun onStop() {
                 // A paused player takes the same path as a fragment pause, which pauses the
                 // subview.
                 onPause()
             }
 
-            override fun onPlaybackStarted() {
+            override fun onPlay() {
             }
 
-            override fun onPlaybackFinished() {
+            override fun onComplete() {
             }
         }
     }
@@ -161,14 +161,14 @@ class PreparationFragment : Fragment(), LessonHost, PlayerCallback {
         // dereference menuState with !!.
         ensureMenuState()
 
-        lessonFlowMenu = LessonFlowMenu(activity, courseLessonInfo!!.getModules()).apply {
+        lessonFlowMenu = LessonFlowMenu(activity as BaseActivity?, courseLessonInfo!!.getModules()).apply {
             setFlowStyle(LessonFlowMenu.FlowStyleType.square)
             setTitle(i.c(R.string.button_course_bkzl))
-            setOnItemClickListener(object : RecyclerAdapterBase.OnItemClickListener {
+            setOnItemClickListener(object : RecyclerAdapterBase.OnItemClickListener<CourseLessonInfo.OxfordModuleItem, LessonFlowMenu.LessonFlowViewHolder> {
                 override fun onItemClick(
-                    holder: RecyclerView.ViewHolder?,
+                    holder: LessonFlowMenu.LessonFlowViewHolder?,
                     position: Int,
-                    item: Any?
+                    item: CourseLessonInfo.OxfordModuleItem?
                 ) {
                     onFlowItemSelected(
                         holder as LessonFlowMenu.LessonFlowViewHolder?,
@@ -184,8 +184,8 @@ class PreparationFragment : Fragment(), LessonHost, PlayerCallback {
                 ) {
                     // Moves the subview first, then marks the same position in the menu so the two
                     // stay aligned.
-                    subview!!.setCurrentItem(position)
-                    lessonFlowMenu!!.selectItem(position)
+                    subview!!.selectPlan(position)
+                    lessonFlowMenu!!.setSelectedPlan(position)
                 }
             })
         }
@@ -195,7 +195,7 @@ class PreparationFragment : Fragment(), LessonHost, PlayerCallback {
         (commonMenu as CommonMenuView).setOnMenuClickListener {
 
             lessonFlowMenu!!.show(
-                activity,
+                activity as BaseActivity,
                 container
             )
         }
@@ -212,9 +212,9 @@ class PreparationFragment : Fragment(), LessonHost, PlayerCallback {
     }
 
     private fun updatePageIndicator(current: Int, total: Int) {
-        menuState!!.currentPage = current
-        menuState!!.totalPages = total
-        commonMenu!!.getPageTv().text = String.format("%d/%d", menuState!!.currentPage, menuState!!.totalPages)
+        menuState!!.pageNo = current
+        menuState!!.pageCount = total
+        commonMenu!!.getPageTv().text = String.format("%d/%d", menuState!!.pageNo, menuState!!.pageCount)
     }
     private fun bindPageButtons() {
         commonMenu!!.getPrePageBtn().setOnClickListener { goPreviousPage() }
@@ -223,7 +223,7 @@ class PreparationFragment : Fragment(), LessonHost, PlayerCallback {
 
     private fun goNextPage() {
         val sub = subview ?: return
-        if (sub.getCourseOpenType() === eCourseOpenType.ppt) {
+        if (sub.getOpenType() === eCourseOpenType.ppt) {
             val helper = whiteBoardHelper
             if (helper != null) {
                 // Inside a ppt the board turns pages until the last one, and only then does the
@@ -237,12 +237,12 @@ class PreparationFragment : Fragment(), LessonHost, PlayerCallback {
                 }
             }
         }
-        sub.goToItem(sub.currentItem + 1)
+        sub.goToStep(sub.currentIndex + 1)
     }
 
     private fun goPreviousPage() {
         val sub = subview ?: return
-        if (sub.getCourseOpenType() === eCourseOpenType.ppt) {
+        if (sub.getOpenType() === eCourseOpenType.ppt) {
             val helper = whiteBoardHelper
             if (helper != null) {
                 val cur = helper.getCurrentPage()
@@ -250,13 +250,13 @@ class PreparationFragment : Fragment(), LessonHost, PlayerCallback {
                 // Leaves the board only from its first page. Otherwise it just turns back one
                 // page.
                 if (cur != min) {
-                    helper.previousPage()
+                    helper.prevPage()
                     return
                 }
             }
         }
         // Clamped so the item index never goes below 0.
-        sub.goToItem(max(sub.currentItem - 1, 0))
+        sub.goToStep(max(sub.currentIndex - 1, 0))
     }
 
     private fun loadStepViews() {
@@ -266,16 +266,16 @@ class PreparationFragment : Fragment(), LessonHost, PlayerCallback {
             val objects = HashMap<String, StepSubview>()
             for (index in courseLessonInfo?.pictures?.indices!!) {
                 val picProcedure = courseLessonInfo?.pictures?.get(index)
-                val stepView = subview!!.createStepSubview(picProcedure, this@PreparationFragment)
+                val stepView = subview!!.createStepView(picProcedure, this@PreparationFragment)
                 if (stepView != null) objects[picProcedure!!.id] = stepView
             }
             val hostActivity = activity
             // Skipped when the fragment has already lost its activity, so no UI work runs after
             // detach.
             if (hostActivity != null) hostActivity.runOnUiThread(Runnable {
-                subview!!.setAudioCallback(this@PreparationFragment)
-                subview!!.loadPages(courseLessonInfo?.steps, objects, true)
-                subview!!.bindLesson(courseLessonInfo)
+                subview!!.setAudioPlayerCallback(this@PreparationFragment)
+                subview!!.initSteps(courseLessonInfo?.steps, objects, true)
+                subview!!.setLectureData(courseLessonInfo)
             })
         })
     }
@@ -292,13 +292,13 @@ class PreparationFragment : Fragment(), LessonHost, PlayerCallback {
             ) {
                 if (isSuccess) {
                     whiteBoardHelper = txWhiteBoardHelper
-                    whiteBoardHelper!!.setPageListener(WpsPageListener {
+                    whiteBoardHelper!!.setOnPageChangedListener(WpsPageListener {
                         var index = findPageIndexInList(
-                            subview!!.pageData,
+                            subview!!.steps,
                             it,
-                            subview!!.startIndex
+                            subview!!.planIndex
                         )
-                        val count = countPagesInList(subview!!.pageData, subview!!.startIndex)
+                        val count = countPagesInList(subview!!.steps, subview!!.planIndex)
 
                         commonMenu!!.getPageTv().text = String.format("%d/%d", index, count)
                         // Board pageIndex is 0-based, so the first and last pages are pageIndex 0
@@ -306,8 +306,8 @@ class PreparationFragment : Fragment(), LessonHost, PlayerCallback {
                         commonMenu!!.getPrePageBtn().setClickable(it.pageIndex != 0)
                         commonMenu!!.getNextPageBtn().setClickable(it.pageIndex + 1 != it.pageCount)
                         // Kept in step with the label so menuState mirrors what the user sees.
-                        menuState!!.currentPage = index
-                        menuState!!.totalPages = count
+                        menuState!!.pageNo = index
+                        menuState!!.pageCount = count
                     })
                     callback.onFinish(true)
                 } else {
@@ -379,16 +379,16 @@ class PreparationFragment : Fragment(), LessonHost, PlayerCallback {
         return output;
     }
 
-    override fun onStepSelected(lessonStep: LessonStep?, stepView: StepView?) {
+    override fun onStepChanged(lessonStep: LessonStep?, stepView: StepView?) {
         val step = lessonStep!!.stepInfo
 
         // stepInfo.index is 0-based, so the page shown is index + 1.
         updatePageIndicator(step.index + 1, step.total)
         setPrevEnabled(step.index > 0)
-        if (courseLessonInfo!!.steps[subview!!.currentItem].getCourseOpenType() === eCourseOpenType.ppt) {
+        if (courseLessonInfo!!.steps[subview!!.currentIndex].getCourseOpenType() === eCourseOpenType.ppt) {
             // For a ppt step, next is enabled until the last page of the current item's file.
             // Example: a 3-page file at index 2 disables it.
-            setNextEnabled(step.index < courseLessonInfo!!.steps[subview!!.currentItem].pictureProcedure.pages - 1)
+            setNextEnabled(step.index < courseLessonInfo!!.steps[subview!!.currentIndex].pictureProcedure.pages - 1)
         } else {
             setNextEnabled(step.index < step.total - 1)
         }
@@ -407,48 +407,48 @@ class PreparationFragment : Fragment(), LessonHost, PlayerCallback {
     private fun ensureMenuState() {
         if (menuState == null) {
             menuState = PageState().apply {
-                visible = true
-                busy = false
-                active = true
+                nextVisible = true
+                locked = false
+                prevVisible = true
             }
         }
     }
 
-    override fun getBoardController(): WhiteBoardController {
+    override fun getPptController(): WhiteBoardController {
         return boardHelper!!
     }
 
-    override fun getPageTitle(): String {
+    fun getPageTitle(): String {
         return ""
     }
 
-    override fun getStepHostProvider(): StepHostProvider? {
+    fun getStepHostProvider(): StepHostProvider? {
         return this
     }
 
-    override fun getStepHost(): StepHost? {
+    fun getStepHost(): StepHost? {
         return this
     }
 
     override fun onPlayerStatusChanged(status: Int, displayState: ePlayerStatus?) {
     }
 
-    override fun onControlsChanged(isEnhancePlaying: Boolean, isOpenWeb: Boolean) {
+    fun onControlsChanged(isEnhancePlaying: Boolean, isOpenWeb: Boolean) {
     }
 
-    override fun onPauseAudio() {
+    override fun onAudioPaused() {
     }
 
-    override fun onResumeAudio() {
+    fun onResumeAudio() {
     }
 
     override fun onAudioStopped() {
     }
 
-    override fun onAudioCompleted() {
+    fun onAudioCompleted() {
     }
 
-    override fun isAudioPlaying(): Boolean {
+    fun isAudioPlaying(): Boolean {
         return false
     }
 
@@ -456,7 +456,7 @@ class PreparationFragment : Fragment(), LessonHost, PlayerCallback {
         return audioListener!!
     }
 
-    override fun getSubviewCallback(): Subview.Callback? {
+    fun getSubviewCallback(): Subview.PageListener? {
         return this
     }
 

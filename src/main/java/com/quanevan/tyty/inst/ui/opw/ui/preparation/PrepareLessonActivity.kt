@@ -31,7 +31,7 @@ class PrepareLessonActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_prepare_lesson)
-        lectureId = intent.getStringExtra("lectureId")
+        lectureId = intent.getStringExtra("lectureId") ?: ""
         setupViewPager()
         setupBackButton()
     }
@@ -63,8 +63,8 @@ class PrepareLessonActivity : BaseActivity() {
         // switch to the classroom page then waits for onFinish. A cached lecture switches straight
         // away.
         if (LectureDataManager.getInstance(LectureDataManager.eInstanceType.classroom).getLecture(lectureId) == null) {
-            LectureDataManager.getInstance(LectureDataManager.eInstanceType.classroom).requestLecture(this, lectureId, true, object : OnMediaSelectedListener {
-                override fun onFinish(result: Any?) {
+            LectureDataManager.getInstance(LectureDataManager.eInstanceType.classroom).requestLecture(this, lectureId, true, object : OnMediaSelectedListener<CourseLessonInfo> {
+                override fun onFinish(result: CourseLessonInfo?) {
                     // The result must be a CourseLessonInfo. Any other type, or null, makes the
                     // cast throw.
                     showClassroom(result as CourseLessonInfo)
@@ -85,7 +85,7 @@ class PrepareLessonActivity : BaseActivity() {
         // and setCurrentItem(1) elsewhere rely on it.
         mFragments = arrayListOf()
 
-        val preparationFragment = PreparationFragment.getInstance(lectureId)
+        val preparationFragment = PreparationFragment.create(LectureDataManager.getInstance(LectureDataManager.eInstanceType.classroom).getLectureJson(lectureId))
         val classroomFragment = ClassroomFragment.getInstance(lectureId)
         mFragments.add(preparationFragment)
         mFragments.add(classroomFragment)

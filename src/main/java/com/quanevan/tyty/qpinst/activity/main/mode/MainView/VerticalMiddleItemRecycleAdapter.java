@@ -132,7 +132,7 @@ public class VerticalMiddleItemRecycleAdapter extends RecyclerView.Adapter {
         return defaultIcon;
     }
 
-    public void setClickableForType(View view, ColorFiltImageView imageView, eMainItemActionType modelType) {
+    public void setClickableForType(View view, View imageView, eMainItemActionType modelType) {
         // The picture and the row both follow listener.isClickable, so a disabled type ignores
         // taps on either.
         imageView.setClickable(listener.isClickable(modelType));

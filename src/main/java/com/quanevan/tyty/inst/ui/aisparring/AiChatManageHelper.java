@@ -1,0 +1,64 @@
+package com.quanevan.tyty.inst.ui.aisparring;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.quanevan.common.UI.BaseSubview;
+import com.quanevan.common.UI.activity.BaseActivity;
+import com.quanevan.service.ai.AiService;
+import com.quanevan.service.ai.model.AIScenario;
+import com.quanevan.tyty.inst.R;
+
+import solid.ren.skinlibrary.b.i;
+
+/**
+ * Content of the AI sparring page: a button to the dialogue history and the scenarios from the
+ * server; a scenario opens its introduction.
+ */
+public class AiChatManageHelper extends BaseSubview {
+    private LinearLayout scenarioList;
+
+    public AiChatManageHelper(BaseActivity activity) {
+        super(activity);
+    }
+
+    @Override
+    protected View createView(LayoutInflater inflater) {
+        ScrollView scroll = new ScrollView(getActivity());
+        LinearLayout layout = new LinearLayout(getActivity());
+        layout.setOrientation(LinearLayout.VERTICAL);
+        Button history = new Button(getActivity());
+        history.setText(i.c(R.string.title_dialogue_history));
+        history.setOnClickListener(v -> SparringHistoryListActivity.start(getActivity()));
+        layout.addView(history);
+        scenarioList = new LinearLayout(getActivity());
+        scenarioList.setOrientation(LinearLayout.VERTICAL);
+        layout.addView(scenarioList);
+        scroll.addView(layout);
+        AiService.instance.getScenarios((response, e) -> {
+            if (response != null && response.isSuccess() && response.scenarios != null) {
+                for (AIScenario scenario : response.scenarios) {
+                    addScenario(scenario);
+                }
+            }
+        });
+        return scroll;
+    }
+
+    private void addScenario(AIScenario scenario) {
+        TextView row = new TextView(getActivity());
+        row.setText(scenario.title);
+        row.setPadding(24, 24, 24, 24);
+        row.setOnClickListener(v -> BriefIntroductionActivity.start(getActivity(), scenario.scenarioId, scenario.brief, scenario.title));
+        scenarioList.addView(row);
+    }
+
+    /** Leaving the page: the subview is let go. */
+    public void onExit() {
+        destroy();
+    }
+}

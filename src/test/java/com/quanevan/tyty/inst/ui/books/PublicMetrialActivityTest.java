@@ -1,0 +1,79 @@
+package com.quanevan.tyty.inst.ui.books;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.quanevan.service.apppages.model.eMainItemActionType;
+import com.quanevan.service.common.global.ServiceUrls;
+import com.quanevan.tyty.inst.R;
+import com.quanevan.tyty.inst.activity.main.MainItemDispatcher;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import local.backend.BackendStub;
+import solid.ren.skinlibrary.b.i;
+
+/** Textbook library from the menu: category tabs, a category's books, empty search refused, a tap binds the book. */
+@RunWith(RobolectricTestRunner.class)
+public class PublicMetrialActivityTest {
+    private BackendStub backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new BackendStub(null).start();
+        ServiceUrls.instance.SocialServiceBaseUrl = backend.url();
+        backend.answer("GET", "/share/relation/categories/null", "{\"code\":200,\"categories\":[{\"id\":\"c1\",\"title\":\"Grade 1\"}]}");
+        backend.answer("GET", "/paper/Search", "{\"code\":200,\"papers\":[{\"mediaId\":\"m1\",\"title\":\"Brown Bear\"}]}");
+        backend.answer("POST", "/share/Bind/Book/book/m1", "{\"code\":200}");
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    @Test
+    public void listsACategoryRefusesEmptySearchAndBindsATappedBook() throws Exception {
+        android.app.Activity menu = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        MainItemDispatcher.start(menu, eMainItemActionType.publicContent);
+        Intent started = shadowOf(menu).getNextStartedActivity();
+        assertEquals(PublicMetrialActivity.class.getName(), started.getComponent().getClassName());
+        PublicMetrialActivity screen = Robolectric.buildActivity(PublicMetrialActivity.class, started).setup().get();
+        View root = screen.getWindow().getDecorView();
+        idleUntil(() -> root.findViewById(R.id.btn_search) != null && backend.last("GET", "/paper/Search") != null);
+        assertEquals("c1", backend.last("GET", "/paper/Search").query.replaceAll(".*categoryId=(\\w+).*", "$1"));
+
+        root.findViewById(R.id.btn_search).performClick();
+        assertEquals(i.c(R.string.b13_search_empty), ShadowToast.getTextOfLatestToast());
+
+        java.util.ArrayList<View> rows = new java.util.ArrayList<>();
+        root.findViewsWithText(rows, "Brown Bear", View.FIND_VIEWS_WITH_TEXT);
+        View row = rows.get(0);
+        assertNull(backend.last("POST", "/share/Bind/Book/book/m1"));
+        row.performClick();
+        idleUntil(() -> "Brown Bear".equals(ShadowToast.getTextOfLatestToast()));
+        assertNotNull(backend.last("POST", "/share/Bind/Book/book/m1"));
+    }
+}

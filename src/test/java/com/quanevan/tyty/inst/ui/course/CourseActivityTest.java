@@ -1,0 +1,79 @@
+package com.quanevan.tyty.inst.ui.course;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.quanevan.ScreenMode;
+import com.quanevan.service.apppages.model.eMainItemActionType;
+import com.quanevan.service.common.global.ServiceUrls;
+import com.quanevan.service.social.model.eGroupRole;
+import com.quanevan.tyty.common.app.AppConfig;
+import com.quanevan.tyty.inst.activity.main.MainItemDispatcher;
+import com.quanevan.tyty.qpinst.ui.course.CoursePortActivity;
+import com.quanevan.tyty.qpinst.ui.course.TeacherCourseActivityTest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import local.backend.BackendStub;
+
+/** Course hub (J1): the course menu entry opens the hub, whose first page shows what the backend answers. */
+@RunWith(RobolectricTestRunner.class)
+public class CourseActivityTest {
+
+    private BackendStub backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new BackendStub(null).start();
+        ServiceUrls.instance.SocialServiceBaseUrl = backend.url();
+        AppConfig.AppSession.user.instId = "i1";
+        AppConfig.AppSession.user.userId = "u1";
+    }
+
+    @After
+    public void tearDown() {
+        AppConfig.AppSession.user.role = null;
+        ScreenMode.setPortrait(false);
+        backend.stop();
+    }
+
+    private ListView open(Class<? extends Activity> expected) throws Exception {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        MainItemDispatcher.start(home, eMainItemActionType.course);
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals(expected.getName(), started.getComponent().getClassName());
+        Activity hub = Robolectric.buildActivity(expected, started).setup().get();
+        ListView list = TeacherCourseActivityTest.findList(hub.getWindow().getDecorView());
+        TeacherCourseActivityTest.waitFor(list);
+        return list;
+    }
+
+    @Test
+    public void landscapeManagerSeesTheInstitutionsCourses() throws Exception {
+        ScreenMode.setPortrait(false);
+        AppConfig.AppSession.user.role = eGroupRole.groupAdmin;
+        backend.answer("GET", "/course/Inst/i1/ArrangedCourses", "{\"code\":200,\"courses\":[{\"id\":5,\"title\":\"Piano\"}]}");
+        ListView list = open(CourseActivity.class);
+        assertEquals("Piano", list.getAdapter().getItem(0));
+    }
+
+    @Test
+    public void portraitTeacherSeesTodaysTimetable() throws Exception {
+        ScreenMode.setPortrait(true);
+        AppConfig.AppSession.user.role = eGroupRole.groupTeacher;
+        backend.answer("GET", "/lecture/User/u1/Lectures", "{\"code\":200,\"lectures\":[{\"title\":\"Violin\",\"startTime\":\"09:00\",\"endTime\":\"10:00\"}]}");
+        ListView list = open(CoursePortActivity.class);
+        assertEquals("09:00 - 10:00  Violin", list.getAdapter().getItem(0));
+        assertNotNull(backend.last("GET", "/lecture/User/u1/Lectures"));
+    }
+}

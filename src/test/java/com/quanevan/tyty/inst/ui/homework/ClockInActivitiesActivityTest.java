@@ -1,0 +1,80 @@
+package com.quanevan.tyty.inst.ui.homework;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.quanevan.service.common.global.ServiceUrls;
+import com.quanevan.tyty.common.app.AppConfig;
+import com.quanevan.tyty.inst.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import local.backend.BackendStub;
+import solid.ren.skinlibrary.b.i;
+
+/** Clock-in activities: my clock-ins are listed; the one-key check checks them all and says so. */
+@RunWith(RobolectricTestRunner.class)
+public class ClockInActivitiesActivityTest {
+
+    private BackendStub backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new BackendStub(null).start();
+        ServiceUrls.instance.SocialServiceBaseUrl = backend.url();
+        AppConfig.AppSession.user.userId = "t1";
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        for (int n = 0; view instanceof ViewGroup && n < ((ViewGroup) view).getChildCount(); n++) {
+            if (shows(((ViewGroup) view).getChildAt(n), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    @Test
+    public void listsClockInsAndChecksThemAll() throws Exception {
+        backend.answer("GET", "/share/PublishedAssignments/Inst/User/t1", "{\"code\":200,\"shares\":[{\"id\":\"s1\",\"title\":\"Daily reading\","
+                + "\"workcellType\":\"serial\",\"workcellStatus\":\"ongoing\",\"startDate\":\"2026-12-01\",\"endDate\":\"2026-12-20\",\"totalDays\":\"20\",\"completedDays\":\"5\"}]}");
+        backend.answer("PUT", "/workcell/Batch/Check", "{\"code\":200}");
+        ClockInActivitiesActivity screen = Robolectric.buildActivity(ClockInActivitiesActivity.class).setup().get();
+        View root = screen.getWindow().getDecorView();
+        idleUntil(() -> shows(root, "Daily reading"));
+        assertNotNull(backend.last("GET", "/share/PublishedAssignments/Inst/User/t1"));
+
+        screen.findViewById(R.id.layout_check).performClick();
+        idleUntil(() -> backend.last("PUT", "/workcell/Batch/Check") != null && ShadowToast.getTextOfLatestToast() != null);
+        assertNotNull(backend.last("PUT", "/workcell/Batch/Check"));
+        assertEquals(i.c(R.string.message_course_czcg), ShadowToast.getTextOfLatestToast());
+    }
+}

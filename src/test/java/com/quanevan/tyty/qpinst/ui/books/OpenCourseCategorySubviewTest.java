@@ -1,0 +1,91 @@
+package com.quanevan.tyty.qpinst.ui.books;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+
+import com.quanevan.common.UI.activity.BaseActivity;
+import com.quanevan.service.common.global.ServiceUrls;
+import com.quanevan.tyty.inst.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import local.backend.BackendStub;
+import solid.ren.skinlibrary.b.i;
+
+/** Bookshelf categories: listed, an empty new name refused, a named one added and the list reloaded. */
+@RunWith(RobolectricTestRunner.class)
+public class OpenCourseCategorySubviewTest {
+    private BackendStub backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new BackendStub(null).start();
+        ServiceUrls.instance.SocialServiceBaseUrl = backend.url();
+        backend.answer("GET", "/share/Categories", "{\"code\":200,\"categories\":[{\"id\":\"c1\",\"title\":\"Readers\"}]}");
+        backend.answer("POST", "/share/Category", "{\"code\":200}");
+    }
+
+    @After
+    public void tearDown() { backend.stop(); }
+
+    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    private static void nameAndConfirm(String name) {
+        AlertDialog ask = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) shadowOf(ask).getView()).setText(name);
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void addsANamedCategoryAndRefusesAnEmptyName() throws Exception {
+        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        FrameLayout host = new FrameLayout(activity);
+        activity.setContentView(host);
+        OpenCourseCategorySubview shelf = new OpenCourseCategorySubview(activity);
+        shelf.attachTo(host);
+        idleUntil(() -> backend.last("GET", "/share/Categories") != null && host.getChildAt(0) != null);
+
+        host.findViewById(R.id.edit_btn).performClick();
+        idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("category_dialog") != null);
+        View sheet = activity.getSupportFragmentManager().findFragmentByTag("category_dialog").getView();
+        sheet.findViewById(R.id.add_btn).performClick();
+        nameAndConfirm(" ");
+        assertEquals(i.c(R.string.b13_category_name_empty), ShadowToast.getTextOfLatestToast());
+        assertNull(backend.last("POST", "/share/Category"));
+
+        int loads = backend.requests().size();
+        sheet.findViewById(R.id.add_btn).performClick();
+        nameAndConfirm("Songs");
+        idleUntil(() -> backend.requests().size() >= loads + 2);
+        BackendStub.Recorded sent = backend.last("POST", "/share/Category");
+        assertNotNull(sent);
+        assertTrue(sent.body, sent.body.contains("\"title\":\"Songs\""));
+        assertEquals("GET", backend.requests().get(loads + 1).method);
+    }
+}

@@ -1,0 +1,97 @@
+package com.quanevan.tyty.qpinst.ui.homework;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.quanevan.ScreenMode;
+import com.quanevan.service.apppages.model.eMainItemActionType;
+import com.quanevan.service.common.global.ServiceUrls;
+import com.quanevan.tyty.common.app.AppConfig;
+import com.quanevan.tyty.common.customView.ButtonsContainer;
+import com.quanevan.tyty.inst.R;
+import com.quanevan.tyty.inst.activity.main.MainItemDispatcher;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import local.backend.BackendStub;
+import solid.ren.skinlibrary.b.i;
+
+/** Homework hub on a phone: the menu opens it; the published tab lists my assignments and filters them by status. */
+@RunWith(RobolectricTestRunner.class)
+public class AssignHomeworkPortActivityTest {
+
+    private BackendStub backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new BackendStub(null).start();
+        ServiceUrls.instance.SocialServiceBaseUrl = backend.url();
+        AppConfig.AppSession.user.userId = "t1";
+        AppConfig.configure(ScreenMode.portrait);
+    }
+
+    @After
+    public void tearDown() {
+        AppConfig.configure(ScreenMode.landscape);
+        backend.stop();
+    }
+
+    private BackendStub.Recorded await(String method, String path, String bodyPart) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            BackendStub.Recorded r = backend.last(method, path);
+            if (r != null && (r.body + r.query).contains(bodyPart)) {
+                return r;
+            }
+            Thread.sleep(10);
+        }
+        return null;
+    }
+
+    @Test
+    public void publishedTabListsAndFiltersMyAssignments() throws Exception {
+        android.app.Activity from = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        assertTrue(MainItemDispatcher.start(from, eMainItemActionType.homework));
+        Intent opened = shadowOf(from).getNextStartedActivity();
+        assertEquals(AssignHomeworkPortActivity.class.getName(), opened.getComponent().getClassName());
+
+        backend.answer("GET", "/share/AssignmentsV3/Inst/User/t1", "{\"code\":200,\"shares\":[{\"id\":\"s1\",\"title\":\"Read aloud\",\"startDate\":\"2026-12-01\",\"endDate\":\"2026-12-20\"}]}");
+        AssignHomeworkPortActivity hub = Robolectric.buildActivity(AssignHomeworkPortActivity.class, opened).setup().get();
+        ViewGroup buttons = ((ButtonsContainer) hub.findViewById(R.id.scrollview)).getLayout();
+        buttons.getChildAt(1).performClick();
+        assertNotNull(await("GET", "/share/AssignmentsV3/Inst/User/t1", "startPos"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(find(hub.getWindow().getDecorView(), "Read aloud  2026-12-01 - 2026-12-20"));
+
+        // The first action steps the status filter from "all" to "not started" (publishing).
+        find(hub.getWindow().getDecorView(), i.c(R.string.description_q_bu)).performClick();
+        assertNotNull(await("GET", "/share/AssignmentsV3/Inst/User/t1", "publishing"));
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int n = 0; view instanceof ViewGroup && n < ((ViewGroup) view).getChildCount(); n++) {
+            View found = find(((ViewGroup) view).getChildAt(n), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}
