@@ -91,6 +91,21 @@ public class SocialApi extends FacadeService {
     }
 
     // ---- books
+    /**
+     * The signed-in user's favourite books, filtered by search when given. Route guessed (no
+     * first-commit caller names it).
+     */
+    public void getFavoritePapers(String search, int startPos, int endPos, ResponseCallback<PapersResponse> callback) {
+        get("paper/Favorite", PapersResponse.class, callback, "search", search, "startPos", startPos, "endPos", endPos);
+    }
+
+    /**
+     * Removes one book from the favourites. Route guessed, like getFavoritePapers.
+     */
+    public void deleteFavoritePaper(String mediaId, ResponseCallback<BaseResponse> callback) {
+        delete("paper/Favorite/" + mediaId, BaseResponse.class, callback);
+    }
+
     public void bindBook(String bookId, eBindType bindType, ResponseCallback<BindBookResponse> callback) {
         shares.bindBook(bookId, bindType, callback);
     }

@@ -50,10 +50,13 @@ public class MainItemDispatcher {
         put(eMainItemActionType.teacherShareContent, "inst.ui.books.OthersSharesActivity", null);
         put(eMainItemActionType.educationalCentre, "inst.ui.books.BookModulesActivity", null);
         put(eMainItemActionType.actionAISparring, "inst.ui.aisparring.AiChatManageHelpActivity", null);
+        put(eMainItemActionType.my_work, "inst.ui.user.UserWorksActivity", null);
+        put(eMainItemActionType.member_my_work, "inst.ui.user.UserWorksActivity", null);
         put(eMainItemActionType.cloud_space, "inst.ui.manage.CloudSpaceActivity_H", null);
         put(eMainItemActionType.AddMembers, "inst.ui.manage.AddMembersActivity", null);
         put(eMainItemActionType.exam_history, "inst.ui.manage.ExerciseHistoryActivity", null);
         put(eMainItemActionType.my_course, "inst.ui.mine.ClassCourseActivity", null);
+        put(eMainItemActionType.my_collect, "qpinst.ui.mine.MineBooksPortActivity", null);
         put(eMainItemActionType.instMoment, "inst.ui.moment.InstMomentActivity", null);
         put(eMainItemActionType.studentCount, "inst.ui.manage.UserManageActivity", null);
         put(eMainItemActionType.employeeCount, "inst.ui.manage.UserManageActivity", null);

@@ -11,13 +11,16 @@ import com.quanevan.common.UI.BaseSubview;
 import com.quanevan.common.UI.activity.BaseActivity;
 import com.quanevan.service.ai.AiService;
 import com.quanevan.service.ai.model.AIScenario;
+import com.quanevan.tyty.common.ui.common.iActivityListenerCreator;
 import com.quanevan.tyty.inst.R;
+import com.quanevan.tyty.inst.ui.select.media.SelectAITaskCreateHomework;
+import com.quanevan.tyty.inst.ui.select.media.SelectMedia;
 
 import solid.ren.skinlibrary.b.i;
 
 /**
  * Content of the AI sparring page: a button to the dialogue history and the scenarios from the
- * server; a scenario opens its introduction.
+ * server; a scenario opens its introduction. The assign button picks scenarios as AI tasks for a homework.
  */
 public class AiChatManageHelper extends BaseSubview {
     private LinearLayout scenarioList;
@@ -35,6 +38,10 @@ public class AiChatManageHelper extends BaseSubview {
         history.setText(i.c(R.string.title_dialogue_history));
         history.setOnClickListener(v -> SparringHistoryListActivity.start(getActivity()));
         layout.addView(history);
+        Button assign = new Button(getActivity());
+        assign.setText(i.c(R.string.button_bzzy));
+        assign.setOnClickListener(v -> AiTaskSelectActivity.start(getActivity(), new HomeworkCreator(), (resultCode, data) -> { }));
+        layout.addView(assign);
         scenarioList = new LinearLayout(getActivity());
         scenarioList.setOrientation(LinearLayout.VERTICAL);
         layout.addView(scenarioList);
@@ -60,5 +67,13 @@ public class AiChatManageHelper extends BaseSubview {
     /** Leaving the page: the subview is let go. */
     public void onExit() {
         destroy();
+    }
+
+    /** Makes the homework the task picker submits to. */
+    private static class HomeworkCreator implements iActivityListenerCreator<SelectMedia> {
+        @Override
+        public SelectMedia create(BaseActivity activity) {
+            return new SelectAITaskCreateHomework();
+        }
     }
 }

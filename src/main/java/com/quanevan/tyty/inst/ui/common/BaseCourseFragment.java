@@ -109,6 +109,11 @@ public class BaseCourseFragment extends BaseSubview {
 
     // ---- hosts ----
 
+    /** Starts an activity from the host activity; the callback gets its result. */
+    public void startForResult(android.content.Intent intent, com.quanevan.common.UI.activity.ActivityResults.ResultCallback callback) {
+        activity.startForResult(intent, callback);
+    }
+
     public BaseActivity getHostActivity() {
         return activity;
     }

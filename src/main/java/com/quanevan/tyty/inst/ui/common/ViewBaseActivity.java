@@ -107,6 +107,10 @@ public class ViewBaseActivity<V extends PageView, P extends BasePresenter<V>> ex
 
     // ---- content ----
 
+    public FrameLayout getContentView() {
+        return contentContainer;
+    }
+
     public FrameLayout getContentContainer() {
         return contentContainer;
     }

@@ -30,6 +30,10 @@ public class AnalyticsTrackerTest {
         backend = new BackendStub(null).start();
         ServiceUrls.instance.SocialServiceBaseUrl = backend.url();
         AppConfig.AppSession.user.role = eGroupRole.groupTeacher; // events carry the signed-in user's role
+        // Screens opened by earlier tests leave events in the shared queue, sent one per 2 s: start a fresh one.
+        java.lang.reflect.Field queue = com.quanevan.tyty.common.thirdparty.analytics.queue.EventQueue.class.getDeclaredField("instance");
+        queue.setAccessible(true);
+        queue.set(null, null);
     }
 
     @After
@@ -43,15 +47,19 @@ public class AnalyticsTrackerTest {
         props.put("moduleName", "evaluation");
         AnalyticsTracker.getInstance().trackClick("portMainView", "click_MainModuleActionType", "home", props);
 
+        BackendStub.Recorded sent = null;
         long end = System.currentTimeMillis() + 10000;
-        while (backend.last("POST", "assignment/Results") == null && System.currentTimeMillis() < end) {
+        while (sent == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
+            for (BackendStub.Recorded r : backend.requests()) {
+                if (r.path.endsWith("assignment/Results") && r.body.contains("click_MainModuleActionType")) {
+                    sent = r;
+                }
+            }
         }
 
-        BackendStub.Recorded sent = backend.last("POST", "assignment/Results");
         assertNotNull(sent);
-        assertTrue(sent.body, sent.body.contains("click_MainModuleActionType"));
         assertTrue(sent.body, sent.body.contains("evaluation"));
     }
 }

@@ -37,6 +37,8 @@ public class AssignHomeworkActivityTest {
     @Before
     public void setUp() throws Exception {
         ScreenMode.setPortrait(false);
+        AppConfig.DisplayConfig.customConfig = null;
+        AppConfig.DisplayConfig.customNoveltyConfig = null;
         backend = new BackendStub(null).start();
         ServiceUrls.instance.SocialServiceBaseUrl = backend.url();
         AppConfig.AppSession.user.userId = "t1";

@@ -76,5 +76,9 @@ public class ClockInActivitiesActivityTest {
         idleUntil(() -> backend.last("PUT", "/workcell/Batch/Check") != null && ShadowToast.getTextOfLatestToast() != null);
         assertNotNull(backend.last("PUT", "/workcell/Batch/Check"));
         assertEquals(i.c(R.string.message_course_czcg), ShadowToast.getTextOfLatestToast());
+        // The check reloads the list; its answer must arrive before the backend stops.
+        idleUntil(() -> backend.requests().stream().filter(r -> r.path.endsWith("/User/t1")).count() >= 2);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -32,6 +32,23 @@ public abstract class HeaderView {
         return activity;
     }
 
+    /**
+     * A text button added to the header's right end (textSize in sp, 0 for the default).
+     */
+    public View getButton(String text, int textSize) {
+        android.widget.Button button = new android.widget.Button(activity);
+        button.setText(text);
+        if (textSize > 0) {
+            button.setTextSize(textSize);
+        }
+        ((ViewGroup) rootLayout).addView(button);
+        return button;
+    }
+
+    public View getButton(int textRes) {
+        return getButton(activity.getString(textRes), 0);
+    }
+
     public boolean isCreated() {
         return rootLayout != null;
     }

@@ -173,6 +173,15 @@ public class PageHeader extends HeaderView {
         return button;
     }
 
+    @Override
+    public View getButton(String text, int textSize) {
+        ColorFiltButton button = addRightButton(text);
+        if (textSize > 0) {
+            button.setTextSize(textSize);
+        }
+        return button;
+    }
+
     public ColorFiltButton addRightButton(int textRes) {
         return addRightButton(activity.getString(textRes));
     }

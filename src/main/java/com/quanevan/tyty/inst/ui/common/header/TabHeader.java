@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.quanevan.tyty.common.customView.TabMenu;
+import com.quanevan.tyty.inst.customView.TabMenuTop;
 
 /**
  * Header whose title area is a row of tabs. Tabs come from the titles given, or are added to
@@ -14,7 +14,7 @@ import com.quanevan.tyty.common.customView.TabMenu;
 public class TabHeader extends PageHeader {
 
     private final String[] titles;
-    private TabMenu tabMenu;
+    private TabMenuTop tabMenu;
     private boolean tabMode = true;
 
     public TabHeader(String[] titles) {
@@ -25,7 +25,7 @@ public class TabHeader extends PageHeader {
     @Override
     protected View onCreateView(Activity activity, ViewGroup parent) {
         View view = super.onCreateView(activity, parent);
-        tabMenu = new TabMenu(activity);
+        tabMenu = new TabMenuTop(activity);
         titleView.setVisibility(tabMode ? View.GONE : View.VISIBLE);
         barLayout.addView(tabMenu, 2, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         if (titles != null && titles.length > 0) {
@@ -44,7 +44,7 @@ public class TabHeader extends PageHeader {
         }
     }
 
-    public TabMenu getTabMenu() {
+    public TabMenuTop getTabMenu() {
         return tabMenu;
     }
 

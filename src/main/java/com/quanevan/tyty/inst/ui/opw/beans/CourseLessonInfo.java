@@ -51,6 +51,10 @@ public class CourseLessonInfo {
         public OxfordModuleItem(String title) {
             super(title);
         }
+
+        public String getName() {
+            return getTitle();
+        }
     }
 
     private String courseId;

@@ -1,0 +1,38 @@
+package com.quanevan.tyty.inst.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.quanevan.common.UI.activity.ActivityResults;
+import com.quanevan.common.UI.activity.BaseActivity;
+import com.quanevan.service.social.model.SShare;
+import com.quanevan.tyty.inst.ui.common.ViewBaseActivity;
+import com.quanevan.tyty.inst.ui.common.header.HeaderAction;
+
+/**
+ * Shows a dubbing share: its title and, when it is someone else's, its author.
+ */
+public class ExamTaskActivity extends ViewBaseActivity {
+
+    /** othersShare: the share belongs to someone other than the current account. */
+    public static void start(BaseActivity activity, SShare share, boolean othersShare, boolean editable, ActivityResults.ResultCallback callback) {
+        Intent intent = new Intent(activity, ExamTaskActivity.class);
+        intent.putExtra("SShare", share);
+        intent.putExtra("othersShare", othersShare);
+        intent.putExtra("editable", editable);
+        activity.startForResult(intent, callback);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        SShare share = (SShare) getIntent().getSerializableExtra("SShare");
+        setHeader(new HeaderAction(share.title, true));
+        TextView text = new TextView(this);
+        if (getIntent().getBooleanExtra("othersShare", false) && share.user != null) {
+            text.setText(share.user.getShowName());
+        }
+        getContentContainer().addView(text);
+    }
+}
