@@ -1,11 +1,6 @@
 package com.quanevan.tyty.inst.ui.select.group;
 
-import android.app.Activity;
-import android.widget.Toast;
-
 import com.quanevan.common.UI.activity.BaseActivity;
-import com.quanevan.common.Utils.ToastUtils;
-import com.quanevan.service.common.BaseResponse;
 import com.quanevan.service.common.model.eContentType;
 import com.quanevan.service.media.model.ShareOption;
 import com.quanevan.service.social.ShareService;
@@ -14,7 +9,7 @@ import com.quanevan.service.social.model.eBookType;
 import com.quanevan.service.social.model.eShareGroupType;
 import com.quanevan.tyty.common.tools.share.ShareParamter;
 import com.quanevan.tyty.common.ui.common.iActivityListenerCreator;
-import com.quanevan.tyty.inst.R;
+import com.quanevan.tyty.inst.ui.select.ShareBatch;
 
 import java.util.List;
 
@@ -71,8 +66,7 @@ public class SelectGroupShareContent implements SelectGroupListener {
         if (list == null || list.isEmpty() || groups == null || groups.isEmpty()) {
             return;
         }
-        final int total = list.size() * groups.size();
-        final int[] done = {0, 0};
+        ShareBatch batch = new ShareBatch(activity, list.size() * groups.size());
         ShareService service = new ShareService(null);
         for (ShareParamter param : list) {
             for (SGroupInfo group : groups) {
@@ -86,20 +80,7 @@ public class SelectGroupShareContent implements SelectGroupListener {
                 if (groupType != null) {
                     so.shareGroupType = groupType;
                 }
-                service.shareMedia(so, (BaseResponse response, Exception e) -> {
-                    done[0]++;
-                    if (response != null && response.isSuccess()) {
-                        done[1]++;
-                    }
-                    if (done[0] == total && activity.isActive()) {
-                        boolean ok = done[1] == total;
-                        ToastUtils.makeText(activity, activity.getString(ok ? R.string.main_share_done : R.string.main_share_failed), Toast.LENGTH_SHORT).show();
-                        if (ok) {
-                            activity.setResult(Activity.RESULT_OK);
-                            activity.finish();
-                        }
-                    }
-                });
+                service.shareMedia(so, batch::onResult);
             }
         }
     }

@@ -1,18 +1,13 @@
 package com.quanevan.tyty.inst.ui.select.user;
 
-import android.app.Activity;
-import android.widget.Toast;
-
 import com.quanevan.common.UI.activity.BaseActivity;
-import com.quanevan.common.Utils.ToastUtils;
-import com.quanevan.service.common.BaseResponse;
 import com.quanevan.service.media.model.ShareOption;
 import com.quanevan.service.social.ShareService;
 import com.quanevan.service.social.model.eBookType;
 import com.quanevan.service.user.model.SUser;
 import com.quanevan.tyty.common.tools.share.ShareParamter;
 import com.quanevan.tyty.common.ui.common.iActivityListenerCreator;
-import com.quanevan.tyty.inst.R;
+import com.quanevan.tyty.inst.ui.select.ShareBatch;
 
 import java.util.List;
 
@@ -55,8 +50,7 @@ public class SelectUserToShareMedia implements SelectUserListener {
         if (list == null || list.isEmpty() || users == null || users.isEmpty()) {
             return;
         }
-        final int total = list.size() * users.size();
-        final int[] done = {0, 0};
+        ShareBatch batch = new ShareBatch(activity, list.size() * users.size());
         ShareService service = new ShareService(null);
         for (ShareParamter param : list) {
             for (SUser user : users) {
@@ -66,20 +60,7 @@ public class SelectUserToShareMedia implements SelectUserListener {
                 so.shareType = ShareOption.eShareType.friend;
                 so.destId = user.userId;
                 so.index = ShareOption.ALL_BOOKS_AREA;
-                service.shareMedia(so, (BaseResponse response, Exception e) -> {
-                    done[0]++;
-                    if (response != null && response.isSuccess()) {
-                        done[1]++;
-                    }
-                    if (done[0] == total && activity.isActive()) {
-                        boolean ok = done[1] == total;
-                        ToastUtils.makeText(activity, activity.getString(ok ? R.string.main_share_done : R.string.main_share_failed), Toast.LENGTH_SHORT).show();
-                        if (ok) {
-                            activity.setResult(Activity.RESULT_OK);
-                            activity.finish();
-                        }
-                    }
-                });
+                service.shareMedia(so, batch::onResult);
             }
         }
     }
