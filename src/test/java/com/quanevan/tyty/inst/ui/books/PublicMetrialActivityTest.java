@@ -68,8 +68,12 @@ public class PublicMetrialActivityTest {
         root.findViewById(R.id.btn_search).performClick();
         assertEquals(i.c(R.string.b13_search_empty), ShadowToast.getTextOfLatestToast());
 
+        // The request is recorded before its answer reaches the list: wait for the row.
         java.util.ArrayList<View> rows = new java.util.ArrayList<>();
-        root.findViewsWithText(rows, "Brown Bear", View.FIND_VIEWS_WITH_TEXT);
+        idleUntil(() -> {
+            root.findViewsWithText(rows, "Brown Bear", View.FIND_VIEWS_WITH_TEXT);
+            return !rows.isEmpty();
+        });
         View row = rows.get(0);
         assertNull(backend.last("POST", "/share/Bind/Book/book/m1"));
         row.performClick();
