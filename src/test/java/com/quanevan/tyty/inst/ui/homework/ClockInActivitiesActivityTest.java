@@ -67,7 +67,8 @@ public class ClockInActivitiesActivityTest {
         backend.answer("GET", "/share/PublishedAssignments/Inst/User/t1", "{\"code\":200,\"shares\":[{\"id\":\"s1\",\"title\":\"Daily reading\","
                 + "\"workcellType\":\"serial\",\"workcellStatus\":\"ongoing\",\"startDate\":\"2026-12-01\",\"endDate\":\"2026-12-20\",\"totalDays\":\"20\",\"completedDays\":\"5\"}]}");
         backend.answer("PUT", "/workcell/Batch/Check", "{\"code\":200}");
-        ClockInActivitiesActivity screen = Robolectric.buildActivity(ClockInActivitiesActivity.class).setup().get();
+        org.robolectric.android.controller.ActivityController<ClockInActivitiesActivity> controller = Robolectric.buildActivity(ClockInActivitiesActivity.class).setup();
+        ClockInActivitiesActivity screen = controller.get();
         View root = screen.getWindow().getDecorView();
         idleUntil(() -> shows(root, "Daily reading"));
         assertNotNull(backend.last("GET", "/share/PublishedAssignments/Inst/User/t1"));
@@ -80,5 +81,7 @@ public class ClockInActivitiesActivityTest {
         idleUntil(() -> backend.requests().stream().filter(r -> r.path.endsWith("/User/t1")).count() >= 2);
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
+        // Closed, so the list's notifications (a later test publishes one) no longer reach it.
+        controller.pause().stop().destroy();
     }
 }
