@@ -74,7 +74,12 @@ public class AssignHomeworkPortActivityTest {
         ViewGroup buttons = ((ButtonsContainer) hub.findViewById(R.id.scrollview)).getLayout();
         buttons.getChildAt(1).performClick();
         assertNotNull(await("GET", "/share/AssignmentsV3/Inst/User/t1", "startPos"));
-        shadowOf(Looper.getMainLooper()).idle();
+        // The request is recorded before its answer reaches the list: wait for the row.
+        long end = System.currentTimeMillis() + 10000;
+        while (find(hub.getWindow().getDecorView(), "Read aloud  2026-12-01 - 2026-12-20") == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
         assertNotNull(find(hub.getWindow().getDecorView(), "Read aloud  2026-12-01 - 2026-12-20"));
 
         // The first action steps the status filter from "all" to "not started" (publishing).
