@@ -1,10 +1,6 @@
 package com.quanevan.tyty.common.activity;
 
-import android.app.Activity;
 import android.os.Bundle;
-import android.widget.Button;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.quanevan.common.UI.activity.BaseActivity;
 import com.quanevan.tyty.common.app.AppConfig;
@@ -28,23 +24,10 @@ public class RewardActivity extends BaseActivity {
         }
         super.onCreate(savedInstanceState);
         if (getIntent().getBooleanExtra(kDisabledFlag, false) || !getIntent().getBooleanExtra(kEnabledFlag, true)) {
-            setResult(Activity.RESULT_CANCELED);
+            setResult(RESULT_CANCELED);
             finish();
             return;
         }
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        TextView title = new TextView(this);
-        title.setText(R.string.main_reward_title);
-        root.addView(title);
-        Button next = new Button(this);
-        next.setText(R.string.main_continue);
-        next.setOnClickListener(v -> {
-            AppConfig.soundPlayer.playScoreSound();
-            setResult(Activity.RESULT_OK);
-            finish();
-        });
-        root.addView(next);
-        setContentView(root);
+        ResultScreen.show(this, R.string.main_reward_title, AppConfig.soundPlayer::playScoreSound);
     }
 }

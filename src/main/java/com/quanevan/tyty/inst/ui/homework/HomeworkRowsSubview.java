@@ -76,4 +76,21 @@ public abstract class HomeworkRowsSubview extends BaseSubview {
             rows.addView(row);
         }
     }
+
+    // The messages and the loading dialog of a tab's presenter go to the activity.
+    public void showMessage(String msg) {
+        getActivity().showToast(msg);
+    }
+
+    public void showWarning(String msg) {
+        getActivity().showToast(msg);
+    }
+
+    public void showLoading() {
+        getActivity().showLoadingDialog();
+    }
+
+    public void hideLoading() {
+        getActivity().hideLoadingDialog();
+    }
 }

@@ -89,24 +89,4 @@ public class PublishedTasksSubview extends HomeworkRowsSubview implements ShareA
     public void onShareComplete() {
         load();
     }
-
-    @Override
-    public void showMessage(String msg) {
-        getActivity().showToast(msg);
-    }
-
-    @Override
-    public void showWarning(String msg) {
-        getActivity().showToast(msg);
-    }
-
-    @Override
-    public void showLoading() {
-        getActivity().showLoadingDialog();
-    }
-
-    @Override
-    public void hideLoading() {
-        getActivity().hideLoadingDialog();
-    }
 }

@@ -40,24 +40,4 @@ public class TaskStatsFragment extends HomeworkRowsSubview implements DataStatis
     public void showAssignmentStats(DataStatisticsTaskPresenter.TaskStat stat, List<SAssignment> assignments) {
         new DataStatisticsTaskDetailDialogFragment(stat, assignments).show(getActivity().getSupportFragmentManager(), "task_stats");
     }
-
-    @Override
-    public void showMessage(String msg) {
-        getActivity().showToast(msg);
-    }
-
-    @Override
-    public void showWarning(String msg) {
-        getActivity().showToast(msg);
-    }
-
-    @Override
-    public void showLoading() {
-        getActivity().showLoadingDialog();
-    }
-
-    @Override
-    public void hideLoading() {
-        getActivity().hideLoadingDialog();
-    }
 }

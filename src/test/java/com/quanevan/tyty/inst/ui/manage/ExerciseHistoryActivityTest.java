@@ -35,6 +35,7 @@ public class ExerciseHistoryActivityTest {
 
     @Before
     public void setUp() throws Exception {
+        com.quanevan.ScreenMode.setPortrait(false);
         backend = new BackendStub(null).start();
         ServiceUrls.instance.SocialServiceBaseUrl = backend.url();
         ServiceUrls.instance.user.token = "T-1";
