@@ -4,6 +4,7 @@ import android.os.Handler;
 
 import com.quanevan.service.apppages.model.CustomConfigResponse;
 import com.quanevan.service.apppages.model.CustomNoveltyConfigResponse;
+import com.quanevan.service.apppages.model.MainWorkTableResponse;
 import com.quanevan.service.apppages.model.ManagerModuleSubDataResponse;
 import com.quanevan.service.apppages.model.PictureBgResponse;
 import com.quanevan.service.apppages.model.PictureFrameResponse;
@@ -67,6 +68,21 @@ public class AppPagesRequest extends BaseService
     public void loadAllPages(ResponseCallback<CustomConfigResponse> callback)
     {
         PostRequest request = new PostRequest(getAppPagesBaseUrl(), "appPages/allPages", CustomConfigResponse.class);
+        request.setHeaders(headers);
+        request.setCallback(callback);
+        request.setSigner(RequestSigner.createDefault());
+        request.prepare();
+        execute(request);
+    }
+
+
+    /**
+     * The work table of the home drawer: every app area with its modules. The route is a guess
+     * (no first-commit caller names it), next to allPages.
+     */
+    public void loadWorkTable(ResponseCallback<MainWorkTableResponse> callback)
+    {
+        PostRequest request = new PostRequest(getAppPagesBaseUrl(), "appPages/workTable", MainWorkTableResponse.class);
         request.setHeaders(headers);
         request.setCallback(callback);
         request.setSigner(RequestSigner.createDefault());

@@ -8,6 +8,7 @@ import com.quanevan.service.social.model.AssignmentsResponse;
 import com.quanevan.service.social.model.BindBookResponse;
 import com.quanevan.service.social.model.CategoriesResponse;
 import com.quanevan.service.social.model.CheckWorkcellResponse;
+import com.quanevan.service.social.model.GetAchievementResponse;
 import com.quanevan.service.social.model.GetGroupResponse;
 import com.quanevan.service.social.model.GroupsResponse;
 import com.quanevan.service.social.model.PapersResponse;
@@ -88,6 +89,15 @@ public class SocialApi extends FacadeService {
      */
     public void getSerialDays(String shareId, ResponseCallback<SerialDaysResponse> callback) {
         get("share/Workcell/" + shareId + "/Days", SerialDaysResponse.class, callback);
+    }
+
+    // ---- achievement
+    /**
+     * The signed-in user's achievement counts (stars, flowers, thumbs, points) for the home
+     * header. The social service's Achievement route, as WordService.getAchievement names it.
+     */
+    public void getAchievement(ResponseCallback<GetAchievementResponse> callback) {
+        get("Achievement", GetAchievementResponse.class, callback);
     }
 
     // ---- books
@@ -249,7 +259,22 @@ public class SocialApi extends FacadeService {
     }
     // ---- evaluation centre (routes are guesses: no first-commit caller names them)
     public void getReportList(int startPos, int endPos, ResponseCallback<com.quanevan.service.social.model.evaluatecenter.ReportListResponse> callback) {
-        get("evaluate/Reports", com.quanevan.service.social.model.evaluatecenter.ReportListResponse.class, callback, "startPos", startPos, "endPos", endPos);
+        getReportList(startPos, endPos, null, null, callback);
+    }
+
+    /** Reports created within [startDate, endDate] ("yyyy-MM-dd"; a null bound is left out). */
+    public void getReportList(int startPos, int endPos, String startDate, String endDate, ResponseCallback<com.quanevan.service.social.model.evaluatecenter.ReportListResponse> callback) {
+        get("evaluate/Reports", com.quanevan.service.social.model.evaluatecenter.ReportListResponse.class, callback, "startPos", startPos, "endPos", endPos, "startDate", startDate, "endDate", endDate);
+    }
+
+    public void getTemplateInfo(String tmpId, ResponseCallback<com.quanevan.service.social.model.evaluatecenter.TemplateInfoResponse> callback) {
+        get("evaluate/Template/" + tmpId, com.quanevan.service.social.model.evaluatecenter.TemplateInfoResponse.class, callback);
+    }
+
+    public void saveReport(com.quanevan.service.social.model.evaluatecenter.ReportInfo report, ResponseCallback<BaseResponse> callback) {
+        com.quanevan.service.social.model.evaluatecenter.gson_ReportInfoArgu argu = new com.quanevan.service.social.model.evaluatecenter.gson_ReportInfoArgu();
+        argu.ReportInfoArgu = report;
+        post("evaluate/Report", argu, BaseResponse.class, callback);
     }
 
     public void getTemplateList(int startPos, int endPos, ResponseCallback<com.quanevan.service.social.model.evaluatecenter.TemplateListResponse> callback) {

@@ -37,6 +37,15 @@ public class UserService extends FacadeService {
         center.getInstProfile(instId, callback);
     }
 
+    /**
+     * Saves switches of the institution's extended config (hasOpenRegistration,
+     * enableRegistrationReview), sent as the body. The route is a guess (no first-commit caller
+     * names it), beside inst/getInstProfile.
+     */
+    public void updateInstConfig(String instId, Object config, ResponseCallback<BaseResponse> callback) {
+        put("inst/instExtendConfig/" + instId, config, BaseResponse.class, callback);
+    }
+
     public void sendSmsCode(String mobile, String lan, eSMSType type, ResponseCallback<BaseResponse> callback) {
         call(RequestSigner.basic(), "user/SMS", null, BaseResponse.class, callback, "phone", mobile, "smsType", type.name(), "lan", lan);
     }

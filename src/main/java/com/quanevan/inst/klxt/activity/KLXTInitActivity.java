@@ -55,9 +55,12 @@ public class KLXTInitActivity extends InitActivity {
                             // 商店模式，直接进入商店
                             MallActivity.launch(getBaseActivity());
                         } else {
-                            Intent intent = new Intent(context, AppConfig.activityRouter.homeActivity());
-                            intent.putExtra("action", action);
-                            startActivity(intent);
+                            final String homeAction = action;
+                            AppConfig.activityRouter.loadHomeTemplate(() -> {
+                                Intent intent = new Intent(context, AppConfig.activityRouter.homeActivity());
+                                intent.putExtra("action", homeAction);
+                                startActivity(intent);
+                            });
                         }
                     } else {
                         Intent intent = new Intent(context, AppConfig.activityRouter.loginActivity(true));

@@ -72,7 +72,7 @@ public class InitActivity extends BaseActivity {
                 if (AppConfig.user.isMallMode()) {
                     MallActivity.launch(getBaseActivity());
                 } else {
-                    startActivity(new Intent(context, AppConfig.activityRouter.homeActivity()));
+                    AppConfig.activityRouter.loadHomeTemplate(() -> startActivity(new Intent(context, AppConfig.activityRouter.homeActivity())));
                 }
             } else {
                 startActivity(new Intent(context, AppConfig.activityRouter.loginActivity(true)));

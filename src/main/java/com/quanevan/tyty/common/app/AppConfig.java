@@ -24,6 +24,7 @@ import com.bumptech.glide.request.target.Target;
 import com.quanevan.common.app.eIndustryType;
 import com.quanevan.common.app.eLan;
 import com.quanevan.common.app.eLoginType;
+import com.quanevan.service.apppages.AppPagesRequest;
 import com.quanevan.service.apppages.model.CustomConfigResponse;
 import com.quanevan.service.apppages.model.CustomNoveltyConfigResponse;
 import com.quanevan.service.message.model.eDotType;
@@ -809,6 +810,19 @@ public class AppConfig {
 
     /** Picks the home and login screens from the registry by screen mode and style. */
     public static class Router {
+        /**
+         * Asks for the home template of the user's role, which picks the novelty home, then runs
+         * next; next runs also when the request fails, and the home is then the default one.
+         */
+        public void loadHomeTemplate(Runnable next) {
+            new AppPagesRequest(null).loadUsingTemplateV2(String.valueOf(AppSession.user.role), (response, e) -> {
+                if (response != null && response.isSuccess()) {
+                    DisplayConfig.customNoveltyConfig = response;
+                }
+                next.run();
+            });
+        }
+
         public Class<?> homeActivity() {
             Registry r = activityRegistry;
             if (isPortrait()) {
@@ -978,6 +992,9 @@ public class AppConfig {
     }
 
     public static final ImageCache imageCache = new ImageCache();
+
+    /** The lessons loaded in this run, by id. */
+    public static final com.quanevan.tyty.common.model.bookview.book.LessonStore lessons = new com.quanevan.tyty.common.model.bookview.book.LessonStore();
 
     /** Layout version of the landscape main view, sent with requests. */
     public static class LandMainView {

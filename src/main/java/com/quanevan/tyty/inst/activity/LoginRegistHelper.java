@@ -57,12 +57,14 @@ public class LoginRegistHelper {
         if (ok) {
             AppConfig.AppSession.login(resp);
             if (openHome) {
-                Intent intent = new Intent(activity, AppConfig.activityRouter.homeActivity());
                 String action = activity.getIntent().getStringExtra("action");
-                if (action != null) {
-                    intent.putExtra("action", action);
-                }
-                activity.startActivity(intent);
+                AppConfig.activityRouter.loadHomeTemplate(() -> {
+                    Intent intent = new Intent(activity, AppConfig.activityRouter.homeActivity());
+                    if (action != null) {
+                        intent.putExtra("action", action);
+                    }
+                    activity.startActivity(intent);
+                });
             }
             if (autoClose) {
                 activity.finish();

@@ -12,10 +12,12 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import com.quanevan.service.common.global.GlobalConfig;
+import com.quanevan.service.common.global.ServiceUrls;
 import com.quanevan.tyty.common.app.AppConfig;
 import com.quanevan.tyty.inst.R;
 import com.quanevan.tyty.inst.activity.UserLoginNoteVerificationActivity;
 import com.quanevan.tyty.inst.activity.UserLoginRegistActivity;
+import com.quanevan.tyty.inst.activity.main.MainNoveltyActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,17 +40,29 @@ public class StartAndLoginTest {
         backend = new BackendStub(null).start();
         GlobalConfig.urls.centerUserBaseUrl = backend.url();
         GlobalConfig.urls.LoginServiceBaseUrl = backend.url();
+        ServiceUrls.instance.AppPagesBaseUrl = backend.url();
     }
 
     @After
     public void stopBackend() {
         AppConfig.AppSession.logout();
+        AppConfig.DisplayConfig.customNoveltyConfig = null;
         backend.stop();
     }
 
     private static Intent next(Activity activity) {
         shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    private static Intent awaitNext(Activity activity) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        Intent intent = next(activity);
+        while (intent == null && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            intent = next(activity);
+        }
+        return intent;
     }
 
     private static void awaitRequest(BackendStub backend, String method, String path) throws InterruptedException {
@@ -85,13 +99,17 @@ public class StartAndLoginTest {
     public void aGoodLoginIsStoredAndOpensTheHomeScreen() throws Exception {
         backend.answer("POST", "/user/V3/Login", "{\"code\":200,\"token\":\"tok1\",\"user\":{\"userId\":\"u1\",\"username\":\"alice\"}}");
 
+        backend.answer("GET", "/template/inst/app/getUsingTemplateInfo", "{\"code\":200,\"template\":{\"areas\":[]}}");
+
         UserLoginRegistActivity login = loginWith("alice", "secret");
         awaitRequest(backend, "POST", "/user/V3/Login");
 
-        assertEquals(AppConfig.activityRouter.homeActivity().getName(), next(login).getComponent().getClassName());
+        Intent home = awaitNext(login);
+        assertEquals(AppConfig.activityRouter.homeActivity().getName(), home.getComponent().getClassName());
         assertTrue(AppConfig.user.isLoggedIn());
+        assertTrue(AppConfig.isNoveltyStyle());
         KLXTInitActivity restarted = Robolectric.buildActivity(KLXTInitActivity.class).setup().get();
-        assertEquals(AppConfig.activityRouter.homeActivity().getName(), next(restarted).getComponent().getClassName());
+        assertEquals(MainNoveltyActivity.class.getName(), awaitNext(restarted).getComponent().getClassName());
     }
 
     @Test
@@ -135,6 +153,7 @@ public class StartAndLoginTest {
         awaitRequest(backend, "GET", "/user/SMSLogin");
 
         assertTrue(backend.last("GET", "/user/SMSLogin").query.contains("smsCode=4321"));
-        assertEquals(AppConfig.activityRouter.homeActivity().getName(), next(sms).getComponent().getClassName());
+        Intent home = awaitNext(sms);
+        assertEquals(AppConfig.activityRouter.homeActivity().getName(), home.getComponent().getClassName());
     }
 }

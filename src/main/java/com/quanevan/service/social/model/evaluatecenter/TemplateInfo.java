@@ -7,6 +7,7 @@ import java.io.Serializable;
  */
 public class TemplateInfo implements Serializable {
 
+    public String tmpId;
     public String tmpTitle;
     public String tmpCoverTitle;
     public String coverImg;

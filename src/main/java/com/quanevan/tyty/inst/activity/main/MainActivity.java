@@ -13,6 +13,7 @@ import com.quanevan.common.UI.activity.BaseActivity;
 import com.quanevan.service.apppages.AppPagesRequest;
 import com.quanevan.service.apppages.model.CustomConfigResponse;
 import com.quanevan.service.apppages.model.eMainItemActionType;
+import com.quanevan.service.common.CourseService;
 import com.quanevan.service.common.ResponseCallback;
 import com.quanevan.service.message.MessageService;
 import com.quanevan.service.message.model.MessageDotsResponse;
@@ -304,10 +305,19 @@ public class MainActivity extends BaseActivity implements MainPageHost, MainPage
     }
 
     /**
-     * The service layer has no achievement request yet, so there is nothing to load; a subclass
-     * gets onAchievementLoaded once one answers.
+     * With the institution's achievement feature on, asks the social service for the user's
+     * achievement counts and hands a good answer to onAchievementLoaded; with it off, nothing is
+     * asked and the counts stay hidden.
      */
     protected void loadAchievement() {
+        if (!AppConfig.featureConfig.isHasAchievement()) {
+            return;
+        }
+        CourseService.social.getAchievement((response, e) -> {
+            if (isActive() && response != null && response.isSuccess()) {
+                onAchievementLoaded(response);
+            }
+        });
     }
 
     protected void onAchievementLoaded(GetAchievementResponse dailyinfo) {

@@ -14,7 +14,9 @@ import java.util.Map;
 
 /**
  * Starts the screen of a main menu entry. Each action type names its landscape and portrait
- * screens by class name; the portrait one is used in portrait mode when it is given. A screen
+ * screens by class name; the portrait one is used in portrait mode when it is given. Where the
+ * build has only a phone screen for a job (message centre, classes, prizes...), it serves both
+ * modes. A screen
  * that is not in this build yet is named here too, and the tap then only says it is not
  * available.
  */
@@ -25,7 +27,7 @@ public class MainItemDispatcher {
 
     static {
         put(eMainItemActionType.mall, "common.activity.MallActivity", null);
-        put(eMainItemActionType.messageCenter, "inst.ui.msgcenter.MessageCenterActivity", "qpinst.ui.msgcenter.MessageCenterActivityPort");
+        put(eMainItemActionType.messageCenter, "qpinst.ui.msgcenter.MessageCenterActivityPort", null);
         put(eMainItemActionType.prize, "qpinst.ui.prize.PrizePortActivity", null);
         put(eMainItemActionType.member_prize, "qpinst.ui.prize.PrizePortActivity", null);
         put(eMainItemActionType.homework, "inst.ui.homework.AssignHomeworkActivity", "qpinst.ui.homework.AssignHomeworkPortActivity");
@@ -42,8 +44,8 @@ public class MainItemDispatcher {
         put(eMainItemActionType.mySchedule, "inst.ui.course.timetable.MyTimetableActivity", "qpinst.ui.course.timetable.AllMyTimetableActivityQP");
         put(eMainItemActionType.schedule, "inst.ui.course.timetable.MyTimetableActivity", "qpinst.ui.course.timetable.AllMyTimetableActivityQP");
         put(eMainItemActionType.school_schedule, "qpinst.ui.course.timetable.AllTimetablesActivityQP", null);
-        put(eMainItemActionType.classes, "inst.ui.group.GroupMainActivity", "qpinst.ui.group.GroupMainActivityQP");
-        put(eMainItemActionType.classesManage, "inst.ui.group.GroupManageActivity", "qpinst.ui.group.GroupManageActivityPort");
+        put(eMainItemActionType.classes, "qpinst.ui.group.GroupMainActivityQP", null);
+        put(eMainItemActionType.classesManage, "qpinst.ui.group.GroupManageActivityPort", null);
         put(eMainItemActionType.evaluationCenter, "inst.ui.evaluatecenter.MeasureListActivity", "qpinst.ui.evaluatecenter.MeasureListPortActivity");
         put(eMainItemActionType.reciteWord, "inst.ui.books.MyWordBookActivity", null);
         put(eMainItemActionType.publicContent, "inst.ui.books.PublicMetrialActivity", "qpinst.ui.books.PublicMetrialPortActivity");

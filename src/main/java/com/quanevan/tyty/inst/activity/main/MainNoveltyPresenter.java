@@ -1,26 +1,41 @@
 package com.quanevan.tyty.inst.activity.main;
 
 import android.content.Context;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.GridLayout;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quanevan.service.apppages.AppPagesRequest;
+import com.quanevan.service.apppages.model.MainDataBean;
+import com.quanevan.service.apppages.model.MainWorkTableResponse;
+import com.quanevan.service.common.ResponseCallback;
 import com.quanevan.service.message.model.eDotType;
 import com.quanevan.tyty.common.app.AppConfig;
 import com.quanevan.tyty.common.ui.webview.main.MainPageCallback;
 import com.quanevan.tyty.common.ui.webview.main.MainPageHost;
 import com.quanevan.tyty.inst.R;
+import com.quanevan.tyty.inst.adapter.HorizontalSideslipAdapter;
 
 import java.util.EnumMap;
 import java.util.Map;
 
+import solid.ren.skinlibrary.base.a_2;
+
 /**
  * View work of MainNoveltyActivity: a header row (user, achievement counts, study time, message
  * and notice dots) and the menu grid, put on top of the activity's layout, whose hidden drawer
- * panel (menu_draw_parent_view) it shows and hides.
+ * panel (menu_draw_parent_view) it shows and hides. The header's "all apps" button toggles the
+ * drawer; an opened drawer loads the work table (all app areas) and lists it, with a search over
+ * the module names; a chosen module closes the drawer and starts its screen.
  */
 public class MainNoveltyPresenter {
 
@@ -40,6 +55,9 @@ public class MainNoveltyPresenter {
     private TextView studyText;
     private GridLayout menuGrid;
     private View drawerView;
+    private final a_2 skinHelper = new a_2();
+    private MainNoveltyDrawMenuSearchView drawerSearch;
+    private RecyclerView workTableView;
 
     public MainNoveltyPresenter(Context context, ViewGroup contentRoot, MainActivity activity, MainPageHost host, MainPageCallback callback) {
         this.context = context;
@@ -64,6 +82,9 @@ public class MainNoveltyPresenter {
         for (TextView dot : dotViews.values()) {
             dot.setVisibility(View.GONE);
         }
+        TextView allApps = addText(header);
+        allApps.setText(R.string.title_qbyy);
+        allApps.setOnClickListener(v -> onAllAppsClick());
         page.addView(header);
 
         ScrollView scroll = new ScrollView(context);
@@ -74,6 +95,58 @@ public class MainNoveltyPresenter {
 
         contentRoot.addView(page, 0, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         drawerView = contentRoot.findViewById(R.id.menu_draw_parent_view);
+        if (drawerView != null) {
+            initDrawer();
+        }
+    }
+
+    private void initDrawer() {
+        drawerSearch = new MainNoveltyDrawMenuSearchView(activity, skinHelper, this::onModuleSelected);
+        drawerSearch.setSearchHint();
+        workTableView = contentRoot.findViewById(R.id.menu_draw_work_table_view);
+        workTableView.setLayoutManager(new LinearLayoutManager(context));
+        final View results = contentRoot.findViewById(R.id.menu_draw_search_result_view);
+        ((EditText) contentRoot.findViewById(R.id.menu_draw_search_edit)).addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                results.setVisibility(s.length() > 0 ? View.VISIBLE : View.GONE);
+            }
+        });
+    }
+
+    /** Toggles the drawer through the host; when it opened, loads the work table into it. */
+    private void onAllAppsClick() {
+        host.toggleDrawer();
+        if (drawerView != null && drawerView.getVisibility() == View.VISIBLE) {
+            loadWorkTable();
+        }
+    }
+
+    private void loadWorkTable() {
+        new AppPagesRequest(null).loadWorkTable(new ResponseCallback<MainWorkTableResponse>() {
+            @Override
+            public void onFinish(MainWorkTableResponse response, Exception e) {
+                if (!activity.isActive() || response == null || !response.isSuccess()) {
+                    return;
+                }
+                drawerSearch.setWorkTable(response);
+                workTableView.setAdapter(new HorizontalSideslipAdapter(activity, skinHelper, bean -> onModuleSelected(bean), response, null));
+            }
+        });
+    }
+
+    /** A module chosen in the drawer (list or search): closes the drawer and starts its screen. */
+    private void onModuleSelected(MainDataBean module) {
+        drawerSearch.hideSearch();
+        activity.onMainItemClick(module.moduleActionType);
     }
 
     private TextView addText(LinearLayout parent) {

@@ -461,12 +461,22 @@ public class ClockInActivitiesActivity extends ViewBaseActivity implements Clock
 
     @Override
     public void onTasksSelected(List<STaskSetting> selectTaskList) {
-        showLoading();
         SWorkcellArgu argu = new SWorkcellArgu();
         argu.desc = "";
         argu.title = i.c(R.string.description_untitle_task);
         argu.workcellType = eWorkcellType.serial;
+        if (AppConfig.isPortrait()) {
+            // Phone: the new plan's title and description are edited first; saving creates it.
+            EditPlanTaskModelActivity_V.start(getActivity(), taskSettings, argu, (code, data) -> {
+                if (code == RESULT_OK && data != null) createWorkcell((SWorkcellArgu) data.getSerializableExtra("workcell"), selectTaskList);
+            });
+            return;
+        }
+        createWorkcell(argu, selectTaskList);
+    }
 
+    private void createWorkcell(SWorkcellArgu argu, List<STaskSetting> selectTaskList) {
+        showLoading();
         // The workcell must exist before tasks can be added, because addTasks needs the id
         // returned here. It is created as a serial workcell with the untitled-task title and an
         // empty description.

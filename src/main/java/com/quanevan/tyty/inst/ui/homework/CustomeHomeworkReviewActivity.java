@@ -7,6 +7,8 @@ import android.widget.TextView;
 import com.quanevan.common.UI.activity.ActivityResults;
 import com.quanevan.common.UI.activity.BaseActivity;
 import com.quanevan.service.social.model.SShare;
+import com.quanevan.service.user.model.SUser;
+import com.quanevan.tyty.common.model.task.TaskElement;
 import com.quanevan.tyty.inst.ui.common.ViewBaseActivity;
 import com.quanevan.tyty.inst.ui.common.header.HeaderAction;
 
@@ -21,6 +23,24 @@ public class CustomeHomeworkReviewActivity extends ViewBaseActivity {
         intent.putExtra("SShare", share);
         intent.putExtra("editable", editable);
         activity.startForResult(intent, callback);
+    }
+
+    /**
+     * A student's answer to a homework task, for review: the share is the answer's content, titled
+     * like the task and made by user. practise marks a practice task (the element says so too);
+     * the review ids are those of an earlier text or audio review, if any.
+     */
+    public static void start(BaseActivity activity, SUser user, TaskElement element, String assignmentId, boolean editable,
+                             ActivityResults.ResultCallback callback, boolean practise, String textReviewId, String audioReviewId) {
+        SShare share = new SShare();
+        share.shareId = assignmentId;
+        share.contentId = element.answer != null ? element.answer.contentId : null;
+        share.contentType = element.answer != null ? element.answer.contentType : null;
+        share.title = element.task != null && element.task.title != null ? element.task.title : element.title;
+        share.user = user;
+        share.textReviewId = textReviewId;
+        share.audioReviewId = audioReviewId;
+        start(activity, share, editable, callback);
     }
 
     @Override

@@ -17,8 +17,9 @@ public class MyPracticeDetailActivity_V extends ViewBaseActivityPort {
 
     private GroupHomeworkTabsPort presenter;
 
-    public static void start(BaseActivity activity) {
+    public static void start(BaseActivity activity, String title) {
         Intent intent = new Intent(activity, MyPracticeDetailActivity_V.class);
+        intent.putExtra("extra_title", title);
         activity.startActivity(intent);
     }
 

@@ -51,8 +51,14 @@ public class RowsActivity extends BaseActivity {
             TextView row = new TextView(this);
             row.setText(texts.get(n));
             row.setPadding(24, 16, 24, 16);
+            final int index = n;
+            row.setOnClickListener(v -> onRowClick(index));
             rows.addView(row);
         }
+    }
+
+    /** A tap on the row at index; rows do nothing unless a screen says otherwise. */
+    protected void onRowClick(int index) {
     }
 
     /** One row per task of the day: its title and status. */

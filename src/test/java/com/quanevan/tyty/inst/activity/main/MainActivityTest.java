@@ -47,7 +47,7 @@ public class MainActivityTest {
     @Test
     public void showsConfiguredMenusAndStartsTheirScreens() throws Exception {
         backend.answer("GET", "/appPages/allPages", "{\"code\":200,\"items\":["
-                + "{\"itemActionType\":\"messageCenter\",\"pageType\":\"teacherPage\",\"itemName\":\"Messages\",\"index\":2},"
+                + "{\"itemActionType\":\"instMoment\",\"pageType\":\"teacherPage\",\"itemName\":\"Moments\",\"index\":2},"
                 + "{\"itemActionType\":\"mall\",\"pageType\":\"teacherPage\",\"itemName\":\"Shop\",\"index\":1}]}");
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         long end = System.currentTimeMillis() + 10000;

@@ -1,5 +1,7 @@
 package com.quanevan.tyty.common.model.bookview.task;
 
+import android.text.TextUtils;
+
 import com.quanevan.common.UI.activity.BaseActivity;
 import com.quanevan.service.common.model.eContentType;
 import com.quanevan.service.media.model.eTaskStatus;
@@ -74,6 +76,26 @@ public class BVTask implements IBookViewItem, BVPhotoshow {
 
     public boolean isDone() {
         return mElement.isDone();
+    }
+
+    /** True when a student's answer with a content id exists. */
+    public boolean isAnswerValid() {
+        return mElement.isAnswerContentIdValid();
+    }
+
+    /** A listen task plays the audio of its lesson. */
+    public boolean hasAudio() {
+        return getTaskType() == eTaskType.listen && !TextUtils.isEmpty(getLessonId());
+    }
+
+    /** A video (micro lesson) task plays a video. */
+    public boolean hasVideo() {
+        return getTaskType() == eTaskType.video;
+    }
+
+    /** A plain task keeps nothing on the device; its content always comes from the server. */
+    public boolean isDownloaded() {
+        return false;
     }
 
     /** Listen tasks open for listening, all others play. */

@@ -68,15 +68,11 @@ public class TaskBookView implements IBookView {
                 if(AppConfig.subjectModel instanceof MathSubjectModel || AppConfig.subjectModel instanceof ScienceSubjectModel)
                 {
                     addGroup(eTaskType.custom, solid.ren.skinlibrary.b.i.c(AppConfig.subjectModel.hasNewCustomTask?
-                            (AppConfig.subjectModel.isSimpleHomework() ?
-                                    R.string.description_zdy :
-                                    R.string.description_zdy) :
+                            R.string.description_zdy :
                             R.string.description_c_zuo_chuang));
                 }else {
                     addGroup(eTaskType.custom, solid.ren.skinlibrary.b.i.c(AppConfig.subjectModel.hasNewCustomTask && !AppConfig.subjectModel.hasExaminationPaper() ?
-                            (AppConfig.subjectModel.isSimpleHomework() ?
-                                    R.string.description_zdy :
-                                    R.string.description_zdy) :
+                            R.string.description_zdy :
                             R.string.description_c_zuo_chuang));
                 }
             } else {

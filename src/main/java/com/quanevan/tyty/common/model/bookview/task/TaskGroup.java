@@ -1,6 +1,7 @@
 package com.quanevan.tyty.common.model.bookview.task;
 
 import com.quanevan.service.media.model.eTaskType;
+import com.quanevan.tyty.common.model.bookview.BookViewSource;
 import com.quanevan.tyty.common.model.bookview.IBookViewGroup;
 import com.quanevan.tyty.common.model.bookview.IBookViewItem;
 
@@ -9,7 +10,7 @@ import java.util.ArrayList;
 /**
  * A titled list of BVTasks of one task type, plus a set of lesson ids marked hot.
  */
-public class TaskGroup implements IBookViewGroup {
+public class TaskGroup implements IBookViewGroup, BookViewSource {
     private String title;
     private eTaskType taskType;
     private ArrayList<BVTask> items = new ArrayList<BVTask>();

@@ -136,6 +136,7 @@ public class CheckSingleTaskHomeworkActivity extends BaseActivity {
         initCoverClick();
 
         initPlayer();
+        loadHelper.refresh(); // the first page (the refresh layout does not start one itself)
     }
 
     private void initBackButton() {
@@ -313,13 +314,13 @@ public class CheckSingleTaskHomeworkActivity extends BaseActivity {
             musicPlayer.attachTo(playerContainer);
             musicPlayer.setShowPlaylist(false);
             if (audioPlaylist == null) {
-                audioPlaylist = new BVAudioPlaylist(activityContext, (position) -> onLessonSelected(position));
+                audioPlaylist = new BVAudioPlaylist(activity, (position) -> onLessonSelected(position));
             }
             musicPlayer.setOnTrackChangedListener((position) -> recordPlayPosition(list, position));
             musicPlayer.setConfig(new PlaylistConfig(true));
             musicPlayer.setPlaylist(audioPlaylist);
 
-            musicPlayer.bindLifecycle(activityContext);
+            musicPlayer.bindLifecycle(activity);
             audioPlaylist.setSource(list);
         }
         playerContainer.setVisibility(show ? View.VISIBLE : View.GONE);
@@ -551,7 +552,7 @@ public class CheckSingleTaskHomeworkActivity extends BaseActivity {
             if (dayDiff == 0) {
                 timeLimitText.setVisibility(View.INVISIBLE);
             } else {
-                timeLimitText.setVisibility(View.INVISIBLE);
+                timeLimitText.setVisibility(View.VISIBLE);
                 timeLimitText.setText(String.format(i.c(R.string.description_tnwc_enq_s), dayDiff));
             }
             taskTitleText.setText(this.response.element.task.title);
