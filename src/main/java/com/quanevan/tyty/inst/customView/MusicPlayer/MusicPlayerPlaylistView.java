@@ -13,7 +13,6 @@ import com.quanevan.tyty.inst.R;
 import com.quanevan.tyty.inst.customView.MusicPlayer.adapter.MusicRvAdapter;
 
 import solid.ren.skinlibrary.b.i;
-import solid.ren.skinlibrary.f;
 
 /**
  * The music player panel: the control row, the list of the playlist's items (tap one to play it)
@@ -36,17 +35,7 @@ public class MusicPlayerPlaylistView extends MusicPlayView {
         super(context);
         listView = new RecyclerView(context);
         listView.setLayoutManager(new LinearLayoutManager(context));
-        adapter.setSkinChanger(new f() {
-            @Override
-            public void b(TextView view, int colorRes) {
-                view.setTextColor(i.a(colorRes));
-            }
-
-            @Override
-            public void a(View view, int drawableRes) {
-                view.setBackgroundResource(drawableRes);
-            }
-        });
+        adapter.setSkinChanger(MusicPlayerPlaylistViewNew.plainSkinChanger());
         // The items come from the task; there is no other playlist to move them to and none to
         // delete them from, so the row menu does nothing here.
         adapter.setItemMenuListener(new MusicRvAdapter.ItemMenuListener() {

@@ -49,7 +49,15 @@ public class MusicPlayerPlaylistViewNew extends FrameLayout {
         listView = new RecyclerView(context);
         listView.setLayoutManager(new LinearLayoutManager(context));
         addView(listView);
-        f skin = new f() {
+        f skin = plainSkinChanger();
+        playlistAdapter.setSkinChanger(skin);
+        musicAdapter.setSkinChanger(skin);
+        playlistAdapter.bindToRecyclerView(listView);
+    }
+
+    /** Colours and backgrounds of the list rows, straight from the skin's resources. */
+    static f plainSkinChanger() {
+        return new f() {
             @Override
             public void b(TextView view, int colorRes) {
                 view.setTextColor(i.a(colorRes));
@@ -60,9 +68,6 @@ public class MusicPlayerPlaylistViewNew extends FrameLayout {
                 view.setBackgroundResource(drawableRes);
             }
         };
-        playlistAdapter.setSkinChanger(skin);
-        musicAdapter.setSkinChanger(skin);
-        playlistAdapter.bindToRecyclerView(listView);
     }
 
     /** Shows the playlists. */
