@@ -29,10 +29,7 @@ import solid.ren.skinlibrary.b.i;
 public class BookViewContentAdapter extends BaseMultiItemQuickAdapter {
 
     private final BookItemListener listener;
-    /**
-     * Compared as text against lesson ids, not against list positions; the default -1 matches only
-     * a lesson whose id is "-1".
-     */
+    /** The adapter position of the selected lesson row; -1 when none is selected. */
     private int selectedPosition = -1;
     private String playingLessonId = "";
 
