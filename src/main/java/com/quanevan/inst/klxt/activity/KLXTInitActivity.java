@@ -60,7 +60,9 @@ public class KLXTInitActivity extends InitActivity {
                                 Intent intent = new Intent(context, AppConfig.activityRouter.homeActivity());
                                 intent.putExtra("action", homeAction);
                                 startActivity(intent);
+                                finish();
                             });
+                            return;
                         }
                     } else {
                         Intent intent = new Intent(context, AppConfig.activityRouter.loginActivity(true));

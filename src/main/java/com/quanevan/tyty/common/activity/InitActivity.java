@@ -72,7 +72,12 @@ public class InitActivity extends BaseActivity {
                 if (AppConfig.user.isMallMode()) {
                     MallActivity.launch(getBaseActivity());
                 } else {
-                    AppConfig.activityRouter.loadHomeTemplate(() -> startActivity(new Intent(context, AppConfig.activityRouter.homeActivity())));
+                    // This screen closes once the home is started.
+                    AppConfig.activityRouter.loadHomeTemplate(() -> {
+                        startActivity(new Intent(context, AppConfig.activityRouter.homeActivity()));
+                        finish();
+                    });
+                    return;
                 }
             } else {
                 startActivity(new Intent(context, AppConfig.activityRouter.loginActivity(true)));

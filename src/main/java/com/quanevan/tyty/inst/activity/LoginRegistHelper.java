@@ -64,9 +64,11 @@ public class LoginRegistHelper {
                         intent.putExtra("action", action);
                     }
                     activity.startActivity(intent);
+                    if (autoClose) {
+                        activity.finish();
+                    }
                 });
-            }
-            if (autoClose) {
+            } else if (autoClose) {
                 activity.finish();
             }
         } else {
