@@ -1,5 +1,6 @@
 package com.quanevan.tyty.inst.activity.main;
 
+import static local.test.MainLooper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,7 +14,6 @@ import com.quanevan.tyty.common.tools.MainDataHelper;
 import com.quanevan.tyty.inst.R;
 
 import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
 
 import local.backend.BackendStub;
 import org.junit.After;
@@ -82,12 +82,4 @@ public class MainNoveltyActivityTest {
         return found;
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 }

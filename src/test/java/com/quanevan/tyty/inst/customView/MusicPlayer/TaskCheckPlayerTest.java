@@ -1,5 +1,6 @@
 package com.quanevan.tyty.inst.customView.MusicPlayer;
 
+import static local.test.MainLooper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -27,7 +28,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 import java.time.LocalDate;
-import java.util.function.BooleanSupplier;
 import local.backend.BackendStub;
 
 /** The player button of the check-one-task screen plays the listen task's lesson audio once the media service has sent it. */
@@ -42,10 +42,6 @@ public class TaskCheckPlayerTest {
         View found = null; // depth first, the first text view containing the text
         for (int n = 0; found == null && view instanceof ViewGroup && n < ((ViewGroup) view).getChildCount(); n++) found = find(((ViewGroup) view).getChildAt(n), text);
         return found;
-    }
-
-    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 10000; !done.getAsBoolean() && System.currentTimeMillis() < end; Thread.sleep(10)) shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -68,7 +64,7 @@ public class TaskCheckPlayerTest {
         ViewGroup container = controller.get().findViewById(R.id.lesson_list_player_container);
         button.performClick(); // the first tap plays the first track, the panel stays hidden
         MusicPlayerPlaylistView player = (MusicPlayerPlaylistView) container.getChildAt(0);
-        idleUntil(() -> player.playing);
+        waitFor(() -> player.playing);
         assertNotNull(backend.last("GET", "/V2/GetStory/L1"));
         assertTrue(player.playing && button.isActivated() && "The Cat".equals(player.titleView.getText().toString()));
         assertEquals(View.GONE, container.getVisibility());

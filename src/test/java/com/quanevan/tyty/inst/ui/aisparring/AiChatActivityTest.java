@@ -1,5 +1,6 @@
 package com.quanevan.tyty.inst.ui.aisparring;
 
+import static local.test.MainLooper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,7 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.util.function.BooleanSupplier;
 
 import local.backend.BackendStub;
 
@@ -44,11 +44,6 @@ public class AiChatActivityTest {
 
     @After
     public void tearDown() { backend.stop(); }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        for (; !done.getAsBoolean() && System.currentTimeMillis() < end; Thread.sleep(10)) shadowOf(Looper.getMainLooper()).idle();
-    }
 
     @Test
     public void spokenLineIsScoredAndTheFinishedChatIsRecorded() throws Exception {

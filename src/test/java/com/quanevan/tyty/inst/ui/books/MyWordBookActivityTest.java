@@ -1,5 +1,6 @@
 package com.quanevan.tyty.inst.ui.books;
 
+import static local.test.MainLooper.waitFor;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import java.util.function.BooleanSupplier;
 import local.backend.BackendStub;
 
 /** My word books from the menu: a tap switches to the book; in delete mode a tap removes it. */
@@ -45,12 +45,6 @@ public class MyWordBookActivityTest {
     public void tearDown() {
         AppConfig.AppSession.user.role = null;
         backend.stop();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 10000; !done.getAsBoolean() && System.currentTimeMillis() < end; Thread.sleep(10)) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     /** The header's last image button: the delete button on the right. */

@@ -1,5 +1,6 @@
 package com.quanevan.tyty.inst.ui.books;
 
+import static local.test.MainLooper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -22,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
 
 import local.backend.BackendStub;
 import solid.ren.skinlibrary.b.i;
@@ -46,14 +46,6 @@ public class PublicMetrialActivityTest {
         backend.stop();
     }
 
-    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-    }
-
     @Test
     public void listsACategoryRefusesEmptySearchAndBindsATappedBook() throws Exception {
         android.app.Activity menu = Robolectric.buildActivity(android.app.Activity.class).setup().get();
@@ -62,7 +54,7 @@ public class PublicMetrialActivityTest {
         assertEquals(PublicMetrialActivity.class.getName(), started.getComponent().getClassName());
         PublicMetrialActivity screen = Robolectric.buildActivity(PublicMetrialActivity.class, started).setup().get();
         View root = screen.getWindow().getDecorView();
-        idleUntil(() -> root.findViewById(R.id.btn_search) != null && backend.last("GET", "/paper/Search") != null);
+        waitFor(() -> root.findViewById(R.id.btn_search) != null && backend.last("GET", "/paper/Search") != null);
         assertEquals("c1", backend.last("GET", "/paper/Search").query.replaceAll(".*categoryId=(\\w+).*", "$1"));
 
         root.findViewById(R.id.btn_search).performClick();
@@ -70,14 +62,14 @@ public class PublicMetrialActivityTest {
 
         // The request is recorded before its answer reaches the list: wait for the row.
         java.util.ArrayList<View> rows = new java.util.ArrayList<>();
-        idleUntil(() -> {
+        waitFor(() -> {
             root.findViewsWithText(rows, "Brown Bear", View.FIND_VIEWS_WITH_TEXT);
             return !rows.isEmpty();
         });
         View row = rows.get(0);
         assertNull(backend.last("POST", "/share/Bind/Book/book/m1"));
         row.performClick();
-        idleUntil(() -> "Brown Bear".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "Brown Bear".equals(ShadowToast.getTextOfLatestToast()));
         assertNotNull(backend.last("POST", "/share/Bind/Book/book/m1"));
     }
 }

@@ -1,5 +1,6 @@
 package com.quanevan.tyty.inst.ui.evaluatecenter;
 
+import local.test.MainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,7 +45,7 @@ public class MeasureListFilterTest {
     @Test
     public void filtersByTheStartDatePicked() throws Exception {
         MeasureListActivity screen = Robolectric.buildActivity(MeasureListActivity.class).setup().get();
-        Screens.waitFor(() -> backend.last("GET", "/evaluate/Reports") != null);
+        MainLooper.waitFor(() -> backend.last("GET", "/evaluate/Reports") != null);
         Screens.button(screen, screen.getString(R.string.button_shai_xuan)).performClick();
         RecyclerView filters = screen.findViewById(R.id.measure_filter_list);
         filters.measure(0, 0);
@@ -58,7 +59,7 @@ public class MeasureListFilterTest {
         assertEquals("2026-12-01", start.getText().toString());
 
         screen.findViewById(R.id.measure_filter_ok).performClick();
-        Screens.waitFor(() -> backend.last("GET", "/evaluate/Reports").query.contains("startDate"));
+        MainLooper.waitFor(() -> backend.last("GET", "/evaluate/Reports").query.contains("startDate"));
         String query = backend.last("GET", "/evaluate/Reports").query;
         assertTrue(query, query.contains("startDate=2026-12-01") && !query.contains("endDate"));
     }

@@ -1,5 +1,6 @@
 package com.quanevan.tyty.inst.ui.evaluatecenter;
 
+import local.test.MainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,7 +48,7 @@ public class ReportEditActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReportEditActivity.class).putExtra("tmpId", "t7");
         ReportEditActivity screen = Robolectric.buildActivity(ReportEditActivity.class, intent).setup().get();
         RecyclerView posture = screen.findViewById(R.id.report_posture_list);
-        Screens.waitFor(() -> posture.getAdapter() != null);
+        MainLooper.waitFor(() -> posture.getAdapter() != null);
 
         row(screen, R.id.report_posture_list, 0, R.id.item_recycler_view, 1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -61,7 +62,7 @@ public class ReportEditActivityTest {
 
         ((EditText) screen.findViewById(R.id.report_student_name)).setText("Amy");
         Screens.button(screen, screen.getString(R.string.button_b_cun)).performClick();
-        Screens.waitFor(screen::isFinishing);
+        MainLooper.waitFor(screen::isFinishing);
         String body = backend.last("POST", "/evaluate/Report").body;
         backend.stop();
         assertTrue(body, body.contains("\"ReportInfoArgu\"") && body.contains("\"studentName\":\"Amy\""));

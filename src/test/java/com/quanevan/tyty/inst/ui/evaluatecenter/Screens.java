@@ -1,25 +1,12 @@
 package com.quanevan.tyty.inst.ui.evaluatecenter;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import java.util.function.BooleanSupplier;
-
-/** Shared steps of the evaluation centre tests: wait on the main looper, find a header button by its text. */
+/** Shared step of the evaluation centre tests: find a header button by its text. */
 final class Screens {
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-    }
 
     static Button button(Activity activity, String text) {
         return find(activity.getWindow().getDecorView(), text);

@@ -1,5 +1,6 @@
 package com.quanevan.tyty.inst.ui.evaluatecenter;
 
+import local.test.MainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,7 +50,7 @@ public class SelectTemplateActivityTest {
 
         SelectTemplateActivity screen = Robolectric.buildActivity(SelectTemplateActivity.class, started).setup().get();
         RecyclerView list = screen.findViewById(R.id.template_list);
-        Screens.waitFor(() -> list.getAdapter().getItemCount() > 0);
+        MainLooper.waitFor(() -> list.getAdapter().getItemCount() > 0);
         list.measure(0, 0);
         list.layout(0, 0, 800, 1200);
         TextView cover = list.getChildAt(0).findViewById(R.id.tv_cover_title);

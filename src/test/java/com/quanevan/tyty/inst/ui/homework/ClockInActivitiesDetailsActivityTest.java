@@ -1,5 +1,6 @@
 package com.quanevan.tyty.inst.ui.homework;
 
+import static local.test.MainLooper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
@@ -17,7 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import java.time.LocalDate;
-import java.util.function.BooleanSupplier;
 import local.backend.BackendStub;
 import solid.ren.skinlibrary.b.i;
 
@@ -43,10 +43,6 @@ public class ClockInActivitiesDetailsActivityTest {
         return found;
     }
 
-    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 10000; !done.getAsBoolean() && System.currentTimeMillis() < end; Thread.sleep(10)) shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void followsTodayUrgesAndChecks() throws Exception {
         backend.answer("GET", "/share/PublishedAssignments/Inst/User/t1", "{\"code\":200,\"shares\":[{\"id\":\"s1\",\"title\":\"Daily reading\",\"workcellType\":\"serial\","
@@ -56,7 +52,7 @@ public class ClockInActivitiesDetailsActivityTest {
         backend.answer("PUT", "/workcell/Share/s1/Check", "{\"code\":200,\"recordCount\":\"0\"}");
         ActivityController<ClockInActivitiesActivity> list = Robolectric.buildActivity(ClockInActivitiesActivity.class).setup();
         View listRoot = list.get().getWindow().getDecorView();
-        idleUntil(() -> find(listRoot, "Daily reading") != null);
+        waitFor(() -> find(listRoot, "Daily reading") != null);
         View row = find(listRoot, "Daily reading"); // up to the list row, whose tap opens the details
         while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
         row.performClick();
@@ -64,13 +60,13 @@ public class ClockInActivitiesDetailsActivityTest {
         assertEquals(ClockInActivitiesDetailsActivity.class.getName(), opened.getComponent().getClassName());
         ClockInActivitiesDetailsActivity details = Robolectric.buildActivity(ClockInActivitiesDetailsActivity.class, opened).setup().get();
         View root = details.getWindow().getDecorView();
-        idleUntil(() -> find(root, "Li Lei") != null);
+        waitFor(() -> find(root, "Li Lei") != null);
         assertEquals("date=" + LocalDate.now(), backend.last("GET", "/workcell/Share/s1/Details").query);
         details.findViewById(R.id.layout_supervision).performClick();
-        idleUntil(() -> "Urged".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        waitFor(() -> "Urged".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertEquals("Urged", ShadowToast.getTextOfLatestToast());
         details.findViewById(R.id.layout_comment).performClick();
-        idleUntil(() -> i.c(R.string.message_new_job_has_been_check).equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        waitFor(() -> i.c(R.string.message_new_job_has_been_check).equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertEquals("date=" + LocalDate.now(), backend.last("PUT", "/workcell/Share/s1/Check").query);
         Thread.sleep(300); // the reload's answer arrives before the screen closes
         shadowOf(Looper.getMainLooper()).idle();

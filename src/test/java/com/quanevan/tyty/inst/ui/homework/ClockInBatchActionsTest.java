@@ -1,5 +1,6 @@
 package com.quanevan.tyty.inst.ui.homework;
 
+import static local.test.MainLooper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
@@ -15,7 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 import local.backend.BackendStub;
 import solid.ren.skinlibrary.b.i;
 
@@ -38,10 +38,6 @@ public class ClockInBatchActionsTest {
         backend.stop();
     }
 
-    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 10000; !done.getAsBoolean() && System.currentTimeMillis() < end; Thread.sleep(10)) shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void superviseAndCommentAll() throws Exception {
         backend.answer("GET", "/share/PublishedAssignments/Inst/User/t1", "{\"code\":200,\"shares\":[]}");
@@ -52,14 +48,14 @@ public class ClockInBatchActionsTest {
         String done = i.c(R.string.message_course_czcg);
 
         screen.findViewById(R.id.layout_supervision).performClick();
-        idleUntil(() -> done.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        waitFor(() -> done.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertEquals("queryScope=sameClass&workcellType=serial", backend.last("PUT", "/workcell/Batch/Urge").query);
 
         ShadowToast.reset();
         screen.findViewById(R.id.layout_comment).performClick();
-        idleUntil(() -> backend.last("GET", "/aicomment/batchEvaluate") != null);
+        waitFor(() -> backend.last("GET", "/aicomment/batchEvaluate") != null);
         assertEquals("eReviewType=text", backend.last("GET", "/aicomment/batchEvaluate").query);
-        idleUntil(() -> {
+        waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             return done.equals(String.valueOf(ShadowToast.getTextOfLatestToast()));
         });

@@ -1,5 +1,6 @@
 package com.quanevan.tyty.qpinst.ui.books;
 
+import static local.test.MainLooper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -26,7 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
 
 import local.backend.BackendStub;
 import solid.ren.skinlibrary.b.i;
@@ -47,14 +47,6 @@ public class OpenCourseCategorySubviewTest {
     @After
     public void tearDown() { backend.stop(); }
 
-    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-    }
-
     private static void nameAndConfirm(String name) {
         AlertDialog ask = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) shadowOf(ask).getView()).setText(name);
@@ -69,10 +61,10 @@ public class OpenCourseCategorySubviewTest {
         activity.setContentView(host);
         OpenCourseCategorySubview shelf = new OpenCourseCategorySubview(activity);
         shelf.attachTo(host);
-        idleUntil(() -> backend.last("GET", "/share/Categories") != null && host.getChildAt(0) != null);
+        waitFor(() -> backend.last("GET", "/share/Categories") != null && host.getChildAt(0) != null);
 
         host.findViewById(R.id.edit_btn).performClick();
-        idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("category_dialog") != null);
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("category_dialog") != null);
         View sheet = activity.getSupportFragmentManager().findFragmentByTag("category_dialog").getView();
         sheet.findViewById(R.id.add_btn).performClick();
         nameAndConfirm(" ");
@@ -82,7 +74,7 @@ public class OpenCourseCategorySubviewTest {
         int loads = backend.requests().size();
         sheet.findViewById(R.id.add_btn).performClick();
         nameAndConfirm("Songs");
-        idleUntil(() -> backend.requests().size() >= loads + 2);
+        waitFor(() -> backend.requests().size() >= loads + 2);
         BackendStub.Recorded sent = backend.last("POST", "/share/Category");
         assertNotNull(sent);
         assertTrue(sent.body, sent.body.contains("\"title\":\"Songs\""));

@@ -1,5 +1,6 @@
 package com.quanevan.tyty.inst.ui.group.homework;
 
+import static local.test.MainLooper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -26,7 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import java.time.LocalDate;
-import java.util.function.BooleanSupplier;
 import local.backend.BackendStub;
 import solid.ren.skinlibrary.b.i;
 
@@ -52,10 +52,6 @@ public class CheckSingleTaskHomeworkActivityTest {
         return found;
     }
 
-    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 10000; !done.getAsBoolean() && System.currentTimeMillis() < end; Thread.sleep(10)) shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Opens the task's check as the teacher does, from the day's task list, the homework ending on endDate. */
     private ActivityController<CheckSingleTaskHomeworkActivity> open(LocalDate endDate) throws Exception {
         String element = "{\"title\":\"Day 1\",\"workcellShareSettingId\":\"ss1\",\"task\":{\"taskId\":\"t1\",\"title\":\"The Cat\",\"taskType\":\"read\",\"startDate\":\"" + LocalDate.now() + "\"}";
@@ -70,7 +66,7 @@ public class CheckSingleTaskHomeworkActivityTest {
         assertEquals(CheckSingleTaskHomeworkActivity.class.getName(), opened.getComponent().getClassName());
         ActivityController<CheckSingleTaskHomeworkActivity> controller = Robolectric.buildActivity(CheckSingleTaskHomeworkActivity.class, opened).setup();
         View root = controller.get().getWindow().getDecorView();
-        idleUntil(() -> find(root, "Li Lei") != null);
+        waitFor(() -> find(root, "Li Lei") != null);
         assertNotNull(find(root, "Li Lei"));
         return controller;
     }
@@ -84,15 +80,15 @@ public class CheckSingleTaskHomeworkActivityTest {
         assertEquals("Day 1", ((TextView) screen.findViewById(R.id.tv_homework_title)).getText().toString());
         assertTrue(backend.last("GET", PATH).query.contains("filter=all"));
         screen.findViewById(R.id.btn_yjdc).performClick();
-        idleUntil(() -> backend.last("PUT", "/workcell/ShareSetting/ss1/UrgeAll") != null);
+        waitFor(() -> backend.last("PUT", "/workcell/ShareSetting/ss1/UrgeAll") != null);
         assertNotNull(backend.last("PUT", "/workcell/ShareSetting/ss1/UrgeAll"));
         screen.findViewById(R.id.btn_yjjc).performClick();
-        idleUntil(() -> i.c(R.string.message_new_job_has_been_check).equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        waitFor(() -> i.c(R.string.message_new_job_has_been_check).equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertNotNull(backend.last("PUT", "/workcell/ShareSetting/ss1/CheckAll"));
         ((ViewGroup) screen.findViewById(R.id.header_ablist)).getChildAt(1).performClick(); // the status column opens the filter
         ViewGroup menu = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         menu.getChildAt(1).performClick(); // "not submitted"
-        idleUntil(() -> backend.last("GET", PATH).query.contains("filter=no_start"));
+        waitFor(() -> backend.last("GET", PATH).query.contains("filter=no_start"));
         assertTrue(backend.last("GET", PATH).query, backend.last("GET", PATH).query.contains("filter=no_start"));
         controller.pause().stop().destroy();
     }

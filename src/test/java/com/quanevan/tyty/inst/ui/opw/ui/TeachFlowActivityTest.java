@@ -1,5 +1,6 @@
 package com.quanevan.tyty.inst.ui.opw.ui;
 
+import static local.test.MainLooper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,21 +20,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.function.BooleanSupplier;
 
 import local.backend.BackendStub;
 
 /** Teach a course (J4): the opener loads its lessons, the teach flow shows them step by step. */
 @RunWith(RobolectricTestRunner.class)
 public class TeachFlowActivityTest {
-
-    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-    }
 
     private static ViewGroup bar(TeachFlowActivity flow) {
         return (ViewGroup) ((ViewGroup) flow.findViewById(R.id.lesson_flow_bottom_menu_layout)).getChildAt(0);
@@ -58,11 +50,11 @@ public class TeachFlowActivityTest {
         BaseActivity course = Robolectric.buildActivity(BaseActivity.class).setup().get();
         CourseOpener.open(course, "c1", null, null, true);
         Intent[] started = new Intent[1];
-        idleUntil(() -> (started[0] = shadowOf(course).getNextStartedActivity()) != null);
+        waitFor(() -> (started[0] = shadowOf(course).getNextStartedActivity()) != null);
         assertNotNull(backend.last("GET", "/CourseLessons/c1"));
         backend.stop();
         TeachFlowActivity flow = Robolectric.buildActivity(TeachFlowActivity.class, started[0]).setup().get();
-        idleUntil(() -> shown(flow) != null);
+        waitFor(() -> shown(flow) != null);
         return flow;
     }
 
