@@ -55,13 +55,7 @@ public class KLXTInitActivity extends InitActivity {
                             // 商店模式，直接进入商店
                             MallActivity.launch(getBaseActivity());
                         } else {
-                            final String homeAction = action;
-                            AppConfig.activityRouter.loadHomeTemplate(() -> {
-                                Intent intent = new Intent(context, AppConfig.activityRouter.homeActivity());
-                                intent.putExtra("action", homeAction);
-                                startActivity(intent);
-                                finish();
-                            });
+                            AppConfig.activityRouter.openHome(this, action, true);
                             return;
                         }
                     } else {

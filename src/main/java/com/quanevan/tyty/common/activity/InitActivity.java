@@ -73,10 +73,7 @@ public class InitActivity extends BaseActivity {
                     MallActivity.launch(getBaseActivity());
                 } else {
                     // This screen closes once the home is started.
-                    AppConfig.activityRouter.loadHomeTemplate(() -> {
-                        startActivity(new Intent(context, AppConfig.activityRouter.homeActivity()));
-                        finish();
-                    });
+                    AppConfig.activityRouter.openHome(this, null, true);
                     return;
                 }
             } else {

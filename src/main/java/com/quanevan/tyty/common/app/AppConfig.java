@@ -3,6 +3,7 @@ package com.quanevan.tyty.common.app;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.graphics.drawable.Drawable;
@@ -811,15 +812,23 @@ public class AppConfig {
     /** Picks the home and login screens from the registry by screen mode and style. */
     public static class Router {
         /**
-         * Asks for the home template of the user's role, which picks the novelty home, then runs
-         * next; next runs also when the request fails, and the home is then the default one.
+         * Asks for the home template of the user's role, which picks the novelty home, then starts
+         * the home from the given screen, with the "action" extra when one is given, and closes that
+         * screen when asked. A failed request leaves the default home.
          */
-        public void loadHomeTemplate(Runnable next) {
+        public void openHome(Activity from, String action, boolean closeFrom) {
             new AppPagesRequest(null).loadUsingTemplateV2(String.valueOf(AppSession.user.role), (response, e) -> {
                 if (response != null && response.isSuccess()) {
                     DisplayConfig.customNoveltyConfig = response;
                 }
-                next.run();
+                Intent intent = new Intent(from, homeActivity());
+                if (action != null) {
+                    intent.putExtra("action", action);
+                }
+                from.startActivity(intent);
+                if (closeFrom) {
+                    from.finish();
+                }
             });
         }
 

@@ -57,17 +57,7 @@ public class LoginRegistHelper {
         if (ok) {
             AppConfig.AppSession.login(resp);
             if (openHome) {
-                String action = activity.getIntent().getStringExtra("action");
-                AppConfig.activityRouter.loadHomeTemplate(() -> {
-                    Intent intent = new Intent(activity, AppConfig.activityRouter.homeActivity());
-                    if (action != null) {
-                        intent.putExtra("action", action);
-                    }
-                    activity.startActivity(intent);
-                    if (autoClose) {
-                        activity.finish();
-                    }
-                });
+                AppConfig.activityRouter.openHome(activity, activity.getIntent().getStringExtra("action"), autoClose);
             } else if (autoClose) {
                 activity.finish();
             }
