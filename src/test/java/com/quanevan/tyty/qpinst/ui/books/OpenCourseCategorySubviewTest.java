@@ -71,13 +71,22 @@ public class OpenCourseCategorySubviewTest {
         assertEquals(i.c(R.string.b13_category_name_empty), ShadowToast.getTextOfLatestToast());
         assertNull(backend.last("POST", "/share/Category"));
 
-        int loads = backend.requests().size();
+        int loads = shareRequests().size();
         sheet.findViewById(R.id.add_btn).performClick();
         nameAndConfirm("Songs");
-        waitFor(() -> backend.requests().size() >= loads + 2);
+        waitFor(() -> shareRequests().size() >= loads + 2);
         BackendStub.Recorded sent = backend.last("POST", "/share/Category");
         assertNotNull(sent);
         assertTrue(sent.body, sent.body.contains("\"title\":\"Songs\""));
-        assertEquals("GET", backend.requests().get(loads + 1).method);
+        assertEquals("GET", shareRequests().get(loads + 1).method);
+    }
+
+    /** The shelf's own calls; an analytics upload from an earlier click may land between them. */
+    private java.util.List<BackendStub.Recorded> shareRequests() {
+        java.util.List<BackendStub.Recorded> calls = new java.util.ArrayList<>();
+        for (BackendStub.Recorded r : backend.requests()) {
+            if (r.path.startsWith("/share/")) calls.add(r);
+        }
+        return calls;
     }
 }

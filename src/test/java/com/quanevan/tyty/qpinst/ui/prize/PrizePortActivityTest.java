@@ -70,11 +70,20 @@ public class PrizePortActivityTest {
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(0));
         long end = System.currentTimeMillis() + 10000;
-        while (backend.requests().size() < 3 && System.currentTimeMillis() < end) {
+        while (prizeRequests().size() < 3 && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
         assertTrue(backend.last("PUT", "/prize/p1/Shelf").query.contains("onShelf=false"));
-        assertEquals("GET /prize/Prizes", backend.requests().get(2).method + " " + backend.requests().get(2).path);
+        assertEquals("GET /prize/Prizes", prizeRequests().get(2));
+    }
+
+    /** The prize calls in order; the menu click's analytics upload may land between them. */
+    private java.util.List<String> prizeRequests() {
+        java.util.List<String> calls = new java.util.ArrayList<>();
+        for (BackendStub.Recorded r : backend.requests()) {
+            if (r.path.startsWith("/prize/")) calls.add(r.method + " " + r.path);
+        }
+        return calls;
     }
 }
