@@ -15,6 +15,14 @@ public class SInstitution implements Serializable {
 	public String serverId;
 	public String courseType;
 	public InstExtendConfig instExtendConfig;
+	/** Switches of the institution that the session keeps (AppConfig.AppSession.institution, featureConfig). */
+	public boolean hasAchievement;
+	public boolean supportRememberWord;
+	public boolean supportRaz;
+	public boolean showAi;
+	public boolean hasLevelTest;
+	public boolean hasFriend;
+	public boolean qualityAdvanced;
 
 	/**
 	 * Registration switches of the institution.

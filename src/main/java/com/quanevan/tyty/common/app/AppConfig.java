@@ -812,11 +812,27 @@ public class AppConfig {
     /** Picks the home and login screens from the registry by screen mode and style. */
     public static class Router {
         /**
-         * Asks for the home template of the user's role, which picks the novelty home, then starts
+         * Asks for the user's institution (when the user has one) and stores it in the session,
+         * then for the home template of the user's role, which picks the novelty home, then starts
          * the home from the given screen, with the "action" extra when one is given, and closes that
          * screen when asked. A failed request leaves the default home.
          */
         public void openHome(Activity from, String action, boolean closeFrom) {
+            String instId = AppSession.user.instId;
+            if (TextUtils.isEmpty(instId)) {
+                openHomeWithTemplate(from, action, closeFrom);
+                return;
+            }
+            // The institution's profile carries the switches the home reads (achievement ...).
+            com.quanevan.service.common.CourseService.userService.getInstitution(instId, (response, e) -> {
+                if (response != null && response.isSuccess() && response.institution != null) {
+                    AppSession.updateInstitution(response.institution);
+                }
+                openHomeWithTemplate(from, action, closeFrom);
+            });
+        }
+
+        private void openHomeWithTemplate(Activity from, String action, boolean closeFrom) {
             new AppPagesRequest(null).loadUsingTemplateV2(String.valueOf(AppSession.user.role), (response, e) -> {
                 if (response != null && response.isSuccess()) {
                     DisplayConfig.customNoveltyConfig = response;

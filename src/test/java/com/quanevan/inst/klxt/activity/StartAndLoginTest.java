@@ -46,6 +46,7 @@ public class StartAndLoginTest {
     @After
     public void stopBackend() {
         AppConfig.AppSession.logout();
+        AppConfig.featureConfig.applyConfig(java.util.Collections.singletonMap("hasAchievement", false));
         AppConfig.DisplayConfig.customNoveltyConfig = null;
         backend.stop();
     }
@@ -97,8 +98,8 @@ public class StartAndLoginTest {
 
     @Test
     public void aGoodLoginIsStoredAndOpensTheHomeScreen() throws Exception {
-        backend.answer("POST", "/user/V3/Login", "{\"code\":200,\"token\":\"tok1\",\"user\":{\"userId\":\"u1\",\"username\":\"alice\"}}");
-
+        backend.answer("POST", "/user/V3/Login", "{\"code\":200,\"token\":\"tok1\",\"user\":{\"userId\":\"u1\",\"username\":\"alice\",\"instId\":\"i1\"}}");
+        backend.answer("GET", "/inst/getInstProfile/i1", "{\"code\":200,\"institution\":{\"id\":\"i1\",\"hasAchievement\":true}}");
         backend.answer("GET", "/template/inst/app/getUsingTemplateInfo", "{\"code\":200,\"template\":{\"areas\":[]}}");
 
         UserLoginRegistActivity login = loginWith("alice", "secret");
@@ -108,6 +109,8 @@ public class StartAndLoginTest {
         assertEquals(AppConfig.activityRouter.homeActivity().getName(), home.getComponent().getClassName());
         assertTrue(AppConfig.user.isLoggedIn());
         assertTrue(AppConfig.isNoveltyStyle());
+        assertEquals("i1", AppConfig.AppSession.institution.id);
+        assertTrue(AppConfig.featureConfig.isHasAchievement());
         KLXTInitActivity restarted = Robolectric.buildActivity(KLXTInitActivity.class).setup().get();
         assertEquals(MainNoveltyActivity.class.getName(), awaitNext(restarted).getComponent().getClassName());
     }
