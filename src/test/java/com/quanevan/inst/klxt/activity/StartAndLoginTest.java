@@ -121,6 +121,11 @@ public class StartAndLoginTest {
 
         UserLoginRegistActivity login = loginWith("alice", "bad");
         awaitRequest(backend, "POST", "/user/V3/Login");
+        long end = System.currentTimeMillis() + 10000;
+        while (ShadowToast.getTextOfLatestToast() == null && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
 
         assertEquals("Wrong password", ShadowToast.getTextOfLatestToast());
         assertNull(next(login));
