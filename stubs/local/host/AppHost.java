@@ -6,7 +6,8 @@
  * and the app finds it through its own settings (ServerConfig.properties, overridden by Java
  * system properties of the same name, as StartupConfig reads them).
  *
- * Usage: AppHost [--data <folder>] [--login <account> <password>]
+ * Usage: AppHost [--data <folder>] [--login <account> <password>] [--phone]
+ * --phone runs on a phone-sized portrait screen instead of the landscape tablet.
  * Prints each screen's class and visible texts, and writes the last screen to target/screens/<Activity>.png.
  */
 package local.host;
@@ -56,6 +57,7 @@ public class AppHost {
     // arguments reach it as system properties.
     static final String LOGIN_ACCOUNT = "apphost.login.account";
     static final String LOGIN_PASSWORD = "apphost.login.password";
+    static final String PHONE = "apphost.phone";
 
     public static void main(String[] args) throws Exception {
         String data = "stubs/local/host/data";
@@ -65,8 +67,10 @@ public class AppHost {
             } else if (args[i].equals("--login") && i + 2 < args.length) {
                 System.setProperty(LOGIN_ACCOUNT, args[++i]);
                 System.setProperty(LOGIN_PASSWORD, args[++i]);
+            } else if (args[i].equals("--phone")) {
+                System.setProperty(PHONE, "true");
             } else {
-                System.err.println("usage: AppHost [--data <folder>] [--login <account> <password>]");
+                System.err.println("usage: AppHost [--data <folder>] [--login <account> <password>] [--phone]");
                 System.exit(2);
             }
         }
@@ -109,6 +113,9 @@ public class AppHost {
 
         @Test
         public void runFromLauncher() throws Exception {
+            if (Boolean.getBoolean(PHONE)) {
+                org.robolectric.RuntimeEnvironment.setQualifiers("w400dp-h800dp-port-mdpi");
+            }
             Activity screen = start(new Intent().setClassName(
                     org.robolectric.RuntimeEnvironment.getApplication(), LAUNCHER), LAUNCHER);
             String account = System.getProperty(LOGIN_ACCOUNT);
