@@ -1,18 +1,28 @@
 package com.quanevan.tyty.inst.activity.main;
 
+import static local.test.MainLooper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
+import com.quanevan.service.apppages.model.eMainItemActionType;
 import com.quanevan.service.common.global.ServiceUrls;
+import com.quanevan.service.message.model.eDotType;
 import com.quanevan.tyty.common.activity.MallActivity;
 import com.quanevan.tyty.common.app.AppConfig;
 import com.quanevan.tyty.common.tools.MainDataHelper;
 import com.quanevan.tyty.inst.R;
+import com.quanevan.tyty.inst.ui.books.BookModulesActivity;
+
+import java.util.ArrayList;
+import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,11 +30,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import local.backend.BackendStub;
 
-/** Home screen: menus from appPages/allPages; a tap starts the item's screen or names it as missing. */
+/**
+ * Home screens: menus from appPages/allPages, a tap starts the item's screen or names it as missing;
+ * red dots from message/Dots; the tablet home's achievement counts and its "all apps" drawer.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
@@ -35,6 +49,8 @@ public class MainActivityTest {
         com.quanevan.ScreenMode.setPortrait(false); // the landscape screens
         backend = new BackendStub(null).start();
         ServiceUrls.instance.AppPagesBaseUrl = backend.url();
+        ServiceUrls.instance.MessageServiceBaseUrl = backend.url();
+        ServiceUrls.instance.SocialServiceBaseUrl = backend.url();
         AppConfig.DisplayConfig.customConfig = null;
         MainDataHelper.clearCache();
     }
@@ -42,6 +58,13 @@ public class MainActivityTest {
     @After
     public void tearDown() {
         backend.stop();
+        AppConfig.DisplayConfig.customConfig = null;
+    }
+
+    private MainActivity homeWithMenus() throws InterruptedException {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> home.menuGrid.getChildCount() > 0);
+        return home;
     }
 
     @Test
@@ -49,12 +72,7 @@ public class MainActivityTest {
         backend.answer("GET", "/appPages/allPages", "{\"code\":200,\"items\":["
                 + "{\"itemActionType\":\"instMoment\",\"pageType\":\"teacherPage\",\"itemName\":\"Moments\",\"index\":2},"
                 + "{\"itemActionType\":\"mall\",\"pageType\":\"teacherPage\",\"itemName\":\"Shop\",\"index\":1}]}");
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        long end = System.currentTimeMillis() + 10000;
-        while (home.menuGrid.getChildCount() == 0 && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        MainActivity home = homeWithMenus();
         assertNotNull(backend.requests().toString(), backend.last("GET", "/appPages/allPages"));
         assertEquals(2, home.menuGrid.getChildCount());
         MainMenuItem shop = (MainMenuItem) home.menuGrid.getChildAt(0);
@@ -67,5 +85,102 @@ public class MainActivityTest {
         home.menuGrid.getChildAt(1).performClick();
         assertNull(shadowOf(home).getNextStartedActivity());
         assertEquals(home.getString(R.string.main_item_not_available), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The education centre entry opens the books / teach page. */
+    @Test
+    public void educationCentreOpensTheBooksPage() throws Exception {
+        backend.answer("GET", "/appPages/allPages", "{\"code\":200,\"items\":["
+                + "{\"itemActionType\":\"educationalCentre\",\"pageType\":\"teacherPage\",\"itemName\":\"Teaching\",\"index\":1}]}");
+        MainActivity home = homeWithMenus();
+        MainMenuItem teaching = (MainMenuItem) home.menuGrid.getChildAt(0);
+        assertEquals("Teaching", teaching.getDescTv().getText().toString());
+
+        teaching.performClick();
+        assertEquals(BookModulesActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The unread dots from message/Dots show on the menu item of their type. */
+    @Test
+    public void showsTheDotOfAMenuItemFromTheServerDots() throws Exception {
+        backend.answer("GET", "/appPages/allPages", "{\"code\":200,\"items\":["
+                + "{\"itemActionType\":\"notice\",\"pageType\":\"teacherPage\",\"itemName\":\"Notices\",\"index\":1}]}");
+        backend.answer("GET", "/message/Dots", "{\"code\":200,\"dots\":[{\"id\":\"d1\",\"dotType\":\"inst_notice\",\"count\":2}]}");
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> home.menuGrid.getChildCount() > 0 && AppConfig.dots.of(eDotType.inst_notice).getCount() > 0);
+        assertNotNull(backend.requests().toString(), backend.last("GET", "/message/Dots"));
+        MainMenuItem notices = (MainMenuItem) home.menuGrid.getChildAt(0);
+        assertEquals(View.VISIBLE, notices.getRdtOnly().getVisibility());
+        assertEquals(2, AppConfig.dots.of(eDotType.inst_notice).getCount());
+    }
+
+    /** Tablet home header: with the achievement feature on, it shows the counts the server gives. */
+    @Test
+    public void showsTheAchievementCountsFromTheServerWhenTheFeatureIsOn() throws Exception {
+        AppConfig.featureConfig.applyConfig(Collections.singletonMap("hasAchievement", true));
+        backend.answer("GET", "/appPages/allPages", "{\"code\":200,\"items\":[]}");
+        backend.answer("GET", "/message/Dots", "{\"code\":200,\"dots\":[]}");
+        backend.answer("GET", "/Achievement", "{\"code\":200,\"star\":7,\"flower\":3,\"thumb\":5}");
+        try {
+            ActivityController<MainNoveltyActivity> controller = Robolectric.buildActivity(MainNoveltyActivity.class).setup();
+            View decor = controller.get().getWindow().getDecorView();
+            waitFor(() -> !withText(decor, "★7").isEmpty());
+            assertNotNull(backend.requests().toString(), backend.last("GET", "/Achievement"));
+            assertEquals("★7  ❀3  👍5", ((TextView) withText(decor, "★7").get(0)).getText().toString());
+            controller.pause().stop().destroy();
+        } finally {
+            AppConfig.featureConfig.applyConfig(Collections.singletonMap("hasAchievement", false));
+        }
+    }
+
+    /** With the achievement feature off, the tablet home asks nothing and shows no counts. */
+    @Test
+    public void asksNothingWhenTheFeatureIsOff() throws Exception {
+        backend.answer("GET", "/appPages/allPages", "{\"code\":200,\"items\":[]}");
+        ActivityController<MainNoveltyActivity> controller = Robolectric.buildActivity(MainNoveltyActivity.class).setup();
+        waitFor(() -> backend.last("GET", "/appPages/allPages") != null);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(backend.requests().toString(), backend.last("GET", "/Achievement"));
+        assertTrue(withText(controller.get().getWindow().getDecorView(), "★").isEmpty());
+        controller.pause().stop().destroy();
+    }
+
+    /** Tablet home drawer: "all apps" opens it with the work table from the server; a module starts its screen. */
+    @Test
+    public void allAppsOpensTheDrawerWithTheWorkTableAndAModuleStartsItsScreen() throws Exception {
+        backend.answer("GET", "/appPages/allPages", "{\"code\":200,\"items\":[]}");
+        backend.answer("GET", "/message/Dots", "{\"code\":200,\"dots\":[]}");
+        backend.answer("GET", "/appPages/workTable", "{\"code\":200,\"areasBeanList\":[{\"areaId\":\"a1\","
+                + "\"areasTitleKey\":\"description_role_jiaowu\",\"items\":[{\"moduleNameKey\":\"title_course_manage\","
+                + "\"moduleName\":\"Courses\",\"moduleActionType\":\"courseManage\"}]}]}");
+        ActivityController<MainNoveltyActivity> controller = Robolectric.buildActivity(MainNoveltyActivity.class).setup();
+        MainNoveltyActivity home = controller.get();
+        View drawer = home.findViewById(R.id.menu_draw_parent_view);
+        assertEquals(View.GONE, drawer.getVisibility());
+
+        View decor = home.getWindow().getDecorView();
+        withText(decor, home.getString(R.string.title_qbyy)).get(0).performClick();
+        String courses = home.getString(R.string.title_course_manage);
+        waitFor(() -> withText(decor, courses).size() > 0);
+
+        assertEquals(View.VISIBLE, drawer.getVisibility());
+        assertNotNull(backend.requests().toString(), backend.last("GET", "/appPages/workTable"));
+        View cell = withText(decor, courses).get(0);
+        while (!cell.hasOnClickListeners()) {
+            cell = (View) cell.getParent();
+        }
+        cell.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, drawer.getVisibility());
+        assertEquals(MainItemDispatcher.screenOf(eMainItemActionType.courseManage),
+                shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        controller.pause().stop().destroy();
+    }
+
+    private static ArrayList<View> withText(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return found;
     }
 }
