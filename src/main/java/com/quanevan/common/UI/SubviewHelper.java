@@ -145,12 +145,13 @@ public class SubviewHelper {
     }
 
     /**
-     * Index of the item whose title text equals title, or -1.
+     * Index of the item whose title text, or the tag of its title view, equals title, or -1.
      */
     public int findTitleIndex(String title) {
         for (int i = 0; i < items.size(); i++) {
             View v = items.get(i).titleView;
-            if (v instanceof TextView && ((TextView) v).getText().toString().equals(title)) {
+            if (v instanceof TextView && ((TextView) v).getText().toString().equals(title)
+                    || v != null && title != null && title.equals(v.getTag())) {
                 return i;
             }
         }

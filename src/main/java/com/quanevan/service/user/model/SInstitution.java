@@ -1,11 +1,16 @@
 package com.quanevan.service.user.model;
 
+import com.google.gson.annotations.JsonAdapter;
+
 import java.io.Serializable;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * An institution (school) profile.
  */
-public class SInstitution implements Serializable {
+@JsonAdapter(InstitutionSwitches.class)
+public class SInstitution implements Serializable, InstitutionSwitches.Holder {
 	public String id;
 	public String title;
 	public String desc;
@@ -23,6 +28,16 @@ public class SInstitution implements Serializable {
 	public boolean hasLevelTest;
 	public boolean hasFriend;
 	public boolean qualityAdvanced;
+	/** Every switch of the answer, the ones above included (InstitutionSwitches). */
+	private transient HashMap<String, Boolean> switches = new HashMap<>();
+
+	@Override
+	public Map<String, Boolean> switches() {
+		if (switches == null) {
+			switches = new HashMap<>();
+		}
+		return switches;
+	}
 
 	/**
 	 * Registration switches of the institution.

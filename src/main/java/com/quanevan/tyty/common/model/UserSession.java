@@ -5,10 +5,15 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.google.gson.annotations.JsonAdapter;
 import com.quanevan.service.social.model.eGroupRole;
 import com.quanevan.service.user.model.AuthResponse;
+import com.quanevan.service.user.model.InstitutionSwitches;
 import com.quanevan.service.user.model.SUser;
 import com.quanevan.service.user.model.eTokenType;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * The logged-in session: one user, one institution and one session info object. user, currentUser,
@@ -53,7 +58,9 @@ public class UserSession {
         }
     }
 
-    public static class Institution {
+    /** The institution with all its switches (InstitutionSwitches), so a restored session keeps them. */
+    @JsonAdapter(InstitutionSwitches.class)
+    public static class Institution implements InstitutionSwitches.Holder {
         public String id;
         public String title;
         public String logoUrl;
@@ -65,6 +72,15 @@ public class UserSession {
         public boolean hasLevelTest;
         public boolean hasFriend;
         public boolean qualityAdvanced;
+        private transient HashMap<String, Boolean> switches = new HashMap<>();
+
+        @Override
+        public Map<String, Boolean> switches() {
+            if (switches == null) {
+                switches = new HashMap<>();
+            }
+            return switches;
+        }
 
         public boolean isQualityAdvanced() {
             return qualityAdvanced;

@@ -14,6 +14,7 @@ import android.widget.EditText;
 import com.quanevan.service.common.global.GlobalConfig;
 import com.quanevan.service.common.global.ServiceUrls;
 import com.quanevan.tyty.common.app.AppConfig;
+import com.quanevan.tyty.common.app.subjectmodel.SubjectModelConfig;
 import com.quanevan.tyty.inst.R;
 import com.quanevan.tyty.inst.activity.UserLoginNoteVerificationActivity;
 import com.quanevan.tyty.inst.activity.UserLoginRegistActivity;
@@ -46,7 +47,11 @@ public class StartAndLoginTest {
     @After
     public void stopBackend() {
         AppConfig.AppSession.logout();
-        AppConfig.featureConfig.applyConfig(java.util.Collections.singletonMap("hasAchievement", false));
+        java.util.Map<String, Boolean> off = new java.util.HashMap<>();
+        off.put("hasAchievement", false);
+        off.put("hasSeriesCourses", false);
+        off.put("hasPublicContent", false);
+        AppConfig.featureConfig.applyConfig(off);
         AppConfig.DisplayConfig.customNoveltyConfig = null;
         backend.stop();
     }
@@ -99,8 +104,9 @@ public class StartAndLoginTest {
     @Test
     public void aGoodLoginIsStoredAndOpensTheHomeScreen() throws Exception {
         backend.answer("POST", "/user/V3/Login", "{\"code\":200,\"token\":\"tok1\",\"user\":{\"userId\":\"u1\",\"username\":\"alice\",\"instId\":\"i1\"}}");
-        backend.answer("GET", "/inst/getInstProfile/i1", "{\"code\":200,\"institution\":{\"id\":\"i1\",\"hasAchievement\":true}}");
+        backend.answer("GET", "/inst/getInstProfile/i1", "{\"code\":200,\"institution\":{\"id\":\"i1\",\"hasAchievement\":true,\"hasSeriesCourses\":true,\"hasPublicContent\":false}}");
         backend.answer("GET", "/template/inst/app/getUsingTemplateInfo", "{\"code\":200,\"template\":{\"areas\":[]}}");
+        AppConfig.featureConfig.applyConfig(java.util.Collections.singletonMap("hasPublicContent", true));
 
         UserLoginRegistActivity login = loginWith("alice", "secret");
         awaitRequest(backend, "POST", "/user/V3/Login");
@@ -111,6 +117,14 @@ public class StartAndLoginTest {
         assertTrue(AppConfig.isNoveltyStyle());
         assertEquals("i1", AppConfig.AppSession.institution.id);
         assertTrue(AppConfig.featureConfig.isHasAchievement());
+        // every switch of the answer reaches the feature config, and the stored session keeps them
+        assertTrue(AppConfig.featureConfig.hasSeriesCourses());
+        assertFalse(AppConfig.featureConfig.hasPublicContent());
+        AppConfig.Session stored = new AppConfig.Session();
+        stored.restore(login);
+        SubjectModelConfig restartedConfig = SubjectModelConfig.create(null);
+        restartedConfig.applyConfig(stored.institution);
+        assertTrue(restartedConfig.hasSeriesCourses());
         KLXTInitActivity restarted = Robolectric.buildActivity(KLXTInitActivity.class).setup().get();
         assertEquals(MainNoveltyActivity.class.getName(), awaitNext(restarted).getComponent().getClassName());
     }

@@ -21,6 +21,7 @@ import com.quanevan.service.message.model.SMessageDot;
 import com.quanevan.service.message.model.eDotType;
 import com.quanevan.service.social.model.GetAchievementResponse;
 import com.quanevan.tyty.common.app.AppConfig;
+import com.quanevan.tyty.common.tools.HideModeChecker;
 import com.quanevan.tyty.common.tools.MainDataHelper;
 import com.quanevan.tyty.common.ui.webview.main.MainPageCallback;
 import com.quanevan.tyty.common.ui.webview.main.MainPageHost;
@@ -63,6 +64,7 @@ public class MainActivity extends BaseActivity implements MainPageHost, MainPage
         initContentView();
         loadMenus();
         loadDots();
+        checkHideMode();
     }
 
     protected int getLayoutId() {
@@ -113,6 +115,18 @@ public class MainActivity extends BaseActivity implements MainPageHost, MainPage
                 if (mainPageHost != null) {
                     mainPageHost.refreshAll();
                 }
+            }
+        });
+    }
+
+    /**
+     * Runs the hide-mode checks of the logged-in user; when an answer changes what the user has
+     * (tasks, classes, lectures ...), the menus are refreshed, as they hide entries by it.
+     */
+    protected void checkHideMode() {
+        HideModeChecker.getInstance().checkStudentHideMode((success, result) -> {
+            if (isActive() && result != null && result.hasAny() && mainPageHost != null) {
+                mainPageHost.refreshAll();
             }
         });
     }

@@ -75,7 +75,7 @@ public class CourseActivity extends SubviewSplitActivity {
 
     /**
      * fromCourse is fixed at 1: the course-manage button is skipped, and the arrange/series-course
-     * buttons can appear. courseTab is matched against button titles.
+     * buttons can appear. courseTab is matched against button titles and tags (the menu entries give tags).
      */
     public static void launchWithTab(BaseActivity activity, String courseTab) {
         Intent i = new Intent(activity, PortChooser.choose(CourseActivity.class, CoursePortActivity.class));

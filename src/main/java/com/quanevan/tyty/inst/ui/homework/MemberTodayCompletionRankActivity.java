@@ -15,8 +15,8 @@ import com.quanevan.tyty.inst.ui.group.rank.RankPresenter;
 import solid.ren.skinlibrary.b.i;
 
 /**
- * Shows today's homework completion ranking for class members. The screen is hosted by
- * TodayCompletionRankPresenter with source eClass.
+ * Shows today's homework completion ranking for class members, or for the institution when the
+ * "eFrom" extra says eInst. The screen is hosted by TodayCompletionRankPresenter.
  */
 public class MemberTodayCompletionRankActivity extends ViewBaseActivity {
 
@@ -43,7 +43,9 @@ public class MemberTodayCompletionRankActivity extends ViewBaseActivity {
         t.setTitleColor(i.a(R.color.ls_color_white));
         t.setBackgroundRes(R.color.transparent);
         i.a((ImageView) findView(R.id.header_base_btn), R.drawable.ls_new_back_icon_white);
-        TodayCompletionRankPresenter rankPresenter = new TodayCompletionRankPresenter(this, RankPresenter.eFrom.eClass);
+        // The class's ranking, or the institution's when the home's entry starts it (eFrom extra).
+        RankPresenter.eFrom from = (RankPresenter.eFrom) getIntent().getSerializableExtra("eFrom");
+        TodayCompletionRankPresenter rankPresenter = new TodayCompletionRankPresenter(this, from == null ? RankPresenter.eFrom.eClass : from);
         rankPresenter.attachTo(getContainer());
     }
 }

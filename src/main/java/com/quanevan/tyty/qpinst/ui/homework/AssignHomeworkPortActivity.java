@@ -56,7 +56,10 @@ public class AssignHomeworkPortActivity extends SubviewSplitActivityPort {
                 bc.addButton(this) : bc.addExtraWideButton(this),
                 solid.ren.skinlibrary.b.i.c(R.string.button_xxzyk), new HomeworkLibrarySubview(getActivity(), groupId, groupName, null));
 
-        selectTab(0);
+        // The tab named by the hub's launch tag (AssignHomeworkActivity.start), in the order added.
+        int tab = java.util.Arrays.asList("publishTask", "publishedTasks", "taskComments", "taskCompletion")
+                .indexOf(getIntent().getStringExtra("selectedTableTag"));
+        selectTab(classHomeworkSubview || tab < 0 ? 0 : tab);
         tabHost.show();
         setHeaderTitle(solid.ren.skinlibrary.b.i.c(R.string.title_homewrok_manage));
    }

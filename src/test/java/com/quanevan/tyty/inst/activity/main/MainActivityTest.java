@@ -20,6 +20,10 @@ import com.quanevan.tyty.common.app.AppConfig;
 import com.quanevan.tyty.common.tools.MainDataHelper;
 import com.quanevan.tyty.inst.R;
 import com.quanevan.tyty.inst.ui.books.BookModulesActivity;
+import com.quanevan.tyty.inst.ui.group.rank.RankPresenter;
+import com.quanevan.tyty.qpinst.ui.group.GroupMainActivityQP;
+import com.quanevan.tyty.qpinst.ui.group.list.GroupListActivityNewPort;
+import com.quanevan.service.social.model.SGroupInfo;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -85,6 +89,59 @@ public class MainActivityTest {
         home.menuGrid.getChildAt(1).performClick();
         assertNull(shadowOf(home).getNextStartedActivity());
         assertEquals(home.getString(R.string.main_item_not_available), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Hide mode: the home runs the checks after login; homework and classes follow their answers, the prize stays. */
+    @Test
+    public void homeworkAndClassesFollowTheHideModeChecks() throws Exception {
+        AppConfig.AppSession.user.userId = "u1";
+        AppConfig.AppSession.user.token = "tok1";
+        backend.answer("GET", "/appPages/allPages", "{\"code\":200,\"items\":["
+                + "{\"itemActionType\":\"homework\",\"pageType\":\"teacherPage\",\"itemName\":\"Homework\",\"index\":1},"
+                + "{\"itemActionType\":\"classes\",\"pageType\":\"teacherPage\",\"itemName\":\"Classes\",\"index\":2},"
+                + "{\"itemActionType\":\"prize\",\"pageType\":\"teacherPage\",\"itemName\":\"Prizes\",\"index\":3}]}");
+        backend.answer("GET", "/workcell/HaveTask", "{\"code\":200,\"haveTask\":true}");
+        backend.answer("GET", "/group/HaveGroup", "{\"code\":200,\"haveGroup\":false}");
+        try {
+            MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+            java.util.List<eMainItemActionType> shown = java.util.Arrays.asList(eMainItemActionType.homework, eMainItemActionType.prize);
+            waitFor(() -> backend.last("GET", "/group/HaveGroup") != null && shown.equals(home.menuTypes));
+            assertEquals(shown, home.menuTypes);
+            assertEquals("u1", backend.last("GET", "/workcell/HaveTask").query.replaceAll(".*userId=([^&]*).*", "$1"));
+        } finally {
+            AppConfig.AppSession.logout();
+        }
+    }
+
+    /** Classes entry: the user's class list, and a class opens its page. */
+    @Test
+    public void classesOpensTheClassListAndAClassItsPage() throws Exception {
+        backend.answer("GET", "/group/Mine/Groups", "{\"code\":200,\"groups\":[{\"id\":\"g1\",\"title\":\"Class A\"}]}");
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainItemDispatcher.start(home, eMainItemActionType.classesManage);
+        Intent list = shadowOf(home).getNextStartedActivity();
+        assertEquals(GroupListActivityNewPort.class.getName(), list.getComponent().getClassName());
+        GroupListActivityNewPort classes = Robolectric.buildActivity(GroupListActivityNewPort.class, list).setup().get();
+        android.widget.ListView rows = (android.widget.ListView) ((android.view.ViewGroup) ((android.view.ViewGroup) classes.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
+        waitFor(() -> rows.getCount() > 0);
+        rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
+        Intent page = shadowOf(classes).getNextStartedActivity();
+        assertEquals(GroupMainActivityQP.class.getName(), page.getComponent().getClassName());
+        assertEquals("g1", ((SGroupInfo) page.getSerializableExtra(GroupMainActivityQP.EXTRA_GROUP_INFO)).id);
+    }
+
+    /** Course entries open the course hub at the entry's tab; the institution's ranking gets its scope. */
+    @Test
+    public void courseAndRankingEntriesGiveTheirScreensTheirExtras() throws Exception {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainItemDispatcher.start(home, eMainItemActionType.lecture_remark);
+        Intent hub = shadowOf(home).getNextStartedActivity();
+        com.quanevan.tyty.inst.ui.course.CourseActivity course = Robolectric.buildActivity(com.quanevan.tyty.inst.ui.course.CourseActivity.class, hub).setup().get();
+        assertEquals(1, hub.getIntExtra("fromCourse", 0));
+        assertTrue(course.getWindow().getDecorView().findViewWithTag("lecture_remark_tag").isSelected());
+
+        MainItemDispatcher.start(home, eMainItemActionType.task_ranking);
+        assertEquals(RankPresenter.eFrom.eInst, shadowOf(home).getNextStartedActivity().getSerializableExtra("eFrom"));
     }
 
     /** The education centre entry opens the books / teach page. */
@@ -173,8 +230,9 @@ public class MainActivityTest {
         cell.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, drawer.getVisibility());
-        assertEquals(MainItemDispatcher.screenOf(eMainItemActionType.courseManage),
-                shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        assertEquals(com.quanevan.tyty.inst.ui.course.CourseActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(1, opened.getIntExtra("fromCourse", 0));
         controller.pause().stop().destroy();
     }
 

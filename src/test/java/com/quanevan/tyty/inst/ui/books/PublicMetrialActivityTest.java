@@ -36,7 +36,7 @@ public class PublicMetrialActivityTest {
     public void setUp() throws Exception {
         backend = new BackendStub(null).start();
         ServiceUrls.instance.SocialServiceBaseUrl = backend.url();
-        backend.answer("GET", "/share/relation/categories/null", "{\"code\":200,\"categories\":[{\"id\":\"c1\",\"title\":\"Grade 1\"}]}");
+        backend.answer("GET", "/share/relation/categories/" + MainItemDispatcher.PUBLIC_BOOK_TYPE, "{\"code\":200,\"categories\":[{\"id\":\"c1\",\"title\":\"Grade 1\"}]}");
         backend.answer("GET", "/paper/Search", "{\"code\":200,\"papers\":[{\"mediaId\":\"m1\",\"title\":\"Brown Bear\"}]}");
         backend.answer("POST", "/share/Bind/Book/book/m1", "{\"code\":200}");
     }

@@ -47,9 +47,9 @@ public class CourseActivityTest {
         backend.stop();
     }
 
-    private ListView open(Class<? extends Activity> expected) throws Exception {
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        MainItemDispatcher.start(home, eMainItemActionType.course);
+    private ListView open(eMainItemActionType entry, Class<? extends Activity> expected) throws Exception {
+        Activity home = Robolectric.buildActivity(com.quanevan.common.UI.activity.BaseActivity.class).setup().get();
+        MainItemDispatcher.start(home, entry);
         Intent started = shadowOf(home).getNextStartedActivity();
         assertEquals(expected.getName(), started.getComponent().getClassName());
         Activity hub = Robolectric.buildActivity(expected, started).setup().get();
@@ -63,7 +63,7 @@ public class CourseActivityTest {
         ScreenMode.setPortrait(false);
         AppConfig.AppSession.user.role = eGroupRole.groupAdmin;
         backend.answer("GET", "/course/Inst/i1/ArrangedCourses", "{\"code\":200,\"courses\":[{\"id\":5,\"title\":\"Piano\"}]}");
-        ListView list = open(CourseActivity.class);
+        ListView list = open(eMainItemActionType.courseManage, CourseActivity.class);
         assertEquals("Piano", list.getAdapter().getItem(0));
     }
 
@@ -72,7 +72,7 @@ public class CourseActivityTest {
         ScreenMode.setPortrait(true);
         AppConfig.AppSession.user.role = eGroupRole.groupTeacher;
         backend.answer("GET", "/lecture/User/u1/Lectures", "{\"code\":200,\"lectures\":[{\"title\":\"Violin\",\"startTime\":\"09:00\",\"endTime\":\"10:00\"}]}");
-        ListView list = open(CoursePortActivity.class);
+        ListView list = open(eMainItemActionType.course, CoursePortActivity.class);
         assertEquals("09:00 - 10:00  Violin", list.getAdapter().getItem(0));
         assertNotNull(backend.last("GET", "/lecture/User/u1/Lectures"));
     }

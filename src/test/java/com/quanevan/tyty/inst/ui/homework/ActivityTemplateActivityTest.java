@@ -63,7 +63,11 @@ public class ActivityTemplateActivityTest {
 
         ActivityTemplateActivity templates = Robolectric.buildActivity(ActivityTemplateActivity.class, opened).setup().get();
         androidx.recyclerview.widget.RecyclerView list = templates.findViewById(R.id.recycler_view);
-        View row = await(() -> list.getChildCount() > 0 && "Poem week".equals(((TextView) list.getChildAt(0).findViewById(R.id.tv_title)).getText().toString()) ? list.getChildAt(0) : null);
+        // The first child may be a row still without its title view (the list binds as answers arrive).
+        View row = await(() -> {
+            TextView title = list.getChildCount() > 0 ? list.getChildAt(0).findViewById(R.id.tv_title) : null;
+            return title != null && "Poem week".equals(title.getText().toString()) ? list.getChildAt(0) : null;
+        });
         assertTrue(backend.last("GET", "/workcell/Workcells").query.contains("tempType=pubInst"));
         row.performClick();
         Intent publish = await(() -> shadowOf(templates).getNextStartedActivity());

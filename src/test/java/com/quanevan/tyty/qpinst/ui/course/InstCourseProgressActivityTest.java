@@ -15,11 +15,9 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import com.quanevan.service.apppages.model.eMainItemActionType;
 import com.quanevan.service.common.global.ServiceUrls;
 import com.quanevan.service.social.model.eGroupRole;
 import com.quanevan.tyty.common.app.AppConfig;
-import com.quanevan.tyty.inst.activity.main.MainItemDispatcher;
 import com.quanevan.tyty.qpinst.ui.course.progress.CourseViewHolder;
 
 import org.junit.After;
@@ -66,8 +64,9 @@ public class InstCourseProgressActivityTest {
 
     @Test
     public void listsSearchesAndRemovesCourses() throws Exception {
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        assertTrue(MainItemDispatcher.start(home, eMainItemActionType.course_progress));
+        com.quanevan.common.UI.activity.BaseActivity home = Robolectric.buildActivity(com.quanevan.common.UI.activity.BaseActivity.class).setup().get();
+        // the portrait course hub's more menu opens it
+        InstCourseProgressActivity.start(home);
         Intent started = shadowOf(home).getNextStartedActivity();
         assertEquals(InstCourseProgressActivity.class.getName(), started.getComponent().getClassName());
 

@@ -2,11 +2,20 @@ package com.quanevan.tyty.qpinst.ui.group.list;
 
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
 
+import com.quanevan.service.social.model.SGroupInfo;
 import com.quanevan.tyty.inst.ui.select.group.SelectMyClassActivity;
+import com.quanevan.tyty.qpinst.ui.group.GroupMainActivityQP;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
- * Portrait class picker (the group share launcher opens it in portrait mode).
+ * Portrait class list. With a listener (the group share launcher) it is the class picker; started
+ * without one (the home's classes entries) it lists the user's classes, and a class opens its page.
  */
 public class GroupListActivityNewPort extends SelectMyClassActivity {
 
@@ -14,5 +23,22 @@ public class GroupListActivityNewPort extends SelectMyClassActivity {
     protected void onCreate(Bundle savedInstanceState) {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         super.onCreate(savedInstanceState);
+        if (listener == null) {
+            listView.setChoiceMode(ListView.CHOICE_MODE_NONE);
+            sendButton.setVisibility(View.GONE);
+            listView.setOnItemClickListener((parent, view, position, id) -> GroupMainActivityQP.start(this, groups.get(position)));
+        }
+    }
+
+    @Override
+    protected void showGroups(List<SGroupInfo> list) {
+        super.showGroups(list);
+        if (listener == null) {
+            List<String> titles = new ArrayList<>();
+            for (SGroupInfo g : groups) {
+                titles.add(g.title);
+            }
+            listView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, titles));
+        }
     }
 }
