@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.quanevan.ScreenMode;
@@ -15,7 +17,6 @@ import com.quanevan.service.social.model.eGroupRole;
 import com.quanevan.tyty.common.app.AppConfig;
 import com.quanevan.tyty.inst.activity.main.MainItemDispatcher;
 import com.quanevan.tyty.qpinst.ui.course.CoursePortActivity;
-import com.quanevan.tyty.qpinst.ui.course.TeacherCourseActivityTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -53,9 +54,27 @@ public class CourseActivityTest {
         Intent started = shadowOf(home).getNextStartedActivity();
         assertEquals(expected.getName(), started.getComponent().getClassName());
         Activity hub = Robolectric.buildActivity(expected, started).setup().get();
-        ListView list = TeacherCourseActivityTest.findList(hub.getWindow().getDecorView());
-        TeacherCourseActivityTest.waitFor(list);
-        return list;
+        // the list of the shown tab (a tab's list stays in the hub, hidden, once it was shown)
+        ListView[] list = new ListView[1];
+        local.test.MainLooper.waitFor(() -> (list[0] = shownList(hub.getWindow().getDecorView())) != null
+                && list[0].getAdapter() != null && list[0].getAdapter().getCount() > 0);
+        return list[0];
+    }
+
+    private static ListView shownList(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        for (int n = 0; view instanceof ViewGroup && n < ((ViewGroup) view).getChildCount(); n++) {
+            ListView found = shownList(((ViewGroup) view).getChildAt(n));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     @Test

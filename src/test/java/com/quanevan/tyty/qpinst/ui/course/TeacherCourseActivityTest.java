@@ -42,9 +42,6 @@ public class TeacherCourseActivityTest {
     }
 
     public static ListView findList(View view) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null; // a tab that is not shown
-        }
         if (view instanceof ListView) {
             return (ListView) view;
         }
