@@ -110,6 +110,14 @@ public class SocialApi extends FacadeService {
     }
 
     /**
+     * Adds one book to the favourites (the library's collect mode). Route guessed, like
+     * getFavoritePapers.
+     */
+    public void addFavoritePaper(String mediaId, ResponseCallback<BaseResponse> callback) {
+        post("paper/Favorite/" + mediaId, null, BaseResponse.class, callback);
+    }
+
+    /**
      * Removes one book from the favourites. Route guessed, like getFavoritePapers.
      */
     public void deleteFavoritePaper(String mediaId, ResponseCallback<BaseResponse> callback) {

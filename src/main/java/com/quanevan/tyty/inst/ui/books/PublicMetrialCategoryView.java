@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import com.quanevan.common.UI.BaseSubview;
 import com.quanevan.common.UI.activity.BaseActivity;
+import com.quanevan.service.common.CourseService;
+import com.quanevan.service.common.ResponseChecker2;
 import com.quanevan.service.common.model.eBindType;
 import com.quanevan.service.social.model.SShare;
 import com.quanevan.tyty.common.model.bookview.eLoadStoryType;
@@ -23,8 +25,9 @@ import java.util.List;
 import solid.ren.skinlibrary.b.i;
 
 /**
- * One category tab of the textbook library: a search row, a share button and the category's
- * books; a tap binds the book (PublicMetrialPrsenter.loadBook).
+ * One category tab of the textbook library: a search row, share and collect buttons and the
+ * category's books; a tap binds the book (PublicMetrialPrsenter.loadBook) and opens it, or in
+ * collect mode adds it to the favourites.
  */
 public class PublicMetrialCategoryView extends BaseSubview implements PublicMetrialView {
     private static final int PAGE_SIZE = 30;
@@ -58,6 +61,14 @@ public class PublicMetrialCategoryView extends BaseSubview implements PublicMetr
         shareButton.setText(i.c(R.string.b13_share));
         shareButton.setOnClickListener(v -> onShareClick());
         bar.addView(shareButton);
+        Button collectButton = new Button(getActivity());
+        collectButton.setId(R.id.collect_btn);
+        collectButton.setText(i.c(R.string.b13_collect));
+        collectButton.setOnClickListener(v -> {
+            presenter.toggleCollectMode();
+            v.setActivated(presenter.isCollectMode());
+        });
+        bar.addView(collectButton);
         root.addView(bar);
         ScrollView scroll = new ScrollView(getActivity());
         list = new LinearLayout(getActivity());
@@ -130,7 +141,7 @@ public class PublicMetrialCategoryView extends BaseSubview implements PublicMetr
 
     @Override
     public void openBook(SShare share, eLoadStoryType loadType, String courseId, String groupId, String paidBookType, eBindType bindType) {
-        showMessage(share.title);
+        new ShareStoryOpener(getActivity()).open(share, false, false);
     }
 
     @Override
@@ -162,6 +173,11 @@ public class PublicMetrialCategoryView extends BaseSubview implements PublicMetr
 
     @Override
     public void collect(SShare share) {
+        CourseService.social.addFavoritePaper(share.mediaId, (response, e) -> {
+            if (getActivity().isActive() && ResponseChecker2.isSuccess(response, e, "")) {
+                showMessage(i.c(R.string.b13_collected));
+            }
+        });
     }
 
     @Override

@@ -14,6 +14,7 @@ import com.quanevan.service.apppages.model.eMainItemActionType;
 import com.quanevan.service.common.global.ServiceUrls;
 import com.quanevan.tyty.inst.R;
 import com.quanevan.tyty.inst.activity.main.MainItemDispatcher;
+import com.quanevan.tyty.inst.ui.books.solving.WebPlayerActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import local.backend.BackendStub;
 import solid.ren.skinlibrary.b.i;
 
-/** Textbook library from the menu: category tabs, a category's books, empty search refused, a tap binds the book. */
+/** Textbook library from the menu: category tabs, a category's books, empty search refused, a tap binds and opens the book, collect mode adds it to the favourites. */
 @RunWith(RobolectricTestRunner.class)
 public class PublicMetrialActivityTest {
     private BackendStub backend;
@@ -39,6 +40,9 @@ public class PublicMetrialActivityTest {
         backend.answer("GET", "/share/relation/categories/null", "{\"code\":200,\"categories\":[{\"id\":\"c1\",\"title\":\"Grade 1\"}]}");
         backend.answer("GET", "/paper/Search", "{\"code\":200,\"papers\":[{\"mediaId\":\"m1\",\"title\":\"Brown Bear\"}]}");
         backend.answer("POST", "/share/Bind/Book/book/m1", "{\"code\":200}");
+        ServiceUrls.instance.MediaServiceBaseUrl = backend.url();
+        backend.answer("GET", "/V2/GetStory/m1", "{\"code\":200,\"lessons\":[{\"lessonId\":\"l1\",\"linkUrl\":\"http://h5.example/l1\"}]}");
+        backend.answer("POST", "/paper/Favorite/m1", "{\"code\":200}");
     }
 
     @After
@@ -47,7 +51,7 @@ public class PublicMetrialActivityTest {
     }
 
     @Test
-    public void listsACategoryRefusesEmptySearchAndBindsATappedBook() throws Exception {
+    public void listsACategoryRefusesEmptySearchOpensAndCollectsATappedBook() throws Exception {
         android.app.Activity menu = Robolectric.buildActivity(android.app.Activity.class).setup().get();
         MainItemDispatcher.start(menu, eMainItemActionType.publicContent);
         Intent started = shadowOf(menu).getNextStartedActivity();
@@ -69,7 +73,17 @@ public class PublicMetrialActivityTest {
         View row = rows.get(0);
         assertNull(backend.last("POST", "/share/Bind/Book/book/m1"));
         row.performClick();
-        waitFor(() -> "Brown Bear".equals(ShadowToast.getTextOfLatestToast()));
+        Intent[] opened = new Intent[1];
+        waitFor(() -> (opened[0] = shadowOf(screen).getNextStartedActivity()) != null);
         assertNotNull(backend.last("POST", "/share/Bind/Book/book/m1"));
+        assertNotNull(backend.last("GET", "/V2/GetStory/m1"));
+        assertEquals(WebPlayerActivity.class.getName(), opened[0].getComponent().getClassName());
+
+        // Collect mode: a tap adds the book to the favourites instead of opening it.
+        root.findViewById(R.id.collect_btn).performClick();
+        row.performClick();
+        waitFor(() -> i.c(R.string.b13_collected).equals(ShadowToast.getTextOfLatestToast()));
+        assertNotNull(backend.last("POST", "/paper/Favorite/m1"));
+        assertNull(shadowOf(screen).getNextStartedActivity());
     }
 }
