@@ -3,8 +3,8 @@
 // cancelled or silent too long, and calls the listeners in the SDK's order: onStartRecord, voice
 // flow start, onNextAudioData / onVoiceVolume while reading, voice flow finish, slice and segment
 // results, onStopRecord, onSuccess. Cloud auth and the cloud recogniser are not rebuilt: the text
-// a recognition reports is only what was handed to setRecognizedText before it ended (empty if
-// nothing was).
+// a recognition reports is what was handed to setRecognizedText before it ended, else the next of
+// the words a run gives in the setting aai.said (empty if neither).
 package com.tencent.aai;
 
 import android.content.Context;
@@ -35,6 +35,8 @@ public class AAIClient {
     private static final int VOICE_VOLUME = 40;
 
     private static final AtomicReference<String> recognizedText = new AtomicReference<>();
+    private static String said;
+    private static int saidTurn;
 
     private final Map<Integer, Session> sessions = new ConcurrentHashMap<>();
     private volatile boolean released;
@@ -52,6 +54,24 @@ public class AAIClient {
     /** The text that the next recognition to end reports (taken by it once). */
     public static void setRecognizedText(String text) {
         recognizedText.set(text);
+    }
+
+    /**
+     * What the user says in a run: the setting aai.said (system property, else environment
+     * variable AAI_SAID), one recognition's words after another separated by "|", starting over
+     * after the last. Null when not set.
+     */
+    private static synchronized String saidInRun() {
+        String now = System.getProperty("aai.said", System.getenv("AAI_SAID"));
+        if (now == null || now.isEmpty()) {
+            return null;
+        }
+        if (!now.equals(said)) {
+            said = now;
+            saidTurn = 0;
+        }
+        String[] turns = now.split("\\|");
+        return turns[saidTurn++ % turns.length];
     }
 
     public void startAudioRecognize(AudioRecognizeRequest request, AudioRecognizeResultListener resultListener,
@@ -204,6 +224,9 @@ public class AAIClient {
             }
             stateListener.onVoiceFlowFinish(request, 0);
             String text = recognizedText.getAndSet(null);
+            if (text == null) {
+                text = saidInRun();
+            }
             if (text == null) {
                 text = "";
             }

@@ -43,7 +43,43 @@ public class AiChatActivityTest {
     }
 
     @After
-    public void tearDown() { backend.stop(); }
+    public void tearDown() {
+        backend.stop();
+        System.clearProperty("aai.said");
+    }
+
+    @Test
+    public void theWordsARunGivesAreShownAndSentAtEachTurn() throws Exception {
+        backend.answer("GET", "/AI/Scenario/s1", "{\"code\":200,\"scenario\":{\"id\":\"s1\",\"contents\":["
+                + "{\"id\":\"c1\",\"language\":\"Hello!\"},{\"id\":\"c2\",\"mine\":true,\"language\":\"Hi\"},"
+                + "{\"id\":\"c3\",\"language\":\"How are you?\"},{\"id\":\"c4\",\"mine\":true,\"language\":\"Fine\"}]}}");
+        backend.answer("POST", "/AI/VoiceEvaluation", "{\"code\":200,\"voiceEvaluation\":{\"score\":80}}");
+        System.setProperty("aai.said", "Hi there|I am fine");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AiChatActivity.class)
+                .putExtra("key_scenario_id", "s1").putExtra("record_type", eMatchRecordType.LearningModel);
+        AiChatActivity screen = Robolectric.buildActivity(AiChatActivity.class, intent).setup().get();
+        LinearLayout root = (LinearLayout) ((android.view.ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
+        Button record = (Button) root.getChildAt(2);
+        Button finish = (Button) root.getChildAt(3);
+
+        waitFor(record::isEnabled);
+        record.performClick();
+        waitFor(() -> backend.last("POST", "/AI/VoiceEvaluation") != null && record.isEnabled());
+        assertTrue(backend.last("POST", "/AI/VoiceEvaluation").body.contains("\"userText\":\"Hi there\""));
+        record.performClick();
+        waitFor(finish::isShown);
+        assertTrue(backend.last("POST", "/AI/VoiceEvaluation").body.contains("\"userText\":\"I am fine\""));
+        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) root.getChildAt(0);
+        for (String said : new String[]{"Hi there", "I am fine"}) {
+            list.scrollToPosition("Hi there".equals(said) ? 1 : list.getAdapter().getItemCount() - 1);
+            java.util.ArrayList<android.view.View> rows = new java.util.ArrayList<>();
+            waitFor(() -> {
+                root.findViewsWithText(rows, said, android.view.View.FIND_VIEWS_WITH_TEXT);
+                return !rows.isEmpty();
+            });
+            assertTrue(said, !rows.isEmpty());
+        }
+    }
 
     @Test
     public void spokenLineIsScoredAndTheFinishedChatIsRecorded() throws Exception {
