@@ -1,5 +1,6 @@
 package com.quanevan.tyty.inst.ui.aisparring;
 
+import static local.test.MainLooper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -22,12 +23,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.Collections;
+import java.util.Arrays;
 
 import local.backend.BackendStub;
 import solid.ren.skinlibrary.b.i;
 
-/** AI tasks for a homework: the hub's assign button opens the picker; nothing checked stays open, a checked task is returned. */
+/** AI tasks for a homework: the hub's assign button opens the picker; nothing checked stays open, two checked tasks create a homework with both. */
 @RunWith(RobolectricTestRunner.class)
 public class AiTaskSelectActivityTest {
     private BackendStub backend;
@@ -62,7 +63,7 @@ public class AiTaskSelectActivityTest {
     }
 
     @Test
-    public void hubOpensThePickerWhichReturnsTheCheckedTasks() throws Exception {
+    public void hubOpensThePickerWhoseCheckedTasksMakeAHomework() throws Exception {
         AiChatManageHelpActivity hub = Robolectric.buildActivity(AiChatManageHelpActivity.class).setup().get();
         await(hub.getWindow().getDecorView(), i.c(R.string.button_bzzy)).performClick();
         Intent started = shadowOf(hub).getNextStartedActivity();
@@ -75,10 +76,17 @@ public class AiTaskSelectActivityTest {
         submit.performClick();
         assertFalse(screen.isFinishing());
 
+        backend.answer("POST", "/workcell", "{\"code\":200,\"workcell\":{\"workcellId\":\"w1\"}}");
+        backend.answer("POST", "/workcell/w1/Tasks", "{\"code\":200}");
         zoo.performClick();
+        findText(root, "Shopping").performClick();
         submit.performClick();
+        waitFor(screen::isFinishing);
         assertTrue(screen.isFinishing());
+        assertTrue(backend.last("POST", "/workcell").body.contains("At the zoo / Shopping"));
+        String tasks = backend.last("POST", "/workcell/w1/Tasks").body;
+        assertTrue(tasks, tasks.contains("\"contentId\":\"s1\"") && tasks.contains("\"contentId\":\"s2\"") && tasks.contains("chatProduction"));
         Intent result = shadowOf(screen).getResultIntent();
-        assertEquals(Collections.singletonList("s1"), result.getStringArrayListExtra(SelectAITaskCreateHomework.kSelectedAITasks));
+        assertEquals(Arrays.asList("s1", "s2"), result.getStringArrayListExtra(SelectAITaskCreateHomework.kSelectedAITasks));
     }
 }
