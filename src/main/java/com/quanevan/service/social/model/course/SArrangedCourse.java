@@ -16,4 +16,6 @@ public class SArrangedCourse implements Serializable {
     public String doneNumber;
     public int studentNumber;
     public SGroupInfo group;
+    /** How the course is given to the group, as it was arranged (offline, or a live type). */
+    public eLectureType lectureType;
 }

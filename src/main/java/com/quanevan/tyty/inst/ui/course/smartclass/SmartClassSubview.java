@@ -1,14 +1,15 @@
 package com.quanevan.tyty.inst.ui.course.smartclass;
 
 import com.quanevan.common.UI.activity.BaseActivity;
+import com.quanevan.common.opener.CourseOpener;
 import com.quanevan.service.common.CourseService;
 import com.quanevan.service.social.model.course.ArrangedCourseResponse;
 import com.quanevan.service.social.model.course.SArrangedCourse;
+import com.quanevan.service.social.model.course.SLecture;
 import com.quanevan.service.social.model.course.eLectureType;
 import com.quanevan.tyty.common.app.AppConfig;
 import com.quanevan.tyty.inst.R;
 import com.quanevan.tyty.inst.ui.course.base.CourseListPage;
-import com.quanevan.tyty.inst.ui.opw.ui.TeachFlowActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,9 +52,22 @@ public class SmartClassSubview extends CourseListPage {
                 });
     }
 
-    /** A tapped course opens in the teach flow. */
+    /**
+     * A tapped course opens in the teach flow as the lecture of its group: an offline one in the
+     * offline mode, a live one can go live with its group.
+     */
     @Override
     protected void onItemClick(int position) {
-        TeachFlowActivity.openCourse(getActivity(), courses.get(position).id, null, null, true);
+        SArrangedCourse course = courses.get(position);
+        SLecture lecture = new SLecture();
+        lecture.courseId = course.id;
+        lecture.title = course.title;
+        lecture.courseTitle = course.title;
+        lecture.lectureType = course.lectureType;
+        if (course.group != null) {
+            lecture.groupId = course.group.id;
+            lecture.groupName = course.group.title;
+        }
+        CourseOpener.openLecture(getActivity(), lecture);
     }
 }

@@ -3,12 +3,29 @@ package com.quanevan.tyty.inst.ui.opw.ui;
 import static local.test.MainLooper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.view.View;
+import android.widget.ListView;
+
+import com.quanevan.ilive.bean.IMCustomMsgBase;
+import com.quanevan.ilive.bean.TIMResult;
+import com.quanevan.ilive.bean.eCmdType;
+import com.quanevan.ilive.manager.CourseIMManager;
+import com.quanevan.tyty.common.app.AppConfig;
+import com.quanevan.tyty.inst.ui.course.CourseActivity;
+import com.quanevan.tyty.inst.ui.opw.ui.preparation.PrepareLessonActivity;
+import org.junit.After;
+import org.robolectric.RuntimeEnvironment;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import solid.ren.skinlibrary.b.i;
 
 import com.quanevan.common.UI.activity.BaseActivity;
 import com.quanevan.common.opener.CourseOpener;
@@ -56,6 +73,82 @@ public class TeachFlowActivityTest {
         TeachFlowActivity flow = Robolectric.buildActivity(TeachFlowActivity.class, started[0]).setup().get();
         waitFor(() -> shown(flow) != null);
         return flow;
+    }
+
+    private static ListView listShowing(View view, String item) {
+        if (view instanceof ListView && ((ListView) view).getCount() > 0 && item.equals(((ListView) view).getItemAtPosition(0))) {
+            return (ListView) view;
+        }
+        for (int n = 0; view instanceof ViewGroup && n < ((ViewGroup) view).getChildCount(); n++) {
+            ListView found = listShowing(((ViewGroup) view).getChildAt(n), item);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Taps the class's series course (arranged with this lecture type) on the course hub's series
+     * tab, as the course entry opens the hub, and returns the teach flow it opens.
+     */
+    private static TeachFlowActivity openSeriesCourse(BackendStub backend, String lectureType) throws Exception {
+        ServiceUrls.instance.SocialServiceBaseUrl = backend.url();
+        ServiceUrls.instance.MediaServiceBaseUrl = backend.url();
+        AppConfig.AppSession.user.instId = "i1";
+        AppConfig.featureConfig.applyConfig(Collections.singletonMap("hasSeriesCourses", true));
+        backend.answer("GET", "/course/Inst/i1/ArrangedCourses", "{\"code\":200,\"courses\":[{\"id\":\"c1\",\"title\":\"Phonics\",\"lectureType\":\""
+                + lectureType + "\",\"group\":{\"id\":\"g1\",\"title\":\"Class A\"}}]}");
+        backend.answer("GET", "/CourseLessons/c1", "{\"code\":200,\"simpleLessons\":[{\"lessonId\":\"l1\",\"bookTitle\":\"Unit 1\",\"snapshotUrl\":\"http://img/1.png\"}]}");
+        Intent entry = new Intent(RuntimeEnvironment.getApplication(), CourseActivity.class).putExtra("fromCourse", 1);
+        CourseActivity hub = Robolectric.buildActivity(CourseActivity.class, entry).setup().get();
+        hub.ensureCourseTabShown();
+        View root = hub.getWindow().getDecorView();
+        waitFor(() -> listShowing(root, "Phonics") != null);
+        ListView list = listShowing(root, "Phonics");
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(hub).getNextStartedActivity()) != null);
+        assertEquals(TeachFlowActivity.class.getName(), started[0].getComponent().getClassName());
+        TeachFlowActivity flow = Robolectric.buildActivity(TeachFlowActivity.class, started[0]).setup().get();
+        waitFor(() -> shown(flow) != null);
+        return flow;
+    }
+
+    @After
+    public void tearDown() {
+        AppConfig.featureConfig.applyConfig(Collections.singletonMap("hasSeriesCourses", false));
+        CourseIMManager.getInstance().quitCourse();
+    }
+
+    /** A live series course goes live with its class: queued commands then reach the class group. */
+    @Test
+    public void aSeriesCourseGoesLiveInItsClassGroup() throws Exception {
+        BackendStub backend = new BackendStub(null).start();
+        TeachFlowActivity flow = openSeriesCourse(backend, "one_to_many_live");
+        backend.stop();
+        CourseIMManager.getInstance().quitCourse();
+        List<TIMResult> sent = new ArrayList<>();
+        CourseIMManager.getInstance().sendCmd(new IMCustomMsgBase(eCmdType.OPEN_WB, 1L, "t1"), sent::add);
+        assertTrue(sent.isEmpty());
+        ArrayList<View> live = new ArrayList<>();
+        flow.getWindow().getDecorView().findViewsWithText(live, i.c(R.string.teach_tool_live), View.FIND_VIEWS_WITH_TEXT);
+        live.get(0).performClick();
+        assertEquals(1, sent.size());
+    }
+
+    /** An offline series course: the flow's menu leaves for the preparation of the course's lessons. */
+    @Test
+    public void anOfflineSeriesCourseOpensItsPreparation() throws Exception {
+        BackendStub backend = new BackendStub(null).start();
+        TeachFlowActivity flow = openSeriesCourse(backend, "offline");
+        bar(flow).getChildAt(0).performClick();
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(flow).getNextStartedActivity()) != null);
+        backend.stop();
+        assertEquals(PrepareLessonActivity.class.getName(), started[0].getComponent().getClassName());
+        assertEquals("c1", started[0].getStringExtra("lectureId"));
+        assertTrue(flow.isFinishing());
     }
 
     @Test

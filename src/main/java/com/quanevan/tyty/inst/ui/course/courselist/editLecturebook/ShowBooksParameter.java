@@ -11,9 +11,10 @@ public class ShowBooksParameter {
 
     /**
      * canChangeGroup and canEdit say what the teacher may change; preparation lets the teacher
-     * go through the books either way.
+     * go through the books either way. The books are the lessons of the lecture's course (of the
+     * lecture itself when it names no course).
      */
     public static void edit(BaseActivity activity, SLecture lecture, boolean canChangeGroup, boolean canEdit) {
-        CourseOpener.prepare(activity, String.valueOf(lecture.id));
+        CourseOpener.prepare(activity, lecture.courseId != null ? lecture.courseId : String.valueOf(lecture.id));
     }
 }
