@@ -17,12 +17,13 @@ import com.quanevan.tyty.common.tools.MainDataHelper;
 import com.quanevan.tyty.inst.activity.main.MainItemDispatcher;
 import com.quanevan.tyty.inst.ui.books.modules.BookModuleDispatcher;
 import com.quanevan.tyty.inst.ui.course.CourseActivity;
+import com.quanevan.tyty.inst.ui.ngbook.NGBookActivity;
 import com.quanevan.tyty.inst.ui.opw.ui.WebViewActivity;
 
 /**
  * The books / teach page: one row per module BookModuleDispatcher lets this session see (from the
- * loaded app pages config); a row starts its module's screen (library types, shares, series-course
- * tab, a custom link's web page), the others through MainItemDispatcher.
+ * loaded app pages config); a row starts its module's screen (library types, shares, graded readers,
+ * series-course tab, a custom link's web page), the others through MainItemDispatcher.
  */
 public class BookModulesActivity extends BaseActivity implements BookModuleView {
     private LinearLayout list;
@@ -67,7 +68,7 @@ public class BookModulesActivity extends BaseActivity implements BookModuleView 
     @Override public void addAiSparring(String name, String iconUrl) { add(name, eMainItemActionType.actionAISparring); }
     @Override public void addAllContent(String name, String iconUrl) { add(name, eMainItemActionType.allContent); }
     @Override public void addAttainment(String name, String iconUrl) { add(name, eMainItemActionType.attainment); }
-    @Override public void addBigCat(String name, String iconUrl) { add(name, eMainItemActionType.bigCat); }
+    @Override public void addBigCat(String name, String iconUrl) { addRow(name, () -> NGBookActivity.start(this, "Big_Cat_Grading")); }
     @Override public void addChampionBook(String name, String iconUrl) { addRow(name, () -> PublicMetrialActivity.start(this, false, "Champion_Book", null)); }
     @Override public void addChinese(String name, String iconUrl) { add(name, eMainItemActionType.Chinese); }
     @Override public void addClassBook(boolean isClassContentMgr, String name, String iconUrl) { add(name, eMainItemActionType.classBook); }
@@ -104,7 +105,7 @@ public class BookModulesActivity extends BaseActivity implements BookModuleView 
     @Override public void addMathematical(String name, String iconUrl) { add(name, eMainItemActionType.Mathematical); }
     @Override public void addMentalArithmetic(String name, String iconUrl) { add(name, eMainItemActionType.Mentalarithmetic); }
     @Override public void addMetronome(String name, String iconUrl) { add(name, eMainItemActionType.metronome); }
-    @Override public void addNGBook(String name, String iconUrl) { add(name, eMainItemActionType.NGBook); }
+    @Override public void addNGBook(String name, String iconUrl) { addRow(name, () -> NGBookActivity.start(this, "NationalGeographic")); }
     @Override public void addOrganizationStructure(String name, String iconUrl) { add(name, eMainItemActionType.organizationStructure); }
     @Override public void addOxfordCourse(String name, String iconUrl, eMainItemActionType actionType) { add(name, actionType); }
     @Override public void addPublicContent(String name, String iconUrl) { addRow(name, () -> PublicMetrialActivity.start(this, false, null, null)); }
