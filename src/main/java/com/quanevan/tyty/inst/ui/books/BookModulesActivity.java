@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import com.quanevan.common.UI.activity.BaseActivity;
 import com.quanevan.service.apppages.model.CustomConfigResponse;
-import com.quanevan.service.apppages.model.eApplyType;
 import com.quanevan.service.apppages.model.CustomConfigResponse.ModulesBean;
+import com.quanevan.service.apppages.model.eApplyType;
 import com.quanevan.service.apppages.model.eMainItemActionType;
 import com.quanevan.tyty.common.app.AppConfig;
 import com.quanevan.tyty.common.tools.MainDataHelper;
