@@ -10,6 +10,7 @@ import com.quanevan.service.social.model.course.eLectureType;
 import com.quanevan.tyty.common.app.AppConfig;
 import com.quanevan.tyty.inst.R;
 import com.quanevan.tyty.inst.ui.course.base.CourseListPage;
+import com.quanevan.tyty.inst.ui.opw.ui.TeachFlowActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,21 +54,23 @@ public class SmartClassSubview extends CourseListPage {
     }
 
     /**
-     * A tapped course opens in the teach flow as the lecture of its group: an offline one in the
-     * offline mode, a live one can go live with its group.
+     * A tapped course opens in the teach flow; one arranged for a group opens as the lecture of
+     * that group: an offline one in the offline mode, a live one can go live with its group.
      */
     @Override
     protected void onItemClick(int position) {
         SArrangedCourse course = courses.get(position);
+        if (course.group == null) {
+            TeachFlowActivity.openCourse(getActivity(), course.id, null, null, true);
+            return;
+        }
         SLecture lecture = new SLecture();
         lecture.courseId = course.id;
         lecture.title = course.title;
         lecture.courseTitle = course.title;
         lecture.lectureType = course.lectureType;
-        if (course.group != null) {
-            lecture.groupId = course.group.id;
-            lecture.groupName = course.group.title;
-        }
+        lecture.groupId = course.group.id;
+        lecture.groupName = course.group.title;
         CourseOpener.openLecture(getActivity(), lecture);
     }
 }
