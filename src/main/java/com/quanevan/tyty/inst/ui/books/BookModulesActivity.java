@@ -108,7 +108,7 @@ public class BookModulesActivity extends BaseActivity implements BookModuleView 
     @Override public void addNGBook(String name, String iconUrl) { addRow(name, () -> NGBookActivity.start(this, "NationalGeographic")); }
     @Override public void addOrganizationStructure(String name, String iconUrl) { add(name, eMainItemActionType.organizationStructure); }
     @Override public void addOxfordCourse(String name, String iconUrl, eMainItemActionType actionType) { add(name, actionType); }
-    @Override public void addPublicContent(String name, String iconUrl) { addRow(name, () -> PublicMetrialActivity.start(this, false, null, null)); }
+    @Override public void addPublicContent(String name, String iconUrl) { addRow(name, () -> PublicMetrialActivity.start(this, false, MainItemDispatcher.PUBLIC_BOOK_TYPE, null)); }
     @Override public void addRaz(String name, String iconUrl) { add(name, eMainItemActionType.RAZ); }
     @Override public void addReadArea(String name, String iconUrl) { add(name, eMainItemActionType.readArea); }
     @Override public void addReadAreaManage(String name, String iconUrl) { add(name, eMainItemActionType.readAreaManage); }
