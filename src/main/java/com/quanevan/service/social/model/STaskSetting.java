@@ -186,6 +186,11 @@ public class STaskSetting extends BaseResponse implements Serializable, Cloneabl
      */
     public int cycle = 1;
 
+    /**
+     * AI task: the pass score (0-100); its study times go in taskCount
+     */
+    public int qualifiedScore;
+
 
     /**
      * Shallow copy from Object.clone: wordItems, workReadItems, extendConfigs and the

@@ -105,6 +105,17 @@ public class CreateCardPracticeNewActivity extends ViewBaseActivity {
         activity.startForResult(intent, callback);
     }
 
+    /**
+     * As above, the form opening on classes (groupMode) or on students.
+     */
+    public static void start(BaseActivity activity, SWorkcell workcell, boolean customTask, boolean groupMode, ActivityResults.ResultCallback callback) {
+        Intent intent = new Intent(activity, CreateCardPracticeNewActivity.class);
+        HashUtil.putObject(intent, workcell);
+        intent.putExtra("kIsCustomTask", customTask);
+        intent.putExtra("kGroupMode", groupMode);
+        activity.startForResult(intent, callback);
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -120,6 +131,9 @@ public class CreateCardPracticeNewActivity extends ViewBaseActivity {
         submitButton = headerAction.addButton(R.string.button_f_bu);
 
         initViews();
+        if (!getIntent().getBooleanExtra("kGroupMode", true)) {
+            userTypeLayout.performClick();
+        }
 
         // Message 144 carries the chosen classes as a List of SGroupInfo.
         registerNotify(144, new NotifyListener() {
