@@ -1,5 +1,9 @@
 package com.quanevan.tyty.inst.ui.homework;
 
+import android.app.AlertDialog;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
 import com.quanevan.common.UI.activity.BaseActivity;
 import com.quanevan.service.social.model.SShareAssignment;
 import com.quanevan.service.social.model.eQueryScope;
@@ -15,7 +19,7 @@ import solid.ren.skinlibrary.b.i;
 
 /**
  * Published homework tab: the assignments I published, filtered by status; a row opens its
- * statistics, the share and rule buttons act on the first one.
+ * actions: statistics, share, clock-in rule and editing its title and dates.
  */
 public class PublishedTasksSubview extends HomeworkRowsSubview implements ShareAssignmentView {
 
@@ -37,16 +41,44 @@ public class PublishedTasksSubview extends HomeworkRowsSubview implements ShareA
             ((android.widget.Button) v).setText(statusLabels[presenter.getStatusIndex()]);
             load();
         });
-        addAction(i.c(R.string.h12_share), v -> {
-            if (!shares.isEmpty()) {
-                presenter.showAssignment(shares.get(0));
+    }
+
+    /** A row's actions, on that row: statistics, share, clock-in rule, edit title and dates. */
+    private void showRowActions(SShareAssignment share) {
+        String[] actions = {i.c(R.string.title_sjtj), i.c(R.string.h12_share), i.c(R.string.h12_punch_rule), i.c(R.string.description_xgzy)};
+        new AlertDialog.Builder(getActivity()).setTitle(share.title).setItems(actions, (dialog, which) -> {
+            if (which == 0) {
+                presenter.showAssignmentItem(getActivity(), share);
+            } else if (which == 1) {
+                presenter.showAssignment(share);
+            } else if (which == 2) {
+                presenter.loadPunchCardRule(getActivity(), share.id);
+            } else {
+                showEdit(share);
             }
-        });
-        addAction(i.c(R.string.h12_punch_rule), v -> {
-            if (!shares.isEmpty()) {
-                presenter.loadPunchCardRule(getActivity(), shares.get(0).id);
-            }
-        });
+        }).show();
+    }
+
+    private void showEdit(SShareAssignment share) {
+        LinearLayout form = new LinearLayout(getActivity());
+        form.setOrientation(LinearLayout.VERTICAL);
+        EditText title = field(form, R.id.card_title_edit, share.title, i.c(R.string.description_xgzy));
+        EditText start = field(form, R.id.tv_start_btn_text, share.startDate, i.c(R.string.description_ksrq));
+        EditText end = field(form, R.id.tv_end_text, share.endDate, i.c(R.string.description_jsrq));
+        new AlertDialog.Builder(getActivity()).setTitle(i.c(R.string.description_xgzy)).setView(form)
+                .setNegativeButton(i.c(R.string.button_q_xiao), null)
+                .setPositiveButton(i.c(R.string.button_q_ding), (dialog, which) -> presenter.saveAssignmentDates(getActivity(), share,
+                        title.getText().toString(), start.getText().toString(), end.getText().toString(), share.hasSupportLateTask))
+                .show();
+    }
+
+    private EditText field(LinearLayout form, int id, String text, String hint) {
+        EditText edit = new EditText(getActivity());
+        edit.setId(id);
+        edit.setText(text);
+        edit.setHint(hint);
+        form.addView(edit);
+        return edit;
     }
 
     @Override
@@ -60,7 +92,7 @@ public class PublishedTasksSubview extends HomeworkRowsSubview implements ShareA
             for (SShareAssignment share : shares) {
                 texts.add(share.title + "  " + (share.startDate == null ? "" : share.startDate) + " - " + (share.endDate == null ? "" : share.endDate));
             }
-            setRows(texts, position -> presenter.showAssignmentItem(getActivity(), shares.get(position)));
+            setRows(texts, position -> showRowActions(shares.get(position)));
         });
     }
 

@@ -1,11 +1,15 @@
 package com.quanevan.tyty.inst.ui.homework;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 import com.quanevan.ScreenMode;
 import com.quanevan.service.common.global.ServiceUrls;
@@ -25,7 +29,7 @@ import java.util.function.Supplier;
 import local.backend.BackendStub;
 import solid.ren.skinlibrary.b.i;
 
-/** Published homework in the hub: the rule button shows the clock-in's rule; share on a serial clock-in shows its day count. */
+/** Published homework in the hub: a row's rule, share and edit act on that row (here the second). */
 @RunWith(RobolectricTestRunner.class)
 public class PublishedTasksSubviewTest {
     private BackendStub backend;
@@ -58,19 +62,31 @@ public class PublishedTasksSubviewTest {
     }
 
     @Test
-    public void ruleAndSerialDaysOfThePublishedClockIn() throws Exception {
-        backend.answer("GET", "/share/AssignmentsV3/Inst/User/t1", "{\"code\":200,\"shares\":[{\"id\":\"s1\",\"title\":\"Read aloud\",\"workcellType\":\"serial\",\"startDate\":\"2026-12-01\",\"endDate\":\"2026-12-20\"}]}");
-        backend.answer("GET", "/workcell/Share/s1/Detail", "{\"code\":200,\"workcellDetail\":{\"title\":\"Read aloud\",\"description\":\"Every day\",\"startDate\":\"2026-12-01\",\"endDate\":\"2026-12-20\"}}");
-        backend.answer("GET", "/share/Workcell/s1/Days", "{\"code\":200,\"days\":12}");
+    public void rowActionsActOnTheirRow() throws Exception {
+        backend.answer("GET", "/share/AssignmentsV3/Inst/User/t1", "{\"code\":200,\"shares\":[{\"id\":\"s1\",\"title\":\"First\",\"workcellType\":\"serial\"},"
+                + "{\"id\":\"s2\",\"title\":\"Read aloud\",\"workcellType\":\"serial\",\"startDate\":\"2026-12-01\",\"endDate\":\"2026-12-20\"}]}");
+        backend.answer("GET", "/workcell/Share/s2/Detail", "{\"code\":200,\"workcellDetail\":{\"title\":\"Read aloud\",\"description\":\"Every day\",\"startDate\":\"2026-12-01\",\"endDate\":\"2026-12-20\"}}");
+        backend.answer("GET", "/share/Workcell/s2/Days", "{\"code\":200,\"days\":12}");
+        backend.answer("PUT", "/workcell/Group", "{\"code\":200}");
         AssignHomeworkActivity hub = Robolectric.buildActivity(AssignHomeworkActivity.class).setup().get();
         ((ButtonsContainer) hub.findViewById(R.id.scrollview)).getLayout().getChildAt(1).performClick();
         View root = hub.getWindow().getDecorView();
-        await(() -> find(root, "Read aloud  2026-12-01 - 2026-12-20"));
-        find(root, i.c(R.string.h12_punch_rule)).performClick();
+        View row = await(() -> find(root, "Read aloud  2026-12-01 - 2026-12-20"));
+        row.performClick();
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(2);
         Dialog rule = await(() -> ShadowDialog.getLatestDialog() instanceof PunchCardruleDialog ? ShadowDialog.getLatestDialog() : null);
         assertEquals("2026/12/01 - 2026/12/20", ((TextView) rule.findViewById(R.id.dialog_rule_time_tv)).getText().toString());
         rule.dismiss();
-        find(root, i.c(R.string.h12_share)).performClick();
+        row.performClick();
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
         assertEquals("Read aloud: 12", await(() -> ShadowToast.getTextOfLatestToast()));
+
+        row.performClick();
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(3);
+        AlertDialog edit = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) edit.findViewById(R.id.tv_end_text)).setText("2026-12-27");
+        edit.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        BackendStub.Recorded put = await(() -> backend.last("PUT", "/workcell/Group"));
+        assertTrue(put.body, put.body.contains("\"s2\"") && put.body.contains("2026-12-27") && put.body.contains("Read aloud"));
     }
 }
