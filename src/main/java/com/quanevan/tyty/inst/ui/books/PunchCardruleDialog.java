@@ -49,6 +49,7 @@ public class PunchCardruleDialog extends BaseDialog {
 
     private boolean qrLoaded;
     private boolean logoLoaded;
+    private boolean autoShared;
 
     /**
      * 构造方法
@@ -240,10 +241,11 @@ public class PunchCardruleDialog extends BaseDialog {
     }
 
     private void shareIfReady() {
-        // Runs only once both the QR code and the logo loads have reported back, whichever
+        // Runs once, when both the QR code and the logo loads have reported back, whichever
         // finishes last; a failed load still counts as finished, so the share goes ahead without
-        // that image.
-        if (ruleInfo.autoShare && qrLoaded && logoLoaded) {
+        // that image. Later reports of the same loads share nothing more.
+        if (ruleInfo.autoShare && qrLoaded && logoLoaded && !autoShared) {
+            autoShared = true;
             // Posted so the capture runs on a later UI pass after the images were set, and dismiss
             // follows share so the view still exists when it is captured.
             dialogShareContainer.post(new Runnable() {

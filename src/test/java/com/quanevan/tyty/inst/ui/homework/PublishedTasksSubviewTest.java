@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -76,7 +77,15 @@ public class PublishedTasksSubviewTest {
         shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(2);
         Dialog rule = await(() -> ShadowDialog.getLatestDialog() instanceof PunchCardruleDialog ? ShadowDialog.getLatestDialog() : null);
         assertEquals("2026/12/01 - 2026/12/20", ((TextView) rule.findViewById(R.id.dialog_rule_time_tv)).getText().toString());
-        rule.dismiss();
+        // One tap shares the poster once, however often its images report back.
+        await(() -> rule.isShowing() ? null : rule);
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        int shares = 0;
+        for (Intent started; (started = shadowOf(hub).getNextStartedActivity()) != null; ) {
+            shares += Intent.ACTION_CHOOSER.equals(started.getAction()) ? 1 : 0;
+        }
+        assertEquals(1, shares);
         row.performClick();
         shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
         assertEquals("Read aloud: 12", await(() -> ShadowToast.getTextOfLatestToast()));
