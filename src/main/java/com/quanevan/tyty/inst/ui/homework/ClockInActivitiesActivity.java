@@ -384,7 +384,8 @@ public class ClockInActivitiesActivity extends ViewBaseActivity implements Clock
     }
 
     public void showKeywordSearch() {
-        if (statusHelper.hasStatus()) {
+        // A search is left to clearKeywordSearch below, which tells it apart from other states.
+        if (statusHelper.hasStatus() && !statusHelper.isSearchMode()) {
             statusHelper.resetStatus();
         }
         // The search button toggles. While a keyword search is active, a tap clears it and reloads

@@ -1,6 +1,7 @@
 package com.quanevan.tyty.inst.ui.homework;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.widget.TextView;
 
 import com.quanevan.service.common.global.ServiceUrls;
 import com.quanevan.tyty.common.app.AppConfig;
+import com.quanevan.tyty.common.customView.RenameDialog;
 import com.quanevan.tyty.inst.R;
 
 import org.junit.After;
@@ -19,12 +21,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import local.backend.BackendStub;
 import solid.ren.skinlibrary.b.i;
 
-/** Clock-in activities: my clock-ins are listed; the one-key check checks them all and says so. */
+/** Clock-in activities: my clock-ins are listed; the one-key check checks them all and says so; cancel ends a search. */
 @RunWith(RobolectricTestRunner.class)
 public class ClockInActivitiesActivityTest {
 
@@ -83,5 +86,38 @@ public class ClockInActivitiesActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         // Closed, so the list's notifications (a later test publishes one) no longer reach it.
         controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void cancelClearsTheSearchAndReloads() throws Exception {
+        backend.answer("GET", "/share/PublishedAssignments/Inst/User/t1", "{\"code\":200,\"shares\":[]}");
+        org.robolectric.android.controller.ActivityController<ClockInActivitiesActivity> controller = Robolectric.buildActivity(ClockInActivitiesActivity.class).setup();
+        View root = controller.get().getWindow().getDecorView();
+        idleUntil(() -> backend.last("GET", "/share/PublishedAssignments/Inst/User/t1") != null);
+        find(root, i.c(R.string.button_s_suo)).performClick();
+        RenameDialog search = (RenameDialog) ShadowDialog.getLatestDialog();
+        search.getEditText().setText("Reading");
+        find(search.getWindow().getDecorView(), controller.get().getString(android.R.string.ok)).performClick();
+        idleUntil(() -> String.valueOf(backend.last("GET", "/share/PublishedAssignments/Inst/User/t1").query).contains("Reading"));
+
+        find(root, i.c(R.string.button_q_xiao)).performClick();
+        idleUntil(() -> !String.valueOf(backend.last("GET", "/share/PublishedAssignments/Inst/User/t1").query).contains("Reading"));
+        assertFalse(String.valueOf(backend.last("GET", "/share/PublishedAssignments/Inst/User/t1").query).contains("Reading"));
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof RenameDialog).count());
+        assertNotNull(find(root, i.c(R.string.button_s_suo)));
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.pause().stop().destroy();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        View found = null;
+        for (int n = 0; found == null && view instanceof ViewGroup && n < ((ViewGroup) view).getChildCount(); n++) {
+            found = find(((ViewGroup) view).getChildAt(n), text);
+        }
+        return found;
     }
 }
