@@ -16,7 +16,10 @@ import com.quanevan.service.common.global.ServiceUrls;
 import com.quanevan.service.social.model.SAssignment;
 import com.quanevan.tyty.common.model.task.DailyTask;
 import com.quanevan.tyty.inst.R;
+import com.quanevan.tyty.inst.ui.books.solving.OfficeWebViewActivity;
+import com.quanevan.tyty.inst.ui.homework.AudioPlayingTaskActivityPort;
 import com.quanevan.tyty.inst.ui.homework.TaskViewActivity;
+import com.quanevan.tyty.inst.ui.homework.custom.dotask.PictureFrameActivity;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -25,12 +28,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
+import java.time.Duration;
 import java.time.LocalDate;
 import local.backend.BackendStub;
 import solid.ren.skinlibrary.b.i;
 
-/** A task of a clock-in day tapped by the teacher opens its submissions; urge all, check all and the status filter reach the backend. */
+/** A task of a clock-in day tapped by the teacher opens its submissions; urge all, check all and the status filter reach the backend; its cover opens the task. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckSingleTaskHomeworkActivityTest {
     private static final String PATH = "/workcell/ShareSetting/ss1/Assignments";
@@ -54,7 +59,12 @@ public class CheckSingleTaskHomeworkActivityTest {
 
     /** Opens the task's check as the teacher does, from the day's task list, the homework ending on endDate. */
     private ActivityController<CheckSingleTaskHomeworkActivity> open(LocalDate endDate) throws Exception {
-        String element = "{\"title\":\"Day 1\",\"workcellShareSettingId\":\"ss1\",\"task\":{\"taskId\":\"t1\",\"title\":\"The Cat\",\"taskType\":\"read\",\"startDate\":\"" + LocalDate.now() + "\"}";
+        return open(endDate, "\"taskType\":\"read\"", "");
+    }
+
+    /** As above, the task holding the given fields besides its id, title and start date, with the element's link. */
+    private ActivityController<CheckSingleTaskHomeworkActivity> open(LocalDate endDate, String taskFields, String openUrl) throws Exception {
+        String element = "{\"title\":\"Day 1\",\"openUrl\":\"" + openUrl + "\",\"workcellShareSettingId\":\"ss1\",\"task\":{\"taskId\":\"t1\",\"title\":\"The Cat\"," + taskFields + ",\"startDate\":\"" + LocalDate.now() + "\"}";
         backend.answer("GET", PATH, "{\"code\":200,\"startDate\":\"" + endDate.minusDays(3) + "\",\"endDate\":\"" + endDate + "\",\"element\":" + element + ",\"answerNum\":1,\"answerTotal\":2},"
                 + "\"assignments\":[{\"assignmentId\":\"a1\",\"toUser\":{\"nickname\":\"Li Lei\"},\"taskStatus\":\"done\",\"done\":\"1\",\"total\":\"1\",\"elements\":[{\"task\":{\"taskId\":\"t1\"},\"answer\":{\"contentId\":\"c9\"}}]}]}");
         DailyTask day = new DailyTask();
@@ -101,5 +111,28 @@ public class CheckSingleTaskHomeworkActivityTest {
         assertEquals(i.c(R.string.message_tst_seven_day_of_homework_overdue), ShadowToast.getTextOfLatestToast());
         assertNull(backend.last("PUT", "/workcell/ShareSetting/ss1/CheckAll"));
         controller.pause().stop().destroy();
+    }
+
+    /** The cover opens the task's own screen: an audio lesson, an Office file, a picture-frame task. */
+    @Test
+    public void coverOpensTheScreenOfTheTaskType() throws Exception {
+        ServiceUrls.instance.AppPagesBaseUrl = backend.url();
+        ServiceUrls.instance.MediaServiceBaseUrl = backend.url();
+        backend.answer("GET", "/pictureFrame", "{\"code\":200,\"pictureFrame\":[]}");
+        backend.answer("GET", "/background", "{\"code\":200,\"background\":[]}");
+        assertEquals(AudioPlayingTaskActivityPort.class.getName(), coverOpens("\"taskType\":\"read\",\"contentId\":\"S1\",\"lessonId\":\"L1\"", ""));
+        assertEquals(OfficeWebViewActivity.class.getName(), coverOpens("\"taskType\":\"read\"", "https://files.example/plan.pptx"));
+        assertEquals(PictureFrameActivity.class.getName(), coverOpens("\"taskType\":\"custom\",\"snapShotUrl\":\"https://files.example/photo.png\"", ""));
+    }
+
+    private String coverOpens(String taskFields, String openUrl) throws Exception {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        ActivityController<CheckSingleTaskHomeworkActivity> controller = open(LocalDate.now().plusDays(2), taskFields, openUrl);
+        controller.get().findViewById(R.id.iv_homework_cover).performClick();
+        waitFor(() -> shadowOf(controller.get()).peekNextStartedActivity() != null);
+        Intent started = shadowOf(controller.get()).getNextStartedActivity();
+        controller.pause().stop().destroy();
+        Robolectric.buildActivity(Class.forName(started.getComponent().getClassName()).asSubclass(android.app.Activity.class), started).setup().pause().stop().destroy();
+        return started.getComponent().getClassName();
     }
 }
