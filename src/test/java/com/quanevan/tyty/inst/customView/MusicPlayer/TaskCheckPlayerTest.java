@@ -25,12 +25,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
+import java.time.Duration;
 import java.time.LocalDate;
 import local.backend.BackendStub;
 
-/** The player button of the check-one-task screen plays the listen task's lesson audio once the media service has sent it. */
+/** The player button and the cover of the check-one-task screen play the listen task's lesson audio once the media service has sent it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = MusicPlayerControllerTest.ShadowSpeedMediaPlayer.class)
 public class TaskCheckPlayerTest {
@@ -44,8 +46,8 @@ public class TaskCheckPlayerTest {
         return found;
     }
 
-    @Test
-    public void playerButtonPlaysTheLessonAudio() throws Exception {
+    /** Opens the check of a listen task of lesson L1, as from a clock-in day's task list. */
+    private ActivityController<CheckSingleTaskHomeworkActivity> open() throws Exception {
         backend = new BackendStub(null).start();
         ServiceUrls.instance.SocialServiceBaseUrl = ServiceUrls.instance.MediaServiceBaseUrl = backend.url();
         String audio = backend.url() + "/cat.mp3";
@@ -59,7 +61,12 @@ public class TaskCheckPlayerTest {
         TaskViewActivity tasks = Robolectric.buildActivity(TaskViewActivity.class, intent).setup().get();
         find(tasks.getWindow().getDecorView(), "Day 1").performClick(); // the day's task row opens the check-one-task screen
         Intent opened = shadowOf(tasks).getNextStartedActivity();
-        ActivityController<CheckSingleTaskHomeworkActivity> controller = Robolectric.buildActivity(CheckSingleTaskHomeworkActivity.class, opened).setup();
+        return Robolectric.buildActivity(CheckSingleTaskHomeworkActivity.class, opened).setup();
+    }
+
+    @Test
+    public void playerButtonPlaysTheLessonAudio() throws Exception {
+        ActivityController<CheckSingleTaskHomeworkActivity> controller = open();
         View button = controller.get().findViewById(R.id.task_review_list_player);
         ViewGroup container = controller.get().findViewById(R.id.lesson_list_player_container);
         button.performClick(); // the first tap plays the first track, the panel stays hidden
@@ -70,6 +77,18 @@ public class TaskCheckPlayerTest {
         assertEquals(View.GONE, container.getVisibility());
         button.performClick(); // later taps show the panel
         assertEquals(View.VISIBLE, container.getVisibility());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void listenTaskCoverPlaysItsLesson() throws Exception {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        ActivityController<CheckSingleTaskHomeworkActivity> controller = open();
+        ViewGroup container = controller.get().findViewById(R.id.lesson_list_player_container);
+        controller.get().findViewById(R.id.iv_homework_cover).performClick();
+        MusicPlayerPlaylistView player = (MusicPlayerPlaylistView) container.getChildAt(0);
+        waitFor(() -> player.playing);
+        assertTrue(player.playing && "The Cat".equals(player.titleView.getText().toString()));
         controller.pause().stop().destroy();
     }
 }

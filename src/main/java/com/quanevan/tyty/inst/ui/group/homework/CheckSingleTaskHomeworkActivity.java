@@ -248,7 +248,7 @@ public class CheckSingleTaskHomeworkActivity extends BaseActivity {
                     if (task.getID() == null) {
                         playTrack(0);
                     } else {
-                        playLesson(task.getID());
+                        playLesson(task.getLessonId());
                     }
                 }
             } else {
