@@ -3,6 +3,9 @@ package com.quanevan.tyty.inst.ui.homework;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import com.quanevan.common.UI.activity.BaseActivity;
@@ -23,7 +26,7 @@ import solid.ren.skinlibrary.b.i;
  * for publishing through WorkcellLauncher, as the grid fragments do.
  */
 public abstract class TemplatePage extends BaseSubview {
-    protected final String keyword;
+    protected String keyword;
     protected final boolean clockIn;
     private final List<SWorkcell> workcells = new ArrayList<>();
     private ListView listView;
@@ -37,11 +40,30 @@ public abstract class TemplatePage extends BaseSubview {
     /** Sends the page's query for templates startPos..endPos. */
     protected abstract void query(int startPos, int endPos, ResponseCallback<WorkcellsResponse> callback);
 
+    /** A search box with its button above the list: the typed words become the query's keyword. */
     @Override
     protected View createView(LayoutInflater inflater) {
+        LinearLayout root = new LinearLayout(getContext());
+        root.setOrientation(LinearLayout.VERTICAL);
+        LinearLayout bar = new LinearLayout(getContext());
+        EditText searchEdit = new EditText(getContext());
+        searchEdit.setId(R.id.template_search_edit);
+        searchEdit.setSingleLine(true);
+        searchEdit.setHint(i.c(R.string.button_s_suo));
+        searchEdit.setText(keyword);
+        bar.addView(searchEdit, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
+        Button searchButton = new Button(getContext());
+        searchButton.setText(i.c(R.string.button_s_suo));
+        searchButton.setOnClickListener(v -> {
+            keyword = searchEdit.getText().toString().trim();
+            query(0, 99, this::onLoaded);
+        });
+        bar.addView(searchButton);
+        root.addView(bar);
         listView = new ListView(getContext());
         listView.setOnItemClickListener((parent, view, position, id) -> open(workcells.get(position)));
-        return listView;
+        root.addView(listView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
+        return root;
     }
 
     @Override

@@ -8,10 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.quanevan.service.apppages.model.eMainItemActionType;
 import com.quanevan.service.common.global.ServiceUrls;
+import com.quanevan.tyty.inst.R;
 import com.quanevan.tyty.inst.activity.main.MainItemDispatcher;
 
 import org.junit.After;
@@ -22,8 +26,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import local.backend.BackendStub;
+import local.test.MainLooper;
 
-/** Template library from the menu: my templates are listed; a picked one opens the publish screen. */
+/** Template library from the menu: my templates are listed; a picked one opens the publish screen; the search box searches them. */
 @RunWith(RobolectricTestRunner.class)
 public class MyWorkTemplateLibraryActivityTest {
 
@@ -65,6 +70,30 @@ public class MyWorkTemplateLibraryActivityTest {
         }
         assertNotNull(backend.last("GET", "/workcell/w1"));
         assertEquals(CreateCardPracticeNewActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void searchesMyTemplatesForWhatIsTyped() throws Exception {
+        backend.answer("GET", "/workcell/Mine/Workcells", "{\"code\":200,\"workcells\":[]}");
+        MyWorkTemplateLibraryActivity library = Robolectric.buildActivity(MyWorkTemplateLibraryActivity.class).setup().get();
+        EditText search = findSearch(library.getWindow().getDecorView());
+        search.setText("Reading");
+        ((ViewGroup) search.getParent()).getChildAt(1).performClick();
+        MainLooper.waitFor(() -> String.valueOf(backend.last("GET", "/workcell/Mine/Workcells").query).contains("search=Reading"));
+        assertTrue(backend.last("GET", "/workcell/Mine/Workcells").query.contains("search=Reading"));
+    }
+
+    private static EditText findSearch(View view) {
+        if (view.getId() == R.id.template_search_edit && view.isShown()) {
+            return (EditText) view;
+        }
+        for (int n = 0; view instanceof ViewGroup && n < ((ViewGroup) view).getChildCount(); n++) {
+            EditText found = findSearch(((ViewGroup) view).getChildAt(n));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static ListView findList(android.view.View view) {
