@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.quanevan.ScreenMode;
 import com.quanevan.service.apppages.model.eMainItemActionType;
 import com.quanevan.service.common.global.ServiceUrls;
@@ -25,11 +27,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import local.backend.BackendStub;
+import local.test.MainLooper;
 import solid.ren.skinlibrary.b.i;
 
-/** Homework hub on a phone: the menu opens it; the published tab lists my assignments and filters them by status. */
+/** Homework hub on a phone: the menu opens it; the published tab lists my assignments and filters them by status; a class's completion tab grids its students against the tasks. */
 @RunWith(RobolectricTestRunner.class)
 public class AssignHomeworkPortActivityTest {
 
@@ -85,6 +90,33 @@ public class AssignHomeworkPortActivityTest {
         // The first action steps the status filter from "all" to "not started" (publishing).
         find(hub.getWindow().getDecorView(), i.c(R.string.description_q_bu)).performClick();
         assertNotNull(await("GET", "/share/AssignmentsV3/Inst/User/t1", "publishing"));
+    }
+
+    @Test
+    public void completionTabOfAClassGridsStudentsAgainstTasks() throws Exception {
+        String tasks = "\"elements\":[{\"title\":\"Day 1\",\"task\":{\"taskId\":\"k1\",\"title\":\"The Cat\",\"taskType\":\"read\"},\"taskStatus\":\"done\"},"
+                + "{\"title\":\"Day 1\",\"task\":{\"taskId\":\"k2\",\"title\":\"Words\",\"taskType\":\"word\"},\"taskStatus\":\"%s\"}]";
+        backend.answer("GET", "/assignment/Group/g1/Assignments", "{\"code\":200,\"assignments\":[{\"assignmentId\":\"a1\",\"toUser\":{\"nickname\":\"Li Lei\"},"
+                + String.format(tasks, "no_start") + "},{\"assignmentId\":\"a2\",\"toUser\":{\"nickname\":\"Han Mei\"}," + String.format(tasks, "done") + "}]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AssignHomeworkPortActivity.class).putExtra("groupId", "g1");
+        AssignHomeworkPortActivity hub = Robolectric.buildActivity(AssignHomeworkPortActivity.class, intent).setup().get();
+        ((ButtonsContainer) hub.findViewById(R.id.scrollview)).getLayout().getChildAt(3).performClick();
+        View root = hub.getWindow().getDecorView();
+        MainLooper.waitFor(() -> find(root, "Han Mei") != null);
+        View liLei = find(root, "Li Lei");
+        ViewGroup row = (ViewGroup) liLei.getParent();
+        while (!(row.getParent() instanceof RecyclerView)) { // the student's row
+            row = (ViewGroup) row.getParent();
+        }
+        assertEquals(2, ((RecyclerView) row.findViewById(R.id.rv_right_content)).getAdapter().getItemCount());
+        assertEquals("1/2", ((TextView) row.findViewById(R.id.check_homework_item_complete_txt)).getText().toString());
+        assertEquals("2/2", ((TextView) ((View) find(root, "Han Mei").getParent()).findViewById(R.id.check_homework_item_complete_txt)).getText().toString());
+
+        row.performClick();
+        View studentTasks = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        MainLooper.waitFor(() -> find(studentTasks, "Words") != null);
+        assertNotNull(find(studentTasks, "The Cat"));
+        assertNotNull(find(studentTasks, "Words"));
     }
 
     private static View find(View view, String text) {
