@@ -14,6 +14,7 @@ import com.google.gson.Gson;
 import com.quanevan.service.common.global.ServiceUrls;
 import com.quanevan.service.social.model.SAssignment;
 import com.quanevan.tyty.common.model.task.DailyTask;
+import com.quanevan.tyty.common.ui.ClickGuard;
 import com.quanevan.tyty.inst.R;
 import com.quanevan.tyty.inst.ui.group.homework.CheckSingleTaskHomeworkActivity;
 import com.quanevan.tyty.inst.ui.homework.TaskViewActivity;
@@ -82,7 +83,11 @@ public class TaskCheckPlayerTest {
 
     @Test
     public void listenTaskCoverPlaysItsLesson() throws Exception {
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        // A tap counted by an earlier test (the guard's time is shared) is waited out, so the cover's tap counts.
+        while (!ClickGuard.canClick()) {
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        }
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         ActivityController<CheckSingleTaskHomeworkActivity> controller = open();
         ViewGroup container = controller.get().findViewById(R.id.lesson_list_player_container);
         controller.get().findViewById(R.id.iv_homework_cover).performClick();

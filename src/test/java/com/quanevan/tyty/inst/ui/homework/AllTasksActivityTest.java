@@ -57,9 +57,9 @@ public class AllTasksActivityTest {
         return done.getAsBoolean();
     }
 
-    /** The first view of the type (a TextView starting with text, when given) under view. */
+    /** The first shown view of the type (a TextView starting with text, when given) under view. */
     private static <T extends View> T find(View view, Class<T> type, String text) {
-        T found = type.isInstance(view) && (text == null || ((TextView) view).getText().toString().startsWith(text)) ? type.cast(view) : null;
+        T found = type.isInstance(view) && view.isShown() && (text == null || ((TextView) view).getText().toString().startsWith(text)) ? type.cast(view) : null;
         for (int n = 0; found == null && view instanceof ViewGroup && n < ((ViewGroup) view).getChildCount(); n++) {
             found = find(((ViewGroup) view).getChildAt(n), type, text);
         }

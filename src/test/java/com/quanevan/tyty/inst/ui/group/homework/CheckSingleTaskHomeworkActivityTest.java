@@ -15,6 +15,7 @@ import com.google.gson.Gson;
 import com.quanevan.service.common.global.ServiceUrls;
 import com.quanevan.service.social.model.SAssignment;
 import com.quanevan.tyty.common.model.task.DailyTask;
+import com.quanevan.tyty.common.ui.ClickGuard;
 import com.quanevan.tyty.inst.R;
 import com.quanevan.tyty.inst.ui.books.solving.OfficeWebViewActivity;
 import com.quanevan.tyty.inst.ui.homework.AudioPlayingTaskActivityPort;
@@ -126,7 +127,11 @@ public class CheckSingleTaskHomeworkActivityTest {
     }
 
     private String coverOpens(String taskFields, String openUrl) throws Exception {
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        // A tap counted by an earlier test (the guard's time is shared) is waited out, so the cover's tap counts.
+        while (!ClickGuard.canClick()) {
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        }
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         ActivityController<CheckSingleTaskHomeworkActivity> controller = open(LocalDate.now().plusDays(2), taskFields, openUrl);
         controller.get().findViewById(R.id.iv_homework_cover).performClick();
         waitFor(() -> shadowOf(controller.get()).peekNextStartedActivity() != null);
