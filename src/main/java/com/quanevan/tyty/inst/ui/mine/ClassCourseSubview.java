@@ -8,6 +8,7 @@ import com.quanevan.tyty.common.app.AppConfig;
 import com.quanevan.tyty.inst.R;
 import com.quanevan.tyty.inst.ui.course.CourseStatusHelper;
 import com.quanevan.tyty.inst.ui.course.base.CourseListPage;
+import com.quanevan.tyty.inst.ui.course.progress.CourseDetailActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,6 +19,8 @@ import solid.ren.skinlibrary.b.i;
  * The courses arranged for one class: "title  done/number  status".
  */
 public class ClassCourseSubview extends CourseListPage {
+
+    protected final List<SArrangedCourse> courses = new ArrayList<>();
 
     private final String groupId;
     private final String userId;
@@ -40,14 +43,22 @@ public class ClassCourseSubview extends CourseListPage {
                         return;
                     }
                     List<String> items = new ArrayList<>();
+                    courses.clear();
                     if (response.courses != null) {
                         for (SArrangedCourse course : response.courses) {
                             if (course.group != null && groupId != null && groupId.equals(course.group.id)) {
+                                courses.add(course);
                                 items.add(course.title + "  " + course.doneNumber + "/" + course.number + "  " + CourseStatusHelper.getStatusText(course.status));
                             }
                         }
                     }
                     showLines(items, i.c(R.string.courses_no_course));
                 });
+    }
+
+    /** A tapped course opens its detail. */
+    @Override
+    protected void onItemClick(int position) {
+        CourseDetailActivity.start(activity, courses.get(position).id);
     }
 }

@@ -7,6 +7,7 @@ import com.quanevan.service.social.model.course.SLecture;
 import com.quanevan.service.social.model.course.eLiveLectureType;
 import com.quanevan.tyty.inst.R;
 import com.quanevan.tyty.inst.ui.course.base.CourseListPage;
+import com.quanevan.tyty.inst.ui.course.remark.RemarkActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,6 +21,7 @@ public class MyCoursesView extends CourseListPage {
 
     private final String userId;
     private final String title;
+    private final List<SLecture> lectures = new ArrayList<>();
 
     public MyCoursesView(BaseActivity activity, String userId, String title) {
         super(activity);
@@ -39,12 +41,20 @@ public class MyCoursesView extends CourseListPage {
                         return;
                     }
                     List<String> items = new ArrayList<>();
+                    lectures.clear();
                     if (response.lectures != null) {
+                        lectures.addAll(response.lectures);
                         for (SLecture lecture : response.lectures) {
                             items.add(lecture.startTime + "  " + lecture.title);
                         }
                     }
                     showLines(items, i.c(R.string.courses_no_course));
                 });
+    }
+
+    /** A tapped lesson opens its remark. */
+    @Override
+    protected void onItemClick(int position) {
+        RemarkActivity.launch(activity, lectures.get(position));
     }
 }

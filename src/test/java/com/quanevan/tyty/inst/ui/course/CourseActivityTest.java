@@ -11,9 +11,12 @@ import android.widget.ListView;
 import com.quanevan.ScreenMode;
 import com.quanevan.service.apppages.model.eMainItemActionType;
 import com.quanevan.service.common.global.ServiceUrls;
+import com.quanevan.service.social.model.course.SLecture;
 import com.quanevan.service.social.model.eGroupRole;
 import com.quanevan.tyty.common.app.AppConfig;
 import com.quanevan.tyty.inst.activity.main.MainItemDispatcher;
+import com.quanevan.tyty.inst.ui.course.progress.CourseDetailActivity;
+import com.quanevan.tyty.inst.ui.course.remark.RemarkActivity;
 import com.quanevan.tyty.qpinst.ui.course.CoursePortActivity;
 import com.quanevan.tyty.qpinst.ui.course.TeacherCourseActivityTest;
 
@@ -65,6 +68,22 @@ public class CourseActivityTest {
         backend.answer("GET", "/course/Inst/i1/ArrangedCourses", "{\"code\":200,\"courses\":[{\"id\":5,\"title\":\"Piano\"}]}");
         ListView list = open(CourseActivity.class);
         assertEquals("Piano", list.getAdapter().getItem(0));
+        list.performItemClick(null, 0, 0);
+        Intent detail = shadowOf((Activity) list.getContext()).getNextStartedActivity();
+        assertEquals(CourseDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("5", detail.getStringExtra("courseId"));
+    }
+
+    @Test
+    public void landscapeTeachersLessonOpensItsRemark() throws Exception {
+        ScreenMode.setPortrait(false);
+        AppConfig.AppSession.user.role = eGroupRole.groupTeacher;
+        backend.answer("GET", "/lecture/User/u1/Lectures", "{\"code\":200,\"lectures\":[{\"id\":7,\"title\":\"Violin\",\"startTime\":\"09:00\"}]}");
+        ListView list = open(CourseActivity.class);
+        list.performItemClick(null, 0, 0);
+        Intent remark = shadowOf((Activity) list.getContext()).getNextStartedActivity();
+        assertEquals(RemarkActivity.class.getName(), remark.getComponent().getClassName());
+        assertEquals(7, ((SLecture) remark.getSerializableExtra("kLecture")).id);
     }
 
     @Test

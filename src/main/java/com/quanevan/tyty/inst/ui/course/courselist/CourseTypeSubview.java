@@ -8,6 +8,7 @@ import com.quanevan.service.social.model.course.SArrangedCourse;
 import com.quanevan.tyty.common.app.AppConfig;
 import com.quanevan.tyty.inst.R;
 import com.quanevan.tyty.inst.ui.course.base.CourseListPage;
+import com.quanevan.tyty.inst.ui.course.progress.CourseDetailActivity;
 import com.quanevan.tyty.inst.ui.group.SelectCourseActivity;
 
 import java.util.ArrayList;
@@ -20,6 +21,8 @@ import solid.ren.skinlibrary.b.i;
  * arranged for that group are listed.
  */
 public class CourseTypeSubview extends CourseListPage {
+
+    protected final List<SArrangedCourse> courses = new ArrayList<>();
 
     protected final SGroupInfo groupInfo;
 
@@ -50,14 +53,22 @@ public class CourseTypeSubview extends CourseListPage {
                         return;
                     }
                     List<String> titles = new ArrayList<>();
+                    courses.clear();
                     if (response.courses != null) {
                         for (SArrangedCourse course : response.courses) {
                             if (groupInfo == null || (course.group != null && groupInfo.id != null && groupInfo.id.equals(course.group.id))) {
+                                courses.add(course);
                                 titles.add(course.title);
                             }
                         }
                     }
                     showLines(titles, i.c(R.string.courses_no_course));
                 });
+    }
+
+    /** A tapped course opens its detail. */
+    @Override
+    protected void onItemClick(int position) {
+        CourseDetailActivity.start(activity, courses.get(position).id);
     }
 }

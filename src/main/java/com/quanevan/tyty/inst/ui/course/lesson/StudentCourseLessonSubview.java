@@ -7,6 +7,7 @@ import com.quanevan.service.social.model.course.SArrangedCourse;
 import com.quanevan.tyty.common.app.AppConfig;
 import com.quanevan.tyty.inst.R;
 import com.quanevan.tyty.inst.ui.course.base.CourseListPage;
+import com.quanevan.tyty.inst.ui.course.progress.CourseDetailActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,6 +18,8 @@ import solid.ren.skinlibrary.b.i;
  * Students' course lessons: each course with its number of students and lessons.
  */
 public class StudentCourseLessonSubview extends CourseListPage {
+
+    protected final List<SArrangedCourse> courses = new ArrayList<>();
 
     public StudentCourseLessonSubview(BaseActivity activity) {
         super(activity);
@@ -30,12 +33,20 @@ public class StudentCourseLessonSubview extends CourseListPage {
                         return;
                     }
                     List<String> items = new ArrayList<>();
+                    courses.clear();
                     if (response.courses != null) {
                         for (SArrangedCourse course : response.courses) {
+                            courses.add(course);
                             items.add(course.title + "  " + String.format(i.c(R.string.courses_students_lessons), course.studentNumber, course.number));
                         }
                     }
                     showLines(items, i.c(R.string.courses_no_course));
                 });
+    }
+
+    /** A tapped course opens its detail. */
+    @Override
+    protected void onItemClick(int position) {
+        CourseDetailActivity.start(activity, courses.get(position).id);
     }
 }

@@ -18,6 +18,8 @@ import solid.ren.skinlibrary.b.i;
  */
 public class CourseProgressSubview extends CourseListPage {
 
+    protected final List<SArrangedCourse> courses = new ArrayList<>();
+
     public CourseProgressSubview(BaseActivity activity) {
         super(activity);
     }
@@ -30,12 +32,20 @@ public class CourseProgressSubview extends CourseListPage {
                         return;
                     }
                     List<String> items = new ArrayList<>();
+                    courses.clear();
                     if (response.courses != null) {
                         for (SArrangedCourse course : response.courses) {
+                            courses.add(course);
                             items.add(course.title + "  " + course.doneNumber + "/" + course.number);
                         }
                     }
                     showLines(items, i.c(R.string.courses_no_course));
                 });
+    }
+
+    /** A tapped course opens its detail. */
+    @Override
+    protected void onItemClick(int position) {
+        CourseDetailActivity.start(activity, courses.get(position).id);
     }
 }

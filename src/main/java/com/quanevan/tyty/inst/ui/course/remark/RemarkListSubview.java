@@ -26,6 +26,7 @@ public class RemarkListSubview extends CourseListPage {
     protected String search;
     protected final String title;
     protected final eRemarkFromType fromType;
+    protected final List<SLecture> lectures = new ArrayList<>();
 
     public RemarkListSubview(BaseActivity activity, String userId, String search, String title, eRemarkFromType fromType, View filterButton) {
         super(activity);
@@ -61,12 +62,20 @@ public class RemarkListSubview extends CourseListPage {
                         return;
                     }
                     List<String> items = new ArrayList<>();
+                    lectures.clear();
                     if (response.lectures != null) {
+                        lectures.addAll(response.lectures);
                         for (SLecture lecture : response.lectures) {
                             items.add(lecture.startTime + "  " + lecture.title);
                         }
                     }
                     showLines(items, i.c(R.string.courses_no_remark));
                 });
+    }
+
+    /** A tapped lesson opens its remark. */
+    @Override
+    protected void onItemClick(int position) {
+        RemarkActivity.launch(activity, lectures.get(position));
     }
 }

@@ -71,10 +71,14 @@ public class RemarkView extends BaseSubview {
                 contentEdit.append(data.getStringExtra("content"));
             }
         }));
+        Button evaluatedButton = new Button(getActivity());
+        evaluatedButton.setText(i.c(R.string.title_has_comment));
+        evaluatedButton.setOnClickListener(v -> LectureRemarkDetailActivity.launch(getActivity(), lecture));
         layout.addView(contentEdit);
         layout.addView(submitButton);
         layout.addView(templateButton);
         layout.addView(recommendButton);
+        layout.addView(evaluatedButton);
         return layout;
     }
 

@@ -9,6 +9,7 @@ import com.quanevan.tyty.common.app.AppConfig;
 import com.quanevan.tyty.common.tools.DateUtils;
 import com.quanevan.tyty.inst.R;
 import com.quanevan.tyty.inst.ui.course.base.CourseListPage;
+import com.quanevan.tyty.inst.ui.course.remark.RemarkActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,6 +24,7 @@ public class TimeTableSubview extends CourseListPage {
 
     protected String date = DateUtils.helper.getDateString(true);
     protected final eLiveLectureType lectureType;
+    protected final List<SLecture> lectures = new ArrayList<>();
 
     public TimeTableSubview(BaseActivity activity) {
         this(activity, eLiveLectureType.all);
@@ -56,12 +58,20 @@ public class TimeTableSubview extends CourseListPage {
                         return;
                     }
                     List<String> items = new ArrayList<>();
+                    lectures.clear();
                     if (response.lectures != null) {
+                        lectures.addAll(response.lectures);
                         for (SLecture lecture : response.lectures) {
                             items.add(lecture.startTime + " - " + lecture.endTime + "  " + lecture.title);
                         }
                     }
                     showLines(items, i.c(R.string.courses_no_lecture));
                 });
+    }
+
+    /** A tapped lesson opens its remark. */
+    @Override
+    protected void onItemClick(int position) {
+        RemarkActivity.launch(activity, lectures.get(position));
     }
 }
