@@ -16,6 +16,8 @@ import com.quanevan.service.social.model.course.LecturesResponse;
 import com.quanevan.service.social.model.course.RemarkListResponse;
 import com.quanevan.service.social.model.course.SRemarkTemplate;
 import com.quanevan.service.social.model.course.SRemarkTemplateResponse;
+import com.quanevan.service.social.model.course.eClassColorType;
+import com.quanevan.service.social.model.course.eClassLayoutType;
 import com.quanevan.service.social.model.course.eLectureType;
 import com.quanevan.service.social.model.remark.RecommendRemarkListResponse;
 import com.quanevan.service.social.model.remark.RemarkUserReq;
@@ -77,10 +79,12 @@ public class CourseApi extends FacadeService {
 
     /**
      * Schedules the course's lessons (number of them, the first at startTime) for classes and/or
-     * students. The route and body are guesses.
+     * students; a live lesson's classroom layout and colour theme go along when picked. The route
+     * and body are guesses.
      */
     public void arrangeCourse(String courseId, eLectureType lectureType, java.util.List<String> groupIds, java.util.List<String> userIds,
-                              String number, String startTime, boolean smartClassroom, ResponseCallback<BaseResponse> callback) {
+                              String number, String startTime, boolean smartClassroom, eClassLayoutType classLayoutType,
+                              eClassColorType classColorType, ResponseCallback<BaseResponse> callback) {
         java.util.Map<String, Object> argu = new java.util.HashMap<>();
         argu.put("lectureType", lectureType);
         argu.put("groupIds", groupIds);
@@ -88,6 +92,8 @@ public class CourseApi extends FacadeService {
         argu.put("number", number);
         argu.put("startTime", startTime);
         argu.put("isSmartClassroom", smartClassroom);
+        argu.put("classLayoutType", classLayoutType);
+        argu.put("classColorType", classColorType);
         post("course/" + courseId + "/Arrange", wrap("ArrangeCourseArgu", argu), BaseResponse.class, callback);
     }
 

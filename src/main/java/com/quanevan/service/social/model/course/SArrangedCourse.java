@@ -15,5 +15,6 @@ public class SArrangedCourse implements Serializable {
     public String number;
     public String doneNumber;
     public int studentNumber;
+    public eLectureType lectureType;
     public SGroupInfo group;
 }

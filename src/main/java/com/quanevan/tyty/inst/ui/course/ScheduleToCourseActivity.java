@@ -2,9 +2,12 @@ package com.quanevan.tyty.inst.ui.course;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.quanevan.common.UI.activity.ActivityResults;
@@ -12,12 +15,16 @@ import com.quanevan.service.common.BaseResponse;
 import com.quanevan.service.common.CourseService;
 import com.quanevan.service.common.ResponseChecker2;
 import com.quanevan.service.social.model.SGroupInfo;
+import com.quanevan.service.social.model.course.eClassColorType;
+import com.quanevan.service.social.model.course.eClassLayoutType;
 import com.quanevan.service.social.model.course.eLectureType;
 import com.quanevan.service.user.model.SUser;
 import com.quanevan.tyty.common.ui.UserNameUtils;
 import com.quanevan.tyty.inst.R;
 import com.quanevan.tyty.inst.ui.common.ViewBaseActivity;
 import com.quanevan.tyty.inst.ui.common.header.HeaderAction;
+import com.quanevan.tyty.inst.ui.course.dialog.PickScheduleCourseTime;
+import com.quanevan.tyty.qpinst.ui.course.SelectRoomLayoutActivityPort;
 
 import java.io.Serializable;
 import java.text.SimpleDateFormat;
@@ -36,6 +43,9 @@ import solid.ren.skinlibrary.b.i;
 public class ScheduleToCourseActivity extends ViewBaseActivity {
 
     private EditText startEdit;
+    private Spinner timeSpinner;
+    private eClassLayoutType layoutType;
+    private eClassColorType colorType;
 
     /** For picked students; className is the class they were picked from. */
     public static void start(ActivityResults activity, String courseId, String className, String courseTitle, String number, boolean forResult,
@@ -114,12 +124,33 @@ public class ScheduleToCourseActivity extends ViewBaseActivity {
         tomorrow.add(Calendar.DAY_OF_MONTH, 1);
         tomorrow.set(Calendar.HOUR_OF_DAY, 9);
         tomorrow.set(Calendar.MINUTE, 0);
-        startEdit.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).format(tomorrow.getTime()));
+        startEdit.setText(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(tomorrow.getTime()));
+        List<PickScheduleCourseTime> times = new ArrayList<>();
+        for (int minutes = 0; minutes <= PickScheduleCourseTime.maxMinutes; minutes += 30) {
+            times.add(PickScheduleCourseTime.createStartTime(minutes));
+        }
+        timeSpinner = new Spinner(this);
+        timeSpinner.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, times));
+        timeSpinner.setSelection(18);
+        // A live lesson's classroom also gets a layout and a colour theme.
+        eLectureType lectureType = (eLectureType) getIntent().getSerializableExtra("kLectureType");
+        int roomVisibility = lectureType != null && lectureType.isLive() ? View.VISIBLE : View.GONE;
+        Button layoutButton = new Button(this);
+        layoutButton.setText(i.c(R.string.description_select_classlayout_mode));
+        layoutButton.setOnClickListener(v -> pickRoom(layoutButton, true));
+        layoutButton.setVisibility(roomVisibility);
+        Button colorButton = new Button(this);
+        colorButton.setText(i.c(R.string.description_select_classcolor_mode));
+        colorButton.setOnClickListener(v -> pickRoom(colorButton, false));
+        colorButton.setVisibility(roomVisibility);
         Button confirm = new Button(this);
         confirm.setText(i.c(R.string.title_course_scheduling));
         confirm.setOnClickListener(v -> schedule(confirm));
         layout.addView(info);
         layout.addView(startEdit);
+        layout.addView(timeSpinner);
+        layout.addView(layoutButton);
+        layout.addView(colorButton);
         layout.addView(confirm);
         getBodyLayout().addView(layout);
     }
@@ -130,7 +161,8 @@ public class ScheduleToCourseActivity extends ViewBaseActivity {
         Intent in = getIntent();
         CourseService.courseApi.arrangeCourse(in.getStringExtra("kCourseId"), (eLectureType) in.getSerializableExtra("kLectureType"),
                 (List<String>) in.getSerializableExtra("kGroupIds"), (List<String>) in.getSerializableExtra("kUserIds"),
-                in.getStringExtra("kNumber"), startEdit.getText().toString().trim(), in.getBooleanExtra("kSmartClassroom", false),
+                in.getStringExtra("kNumber"), startEdit.getText().toString().trim() + " " + timeSpinner.getSelectedItem(),
+                in.getBooleanExtra("kSmartClassroom", false), layoutType, colorType,
                 (BaseResponse r, Exception e) -> {
                     confirm.setEnabled(true);
                     if (ResponseChecker2.check(this, r, e, i.c(R.string.title_course_scheduling), true, true)) {
@@ -138,5 +170,25 @@ public class ScheduleToCourseActivity extends ViewBaseActivity {
                         finish();
                     }
                 });
+    }
+
+    /** The classroom layout (or, without one, the colour theme) picked on its own page. */
+    private void pickRoom(Button button, boolean pickLayout) {
+        Intent intent = new Intent(this, SelectRoomLayoutActivityPort.class);
+        if (pickLayout) {
+            intent.putExtra(SelectRoomLayoutActivityPort.classLayoutTypeKey, layoutType != null ? layoutType : eClassLayoutType.top);
+        } else {
+            intent.putExtra(SelectRoomLayoutActivityPort.colorTypeKey, colorType);
+        }
+        startForResult(intent, (code, data) -> {
+            if (code == RESULT_OK && data != null) {
+                if (pickLayout) {
+                    layoutType = (eClassLayoutType) data.getSerializableExtra(SelectRoomLayoutActivityPort.classLayoutTypeKey);
+                } else {
+                    colorType = (eClassColorType) data.getSerializableExtra(SelectRoomLayoutActivityPort.colorTypeKey);
+                }
+                button.setText(String.valueOf(pickLayout ? layoutType : colorType));
+            }
+        });
     }
 }

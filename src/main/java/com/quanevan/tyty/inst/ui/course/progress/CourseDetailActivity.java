@@ -186,6 +186,7 @@ public class CourseDetailActivity extends ViewBaseActivity<CourseDetailView, Cou
         parameter.courseId = course.id;
         parameter.courseName = course.title;
         parameter.number = course.number;
+        parameter.lectureType = course.lectureType;
         ScheduleCourseSelectUserDialog.show(this, picked, parameter, (code, data) -> { });
     }
 

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.quanevan.service.common.global.ServiceUrls;
@@ -26,6 +27,7 @@ import com.quanevan.tyty.inst.ui.course.ScheduleToCourseActivity;
 import com.quanevan.tyty.inst.ui.course.deal.way.CourseDealActivity;
 import com.quanevan.tyty.inst.ui.course.deal.way.finish.FinishCourseActivity;
 import com.quanevan.tyty.inst.ui.mine.HelpLessonsActivity;
+import com.quanevan.tyty.qpinst.ui.course.SelectRoomLayoutActivityPort;
 import com.quanevan.tyty.qpinst.ui.course.TeacherCourseActivityTest;
 
 import java.util.List;
@@ -111,10 +113,21 @@ public class CourseDetailActivityTest {
         return null;
     }
 
+    private static Spinner spinner(View view) {
+        for (int n = 0; view instanceof ViewGroup && n < ((ViewGroup) view).getChildCount(); n++) {
+            Spinner found = spinner(((ViewGroup) view).getChildAt(n));
+            if (found != null) {
+                return found;
+            }
+        }
+        return view instanceof Spinner ? (Spinner) view : null;
+    }
+
     /** The detail of course c1 (class g1) with its students s1 and s2 ticked. */
     private CourseDetailActivity openWithTwoStudentsTicked() throws Exception {
         AppConfig.AppSession.user.instId = "i1";
-        backend.answer("GET", "/course/ArrangedCourse/c1", "{\"code\":200,\"course\":{\"id\":\"c1\",\"title\":\"Math\",\"number\":\"10\",\"group\":{\"id\":\"g1\"}}}");
+        backend.answer("GET", "/course/ArrangedCourse/c1", "{\"code\":200,\"course\":{\"id\":\"c1\",\"title\":\"Math\",\"number\":\"10\","
+                + "\"lectureType\":\"live\",\"group\":{\"id\":\"g1\"}}}");
         backend.answer("GET", "/group/g1/Users", "{\"code\":200,\"users\":[{\"userId\":\"s1\",\"nickname\":\"Tom\"},{\"userId\":\"s2\",\"nickname\":\"Ann\"}]}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseDetailActivity.class);
         intent.putExtra("courseId", "c1");
@@ -143,10 +156,18 @@ public class CourseDetailActivityTest {
 
         backend.answer("POST", "/course/c1/Arrange", "{\"code\":200}");
         ScheduleToCourseActivity schedule = Robolectric.buildActivity(ScheduleToCourseActivity.class, started).setup().get();
-        button(schedule.getWindow().getDecorView(), R.string.title_course_scheduling).performClick();
+        View form = schedule.getWindow().getDecorView();
+        button(form, R.string.description_select_classlayout_mode).performClick();
+        Intent pick = shadowOf(schedule).getNextStartedActivity();
+        SelectRoomLayoutActivityPort room = Robolectric.buildActivity(SelectRoomLayoutActivityPort.class, pick).setup().get();
+        TeacherCourseActivityTest.findList(room.getWindow().getDecorView()).performItemClick(null, 0, 0);
+        shadowOf(schedule).receiveResult(pick, shadowOf(room).getResultCode(), shadowOf(room).getResultIntent());
+        spinner(form).setSelection(20);
+        button(form, R.string.title_course_scheduling).performClick();
         MainLooper.waitFor(schedule::isFinishing);
         String body = backend.last("POST", "/course/c1/Arrange").body;
-        assertTrue(body, body.contains("\"userIds\":[\"s1\",\"s2\"]") && body.contains("\"number\":\"10\""));
+        assertTrue(body, body.contains("\"userIds\":[\"s1\",\"s2\"]") && body.contains("\"number\":\"10\"")
+                && body.contains(" 10:00\"") && body.contains("\"classLayoutType\":\"speaker\""));
     }
 
     @Test
