@@ -2,6 +2,7 @@ package com.quanevan.tyty.inst.app;
 
 import android.app.Application;
 
+import com.quanevan.common.ali.oss.AliOssUploader;
 import com.quanevan.common.app.eLoginType;
 import com.quanevan.common.config.PropertiesReader;
 import com.quanevan.service.common.global.ServiceUrls;
@@ -21,6 +22,8 @@ public class InstApplication extends Application {
         solid.ren.skinlibrary.b.i.init(this);
         // Server settings (ServerConfig.properties, with system-property overrides for a run).
         ServiceUrls.startupConfig.getStartUpServer();
+        // Uploaded files (photos, videos, recordings) go to the stand-in store on this device.
+        ServiceUrls.instance.ossUploader = new AliOssUploader(this);
         // Read by registerActivities to pick the login screens.
         String loginType = new PropertiesReader("/assets/InstConfig.properties").getString("loginType", eLoginType.account.name());
         AppConfig.state.loginType = eLoginType.valueOf(loginType);

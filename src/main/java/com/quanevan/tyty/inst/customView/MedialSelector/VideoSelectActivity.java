@@ -2,6 +2,8 @@ package com.quanevan.tyty.inst.customView.MedialSelector;
 
 import com.quanevan.common.UI.activity.ActivityResults;
 import com.quanevan.common.UI.activity.BaseActivity;
+import com.quanevan.tyty.commonqp.PortChooser;
+import com.quanevan.tyty.qpinst.customView.MediaSelector.VideoSelectPortActivity;
 
 /**
  * Picks one video; the result carries its local path.
@@ -9,7 +11,7 @@ import com.quanevan.common.UI.activity.BaseActivity;
 public class VideoSelectActivity extends MediaSelectActivity {
 
     public static void start(BaseActivity activity, ActivityResults.ResultCallback callback) {
-        start(activity, VideoSelectActivity.class, 1, callback);
+        start(activity, PortChooser.choose(VideoSelectActivity.class, VideoSelectPortActivity.class), 1, callback);
     }
 
     @Override

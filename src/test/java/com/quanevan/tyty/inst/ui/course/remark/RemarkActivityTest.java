@@ -6,12 +6,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.HorizontalScrollView;
+import android.widget.LinearLayout;
 
 import com.quanevan.service.common.global.ServiceUrls;
 import com.quanevan.service.social.model.course.SLecture;
@@ -25,9 +28,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
 import local.backend.BackendStub;
+import local.test.MainLooper;
 import solid.ren.skinlibrary.b.i;
 
 /** Write a lesson remark (J4): an empty remark is refused, a written one is saved for the lesson. */
@@ -93,5 +102,54 @@ public class RemarkActivityTest {
         assertNotNull(sent);
         assertTrue(sent.body, sent.body.contains("\"teacherId\":\"t1\"") && sent.body.contains("\"groupId\":\"g1\""));
         assertTrue(screen.isFinishing());
+    }
+
+    private static RemarkActivity open() {
+        SLecture lecture = new SLecture();
+        lecture.id = 7;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RemarkActivity.class);
+        intent.putExtra("kLecture", lecture);
+        return Robolectric.buildActivity(RemarkActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void sendsTheRemarkWithTwoPickedPhotos() throws Exception {
+        RemarkActivity screen = open();
+        View root = screen.getWindow().getDecorView();
+        LinearLayout media = (LinearLayout) find(root, HorizontalScrollView.class).getChildAt(0);
+        media.getChildAt(media.getChildCount() - 1).findViewById(R.id.cell_image_content_img).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        Intent picker = shadowOf(screen).getNextStartedActivity();
+        assertEquals(9, picker.getIntExtra("max_count", 0));
+        ArrayList<String> paths = new ArrayList<>();
+        for (String name : new String[]{"photo1.jpg", "photo2.jpg"}) {
+            File photo = new File(screen.getCacheDir(), name);
+            try (FileOutputStream out = new FileOutputStream(photo)) {
+                out.write(new byte[]{1, 2, 3});
+            }
+            paths.add(photo.getAbsolutePath());
+        }
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", paths));
+        assertEquals(3, media.getChildCount());
+
+        backend.answer("POST", "/remark/Lecture/7/Remark", "{\"code\":200}");
+        find(root, EditText.class).setText("Two photos");
+        find(root, Button.class).performClick();
+        MainLooper.waitFor(screen::isFinishing);
+        String body = backend.last("POST", "/remark/Lecture/7/Remark").body;
+        assertEquals(body, 2, body.split("LectureRemark/").length - 1);
+        assertTrue(body, body.contains("\"fileType\":\"image\"") && !body.contains("photo1"));
+    }
+
+    @Test
+    public void opensTheLessonsGivenRemarks() {
+        RemarkActivity screen = open();
+        ViewGroup form = (ViewGroup) find(screen.getWindow().getDecorView(), EditText.class).getParent();
+        Button given = (Button) form.getChildAt(form.getChildCount() - 1);
+        assertEquals(i.c(R.string.title_has_comment), given.getText().toString());
+        given.performClick();
+        Intent started = shadowOf(screen).getNextStartedActivity();
+        assertEquals(LectureRemarkDetailActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(7, ((SLecture) started.getSerializableExtra("kLecture")).id);
     }
 }
