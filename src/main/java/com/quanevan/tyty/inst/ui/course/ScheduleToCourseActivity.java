@@ -147,10 +147,12 @@ public class ScheduleToCourseActivity extends ViewBaseActivity {
         confirm.setText(i.c(R.string.title_course_scheduling));
         confirm.setOnClickListener(v -> schedule(confirm));
         layout.addView(info);
-        layout.addView(startEdit);
-        layout.addView(timeSpinner);
-        layout.addView(layoutButton);
-        layout.addView(colorButton);
+        LinearLayout startRow = new LinearLayout(this);
+        startRow.addView(startEdit);
+        startRow.addView(timeSpinner);
+        startRow.addView(layoutButton);
+        startRow.addView(colorButton);
+        layout.addView(startRow);
         layout.addView(confirm);
         getBodyLayout().addView(layout);
     }
