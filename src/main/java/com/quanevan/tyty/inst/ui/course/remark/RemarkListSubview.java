@@ -56,7 +56,7 @@ public class RemarkListSubview extends CourseListPage {
 
     @Override
     protected void load() {
-        CourseService.remarkService.getRemarkList(search, userId, null, null, null, fromType, 0, 100,
+        CourseService.remarkService.getRemarkList(search, null, null, null, null, fromType, 0, 100,
                 (RemarkListResponse response, Exception e) -> {
                     if (!check(response, e, i.c(R.string.courses_load_failed))) {
                         return;

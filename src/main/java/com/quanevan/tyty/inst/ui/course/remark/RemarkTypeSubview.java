@@ -40,8 +40,7 @@ public class RemarkTypeSubview extends CourseListPage {
 
     @Override
     protected void load() {
-        String lectureId = lecture != null ? String.valueOf(lecture.id) : null;
-        CourseService.remarkService.getRemarkList(null, lectureId, null, null, remarkType, null, 0, 100,
+        CourseService.remarkService.getRemarkList(null, null, null, null, remarkType, null, 0, 100,
                 (RemarkListResponse response, Exception e) -> {
                     if (!check(response, e, i.c(R.string.courses_load_failed))) {
                         return;

@@ -81,7 +81,7 @@ public class RemarkView extends BaseSubview {
         recommendButton.setText(i.c(R.string.courses_recommend_remark));
         recommendButton.setOnClickListener(v -> RecommendRemarkActivity.start(getActivity(), (code, data) -> {
             if (data != null && data.getStringExtra("content") != null) {
-                contentEdit.append(data.getStringExtra("content"));
+                contentEdit.append((contentEdit.length() > 0 ? "\n" : "") + data.getStringExtra("content"));
             }
         }));
         Button evaluatedButton = new Button(getActivity());

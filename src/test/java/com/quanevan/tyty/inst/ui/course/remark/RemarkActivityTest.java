@@ -152,4 +152,16 @@ public class RemarkActivityTest {
         assertEquals(LectureRemarkDetailActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(7, ((SLecture) started.getSerializableExtra("kLecture")).id);
     }
+
+    @Test
+    public void aRecommendedRemarkStartsOnItsOwnLine() {
+        RemarkActivity screen = open();
+        EditText edit = find(screen.getWindow().getDecorView(), EditText.class);
+        ViewGroup form = (ViewGroup) edit.getParent();
+        edit.setText("Good reading");
+        form.getChildAt(form.getChildCount() - 2).performClick();
+        Intent picker = shadowOf(screen).getNextStartedActivity();
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("content", "Keep it up"));
+        assertEquals("Good reading\nKeep it up", edit.getText().toString());
+    }
 }

@@ -48,6 +48,6 @@ public class RemarkListActivityTest {
         TeacherCourseActivityTest.waitFor(list);
         assertEquals("2026-01-02  Lesson 3", list.getAdapter().getItem(0));
         String query = backend.last("GET", "/remark/Remarks").query;
-        assertTrue(query, query.contains("categoryId=u1") && query.contains("source=fromClass"));
+        assertTrue(query, !query.contains("categoryId") && query.contains("source=fromClass"));
     }
 }
