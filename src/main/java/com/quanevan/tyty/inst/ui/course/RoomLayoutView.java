@@ -23,9 +23,9 @@ import solid.ren.skinlibrary.b.i;
  */
 public class RoomLayoutView extends BaseSubview {
 
-    private static final int[] layoutLabels = {R.string.room_layout_speaker, R.string.room_layout_around,
+    static final int[] layoutLabels = {R.string.room_layout_speaker, R.string.room_layout_around,
             R.string.room_layout_list, R.string.room_layout_top, R.string.room_layout_video};
-    private static final int[] colorLabels = {R.string.room_color_standard, R.string.room_color_cartoon};
+    static final int[] colorLabels = {R.string.room_color_standard, R.string.room_color_cartoon};
 
     private final eClassLayoutType layoutType;
     private final eClassColorType colorType;

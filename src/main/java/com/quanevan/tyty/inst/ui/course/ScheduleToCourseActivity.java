@@ -189,7 +189,7 @@ public class ScheduleToCourseActivity extends ViewBaseActivity {
                 } else {
                     colorType = (eClassColorType) data.getSerializableExtra(SelectRoomLayoutActivityPort.colorTypeKey);
                 }
-                button.setText(String.valueOf(pickLayout ? layoutType : colorType));
+                button.setText(i.c(pickLayout ? RoomLayoutView.layoutLabels[layoutType.ordinal()] : RoomLayoutView.colorLabels[colorType.ordinal()]));
             }
         });
     }

@@ -45,7 +45,7 @@ import solid.ren.skinlibrary.b.i;
  * One arranged course: title, progress, students and status, its class titles and the leave
  * comment (loaded through CourseDetailNewActivityPresenter), then the students of its class. The
  * header's buttons act on the course and the ticked students: schedule it for them, finish their
- * courses, see a leave record, enrol one, and open the course types and help lessons.
+ * courses or undo that, see a leave record, enrol one, and open the course types and help lessons.
  */
 public class CourseDetailActivity extends ViewBaseActivity<CourseDetailView, CourseDetailNewActivityPresenter> implements CourseDetailView {
 
@@ -74,8 +74,8 @@ public class CourseDetailActivity extends ViewBaseActivity<CourseDetailView, Cou
         HeaderAction header = new HeaderAction(i.c(R.string.button_skjd));
         setHeader(header);
         header.addButton(R.string.title_course_scheduling).setOnClickListener(v -> schedule());
-        header.addButton(R.string.button_course_jk).setOnClickListener(v -> withStudent(s -> FinishCourseActivity.start(this, true, s.userId,
-                UserNameUtils.getDisplayName(s), course.id, course.title, (code, data) -> { })));
+        header.addButton(R.string.button_course_jk).setOnClickListener(v -> finishCourses(true));
+        header.addButton(R.string.button_course_cxjk).setOnClickListener(v -> finishCourses(false));
         header.addButton(R.string.courses_leave_record).setOnClickListener(v -> withStudent(s -> AskOffRecordActivity.start(this, course.id, s.userId)));
         header.addButton(R.string.courses_enrol).setOnClickListener(v -> withStudent(this::enrol));
         header.addButton(R.string.button_course_type).setOnClickListener(v -> CourseTypeActivity.start(this, course != null ? course.group : null));
@@ -174,6 +174,11 @@ public class CourseDetailActivity extends ViewBaseActivity<CourseDetailView, Cou
         } else {
             action.accept(picked.get(0));
         }
+    }
+
+    /** The first ticked student's courses, the unfinished ones ticked to finish, or the finished ones to undo. */
+    private void finishCourses(boolean finish) {
+        withStudent(s -> FinishCourseActivity.start(this, finish, s.userId, UserNameUtils.getDisplayName(s), course.id, course.title, (code, data) -> { }));
     }
 
     private void schedule() {

@@ -172,7 +172,7 @@ public class CourseDetailActivityTest {
 
     @Test
     @SuppressWarnings("unchecked")
-    public void finishesAndEnrolsTheFirstTickedStudent() throws Exception {
+    public void finishesUndoesAndEnrolsTheFirstTickedStudent() throws Exception {
         CourseDetailActivity screen = openWithTwoStudentsTicked();
         button(screen.getWindow().getDecorView(), R.string.button_course_jk).performClick();
         Intent finish = shadowOf(screen).getNextStartedActivity();
@@ -180,6 +180,8 @@ public class CourseDetailActivityTest {
         assertEquals("s1", finish.getStringExtra(FinishCourseActivity.EXTRA_USER_ID));
         assertEquals("Tom", finish.getStringExtra(FinishCourseActivity.EXTRA_NICKNAME));
         assertEquals("c1", finish.getStringExtra(FinishCourseActivity.EXTRA_COURSE_ID));
+        button(screen.getWindow().getDecorView(), R.string.button_course_cxjk).performClick();
+        assertEquals(false, shadowOf(screen).getNextStartedActivity().getBooleanExtra(FinishCourseActivity.EXTRA_IS_FINISH, true));
 
         backend.answer("GET", "/course/Inst/i1/Courses", "{\"code\":200,\"courses\":[{\"id\":\"c1\",\"title\":\"Math\","
                 + "\"coursePrices\":[{\"price\":1000.0,\"periodCount\":10}]}]}");
