@@ -24,6 +24,7 @@ import com.quanevan.tyty.inst.R;
 import com.quanevan.tyty.inst.ui.course.AskOffRecordActivity;
 import com.quanevan.tyty.inst.ui.course.CourseTypeActivity;
 import com.quanevan.tyty.inst.ui.course.ScheduleToCourseActivity;
+import com.quanevan.tyty.inst.ui.course.ShowHelpPicActivity;
 import com.quanevan.tyty.inst.ui.course.deal.way.CourseDealActivity;
 import com.quanevan.tyty.inst.ui.course.deal.way.finish.FinishCourseActivity;
 import com.quanevan.tyty.inst.ui.mine.HelpLessonsActivity;
@@ -160,6 +161,8 @@ public class CourseDetailActivityTest {
         button(form, R.string.description_select_classlayout_mode).performClick();
         Intent pick = shadowOf(schedule).getNextStartedActivity();
         SelectRoomLayoutActivityPort room = Robolectric.buildActivity(SelectRoomLayoutActivityPort.class, pick).setup().get();
+        room.findViewById(R.id.iv_icon).performClick();
+        assertEquals(ShowHelpPicActivity.class.getName(), shadowOf(room).getNextStartedActivity().getComponent().getClassName());
         TeacherCourseActivityTest.findList(room.getWindow().getDecorView()).performItemClick(null, 0, 0);
         shadowOf(schedule).receiveResult(pick, shadowOf(room).getResultCode(), shadowOf(room).getResultIntent());
         spinner(form).setSelection(20);
