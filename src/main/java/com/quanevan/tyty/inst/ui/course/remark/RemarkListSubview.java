@@ -26,6 +26,7 @@ public class RemarkListSubview extends CourseListPage {
     protected String search;
     protected final String title;
     protected final eRemarkFromType fromType;
+    protected final List<SLecture> lectures = new ArrayList<>();
 
     public RemarkListSubview(BaseActivity activity, String userId, String search, String title, eRemarkFromType fromType, View filterButton) {
         super(activity);
@@ -55,18 +56,26 @@ public class RemarkListSubview extends CourseListPage {
 
     @Override
     protected void load() {
-        CourseService.remarkService.getRemarkList(search, userId, null, null, null, fromType, 0, 100,
+        CourseService.remarkService.getRemarkList(search, null, null, null, null, fromType, 0, 100,
                 (RemarkListResponse response, Exception e) -> {
                     if (!check(response, e, i.c(R.string.courses_load_failed))) {
                         return;
                     }
                     List<String> items = new ArrayList<>();
+                    lectures.clear();
                     if (response.lectures != null) {
+                        lectures.addAll(response.lectures);
                         for (SLecture lecture : response.lectures) {
                             items.add(lecture.startTime + "  " + lecture.title);
                         }
                     }
                     showLines(items, i.c(R.string.courses_no_remark));
                 });
+    }
+
+    /** A tapped lesson opens its remark. */
+    @Override
+    protected void onItemClick(int position) {
+        RemarkActivity.launch(activity, lectures.get(position));
     }
 }
