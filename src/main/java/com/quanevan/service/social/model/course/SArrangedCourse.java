@@ -15,8 +15,7 @@ public class SArrangedCourse implements Serializable {
     public String number;
     public String doneNumber;
     public int studentNumber;
-    public eLectureType lectureType;
-    public SGroupInfo group;
     /** How the course is given to the group, as it was arranged (offline, or a live type). */
     public eLectureType lectureType;
+    public SGroupInfo group;
 }
