@@ -98,7 +98,7 @@ public class CourseActivityTest {
         ScreenMode.setPortrait(false);
         AppConfig.AppSession.user.role = eGroupRole.groupTeacher;
         backend.answer("GET", "/lecture/User/u1/Lectures", "{\"code\":200,\"lectures\":[{\"id\":7,\"title\":\"Violin\",\"startTime\":\"09:00\"}]}");
-        ListView list = open(CourseActivity.class);
+        ListView list = open(eMainItemActionType.course, CourseActivity.class);
         list.performItemClick(null, 0, 0);
         Intent remark = shadowOf((Activity) list.getContext()).getNextStartedActivity();
         assertEquals(RemarkActivity.class.getName(), remark.getComponent().getClassName());
