@@ -6,9 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
-import android.widget.GridLayout;
 import android.widget.LinearLayout;
-import android.widget.ScrollView;
 import android.widget.Toast;
 
 import com.quanevan.service.social.model.course.SLecture;
@@ -20,10 +18,11 @@ import com.quanevan.tyty.inst.activity.main.MainActivity;
 import com.quanevan.tyty.inst.ui.course.remark.RemarkActivity;
 
 /**
- * Portrait home screen: the main menus of the session in a portrait window. Menu taps pick the
- * portrait screens (MainItemDispatcher reads the screen mode). A bottom tab row switches between
- * the menus, today's schedule (TodayScheduleFragment, a MainSubview hosted by this screen) and
- * the classroom evaluation list (ClassroomEvaluationFragment).
+ * Portrait home screen in a portrait window. Menu taps pick the portrait screens
+ * (MainItemDispatcher reads the screen mode). A bottom tab row switches between the home page
+ * (HomePageSubview: banner, achievement, today's timetable, areas, courses and the main menus of
+ * the session), today's schedule (TodayScheduleFragment) and the classroom evaluation list
+ * (ClassroomEvaluationFragment).
  */
 public class MainPortActivity extends MainActivity implements MainHost, ClassroomNavigator {
 
@@ -33,7 +32,7 @@ public class MainPortActivity extends MainActivity implements MainHost, Classroo
 
     protected FrameLayout pageContainer;
     protected LinearLayout tabBar;
-    protected ScrollView menuPage;
+    protected HomePageSubview homePage;
     protected TodayScheduleFragment todayPage;
     protected FrameLayout evaluationPage;
     protected ClassroomEvaluationFragment evaluationFragment;
@@ -55,10 +54,8 @@ public class MainPortActivity extends MainActivity implements MainHost, Classroo
         root.addView(tabBar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         contentRoot.addView(root, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
-        menuPage = new ScrollView(this);
-        menuGrid = new GridLayout(this);
-        menuGrid.setColumnCount(3);
-        menuPage.addView(menuGrid);
+        homePage = new HomePageSubview(this, this);
+        menuGrid = homePage.getMenuGrid();
         todayPage = new TodayScheduleFragment(this, this);
         evaluationPage = new FrameLayout(this);
         evaluationPage.setId(View.generateViewId());
@@ -88,7 +85,7 @@ public class MainPortActivity extends MainActivity implements MainHost, Classroo
         }
         currentTab = index;
         todayPage.detach();
-        pageContainer.removeView(menuPage);
+        homePage.detach();
         pageContainer.removeView(evaluationPage);
         if (index == TAB_TODAY) {
             todayPage.attachTo(pageContainer);
@@ -102,7 +99,9 @@ public class MainPortActivity extends MainActivity implements MainHost, Classroo
                 getSupportFragmentManager().beginTransaction().add(evaluationPage.getId(), evaluationFragment).commitNow();
             }
         } else {
-            pageContainer.addView(menuPage);
+            homePage.attachTo(pageContainer);
+            homePage.setShown(true);
+            homePage.onShowChanged(true);
         }
         for (int i = 0; i < tabBar.getChildCount(); i++) {
             tabBar.getChildAt(i).setSelected(i == index);
@@ -111,6 +110,10 @@ public class MainPortActivity extends MainActivity implements MainHost, Classroo
 
     public int getCurrentTab() {
         return currentTab;
+    }
+
+    public HomePageSubview getHomePage() {
+        return homePage;
     }
 
     public TodayScheduleFragment getTodayPage() {

@@ -1,10 +1,19 @@
 package com.quanevan.tyty.qpinst.activity.main;
 
+import static local.test.MainLooper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+
+import com.google.gson.Gson;
+import com.quanevan.service.apppages.model.CustomNoveltyConfigResponse;
+import com.quanevan.tyty.inst.activity.main.MainItemDispatcher;
+import com.quanevan.service.apppages.model.eMainItemActionType;
+
+import java.util.ArrayList;
 
 import com.quanevan.service.common.global.GlobalConfig;
 import com.quanevan.service.common.global.ServiceUrls;
@@ -20,7 +29,11 @@ import org.robolectric.RobolectricTestRunner;
 
 import local.backend.BackendStub;
 
-/** Portrait home: the Today tab shows the MainSubview page with today's lectures of the user. */
+/**
+ * Portrait home: the home page shows the template's banner and areas, today's timetable, the to-do
+ * tasks and the course sections, whose rows open their screens; the Today tab shows the MainSubview
+ * page with today's lectures of the user.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MainPortActivityTest {
 
@@ -41,6 +54,47 @@ public class MainPortActivityTest {
     @After
     public void tearDown() {
         backend.stop();
+        AppConfig.DisplayConfig.customNoveltyConfig = null;
+    }
+
+    @Test
+    public void homePageShowsTheTemplateAreasTimetableToDoTasksAndCourses() throws Exception {
+        AppConfig.DisplayConfig.customNoveltyConfig = new Gson().fromJson("{\"code\":200,\"template\":{\"areas\":["
+                + "{\"areaId\":\"t0\",\"areaType\":\"top\",\"subassemblys\":[{\"id\":\"b1\",\"moduleActionType\":\"courseManage\"}]},"
+                + "{\"areaId\":\"a1\",\"areaType\":\"mySchool\",\"subassemblys\":[{\"id\":\"s1\",\"moduleActionType\":\"courseManage\","
+                + "\"subassemblyTitle\":[{\"title\":\"Courses\"}]}]},{\"areaId\":\"u1\",\"areaType\":\"undoTask\"}]}}", CustomNoveltyConfigResponse.class);
+        backend.answer("GET", "/appPages/allPages", "{\"code\":200,\"items\":[]}");
+        backend.answer("GET", "/inst/ServerTime", "{\"code\":200}");
+        backend.answer("GET", "/lecture/User/t1/Lectures", "{\"code\":200,\"lectures\":[{\"title\":\"Piano\",\"groupName\":\"A\"}]}");
+        backend.answer("GET", "/share/toDoTasks", "{\"code\":200,\"shares\":[{\"id\":\"sh1\",\"title\":\"Read chapter 3\"}]}");
+        backend.answer("GET", "/share/Categories", "{\"code\":200,\"categories\":[{\"id\":\"c1\",\"title\":\"Piano books\"}]}");
+        backend.answer("GET", "/paper/Search", "{\"code\":200,\"papers\":[{\"id\":\"p1\",\"title\":\"Scales\"}]}");
+        MainPortActivity home = Robolectric.buildActivity(MainPortActivity.class).setup().get();
+        View page = home.getHomePage().getContentView();
+        waitFor(() -> shown(page, "Piano") && shown(page, "Read chapter 3") && shown(page, "Scales") && shown(page, "Courses"));
+        assertEquals("c1", home.getHomePage().getCourseSections().get(0).categoryId);
+        assertNotNull(backend.requests().toString(), backend.last("GET", "/paper/Search"));
+
+        clickRow(page, "Courses");
+        assertEquals(MainItemDispatcher.screenOf(eMainItemActionType.courseManage), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        clickRow(page, "Read chapter 3");
+        assertEquals(ExamineHomeworkActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static boolean shown(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return !found.isEmpty();
+    }
+
+    private static void clickRow(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        View v = found.get(0);
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
     }
 
     @Test
