@@ -20,11 +20,14 @@ import com.quanevan.service.message.model.MessageDotsResponse;
 import com.quanevan.service.message.model.SMessageDot;
 import com.quanevan.service.message.model.eDotType;
 import com.quanevan.service.social.model.GetAchievementResponse;
+import com.quanevan.service.social.model.SToday;
+import com.quanevan.service.social.model.StudyClockRecordResponse;
 import com.quanevan.tyty.common.app.AppConfig;
 import com.quanevan.tyty.common.tools.MainDataHelper;
 import com.quanevan.tyty.common.ui.webview.main.MainPageCallback;
 import com.quanevan.tyty.common.ui.webview.main.MainPageHost;
 import com.quanevan.tyty.inst.R;
+import com.quanevan.tyty.qpinst.activity.main.adapter.HomeLearningAdapter;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -49,6 +52,11 @@ public class MainActivity extends BaseActivity implements MainPageHost, MainPage
     protected GridLayout menuGrid;
     /** The main items shown, in config order. */
     protected final List<eMainItemActionType> menuTypes = new ArrayList<>();
+
+    /** The achievement row of the home (null on screens without one). */
+    protected HomeLearningAdapter learningAdapter;
+    private GetAchievementResponse achievement;
+    private StudyClockRecordResponse studyClock;
 
     private MainPageCallback mainPageCallback;
     private MainPageHost mainPageHost;
@@ -262,12 +270,31 @@ public class MainActivity extends BaseActivity implements MainPageHost, MainPage
 
     // ---------------------------------------------------------------- page callback
 
+    /** Shows the counts in the achievement row, with the rest of the last achievement answer. */
     @Override
     public void showAchievement(int star, int flower, int thumb) {
+        if (achievement == null) {
+            achievement = new GetAchievementResponse();
+        }
+        achievement.star = star;
+        achievement.flower = flower;
+        achievement.thumb = thumb;
+        showLearning();
     }
 
+    /** Shows today's study time (seconds) in the achievement row. */
     @Override
     public void showStudyDuration(int studyDuration) {
+        studyClock = new StudyClockRecordResponse();
+        studyClock.today = new SToday();
+        studyClock.today.learnTimeDur = studyDuration;
+        showLearning();
+    }
+
+    private void showLearning() {
+        if (learningAdapter != null) {
+            learningAdapter.setData(achievement, studyClock, null);
+        }
     }
 
     @Override
@@ -321,6 +348,7 @@ public class MainActivity extends BaseActivity implements MainPageHost, MainPage
     }
 
     protected void onAchievementLoaded(GetAchievementResponse dailyinfo) {
+        achievement = dailyinfo;
         if (mainPageCallback != null && dailyinfo != null) {
             mainPageCallback.showAchievement(dailyinfo.star, dailyinfo.flower, dailyinfo.thumb);
         }

@@ -56,6 +56,7 @@ public class MainPortActivity extends MainActivity implements MainHost, Classroo
 
         homePage = new HomePageSubview(this, this);
         menuGrid = homePage.getMenuGrid();
+        learningAdapter = homePage.getLearningAdapter();
         todayPage = new TodayScheduleFragment(this, this);
         evaluationPage = new FrameLayout(this);
         evaluationPage.setId(View.generateViewId());

@@ -3,17 +3,22 @@ package com.quanevan.tyty.qpinst.activity.main;
 import static local.test.MainLooper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.quanevan.service.apppages.model.CustomNoveltyConfigResponse;
 import com.quanevan.tyty.inst.activity.main.MainItemDispatcher;
 import com.quanevan.service.apppages.model.eMainItemActionType;
 
+import com.quanevan.tyty.inst.R;
+
 import java.util.ArrayList;
+import java.util.Collections;
 
 import com.quanevan.service.common.global.GlobalConfig;
 import com.quanevan.service.common.global.ServiceUrls;
@@ -79,6 +84,26 @@ public class MainPortActivityTest {
         assertEquals(MainItemDispatcher.screenOf(eMainItemActionType.courseManage), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         clickRow(page, "Read chapter 3");
         assertEquals(ExamineHomeworkActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The achievement answer reaches the home page's achievement row. */
+    @Test
+    public void homePageShowsTheAchievementOfTheUser() throws Exception {
+        AppConfig.featureConfig.applyConfig(Collections.singletonMap("hasAchievement", true));
+        backend.answer("GET", "/appPages/allPages", "{\"code\":200,\"items\":[]}");
+        backend.answer("GET", "/Achievement", "{\"code\":200,\"star\":7,\"totalPoints\":12345}");
+        try {
+            MainPortActivity home = Robolectric.buildActivity(MainPortActivity.class).setup().get();
+            View page = home.getHomePage().getContentView();
+            waitFor(() -> shown(page, "12k"));
+            home.showStudyDuration(125);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(shown(page, "12k"));
+            TextView today = page.findViewById(R.id.tv_today_study);
+            assertEquals("2", today.getText().toString());
+        } finally {
+            AppConfig.featureConfig.applyConfig(Collections.singletonMap("hasAchievement", false));
+        }
     }
 
     private static boolean shown(View root, String text) {
