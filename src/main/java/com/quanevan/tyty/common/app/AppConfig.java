@@ -390,7 +390,7 @@ public class AppConfig {
 
     public static final Scaler scaler = new Scaler();
 
-    /** A red dot: shown on its bound views while its count is above zero. */
+    /** A red dot: shown on its bound views while its count is above zero; a text view shows the count. */
     public static class Dot {
         private final List<View> views = new CopyOnWriteArrayList<>();
         private final Map<View, Boolean> keepSpace = new HashMap<>();
@@ -429,6 +429,9 @@ public class AppConfig {
         }
 
         private void refresh(View v) {
+            if (v instanceof android.widget.TextView) {
+                ((android.widget.TextView) v).setText(count > 0 ? String.valueOf(count) : "");
+            }
             Boolean keep = keepSpace.get(v);
             v.setVisibility(count > 0 ? View.VISIBLE : (keep != null && keep ? View.INVISIBLE : View.GONE));
         }

@@ -1,6 +1,7 @@
 package com.quanevan.tyty.inst.activity.main;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -17,22 +18,27 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.quanevan.service.apppages.AppPagesRequest;
 import com.quanevan.service.apppages.model.MainDataBean;
 import com.quanevan.service.apppages.model.MainWorkTableResponse;
+import com.quanevan.service.apppages.model.SubassemblyBean;
 import com.quanevan.service.common.ResponseCallback;
 import com.quanevan.service.message.model.eDotType;
 import com.quanevan.tyty.common.app.AppConfig;
+import com.quanevan.tyty.common.tools.MainDataHelper;
 import com.quanevan.tyty.common.ui.webview.main.MainPageCallback;
 import com.quanevan.tyty.common.ui.webview.main.MainPageHost;
 import com.quanevan.tyty.inst.R;
 import com.quanevan.tyty.inst.adapter.HorizontalSideslipAdapter;
+import com.quanevan.tyty.qpinst.activity.main.adapter.BannerAdaptor;
 
+import java.util.ArrayList;
 import java.util.EnumMap;
+import java.util.List;
 import java.util.Map;
 
 import solid.ren.skinlibrary.base.a_2;
 
 /**
  * View work of MainNoveltyActivity: a header row (user, achievement counts, study time, message
- * and notice dots) and the menu grid, put on top of the activity's layout, whose hidden drawer
+ * and notice dots with their counts), the banner of the template's top modules and the menu grid, put on top of the activity's layout, whose hidden drawer
  * panel (menu_draw_parent_view) it shows and hides. The header's "all apps" button toggles the
  * drawer; an opened drawer loads the work table (all app areas) and lists it, with a search over
  * the module names; a chosen module closes the drawer and starts its screen.
@@ -58,6 +64,8 @@ public class MainNoveltyPresenter {
     private final a_2 skinHelper = new a_2();
     private MainNoveltyDrawMenuSearchView drawerSearch;
     private RecyclerView workTableView;
+    private RecyclerView bannerView;
+    private final BannerAdaptor bannerAdaptor = new BannerAdaptor();
 
     public MainNoveltyPresenter(Context context, ViewGroup contentRoot, MainActivity activity, MainPageHost host, MainPageCallback callback) {
         this.context = context;
@@ -80,12 +88,20 @@ public class MainNoveltyPresenter {
         dotViews.put(eDotType.inst_notice, addText(header));
         dotViews.put(eDotType.check_task, addText(header));
         for (TextView dot : dotViews.values()) {
+            // the dot shows its count (AppConfig.Dot) in white on the red placeholder dot
+            dot.setBackgroundResource(R.drawable.main_menu_item_dot);
+            dot.setTextColor(Color.WHITE);
             dot.setVisibility(View.GONE);
         }
         TextView allApps = addText(header);
         allApps.setText(R.string.title_qbyy);
         allApps.setOnClickListener(v -> onAllAppsClick());
         page.addView(header);
+        bannerView = new RecyclerView(context);
+        bannerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
+        bannerView.setAdapter(bannerAdaptor);
+        bannerView.setVisibility(View.GONE);
+        page.addView(bannerView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, com.zhy.autolayout.c.b_2.a(200)));
 
         ScrollView scroll = new ScrollView(context);
         menuGrid = new GridLayout(context);
@@ -191,9 +207,13 @@ public class MainNoveltyPresenter {
         }
     }
 
-    /** The banner area belongs to the extra modules; this screen shows none. */
+    /** Shows one banner page per module of the template's top area (none: no banner). */
     public void refreshBanner() {
+        List<SubassemblyBean> top = MainDataHelper.getTopSubassemblys();
+        bannerAdaptor.setData(new ArrayList<>(top));
+        bannerView.setVisibility(top.isEmpty() ? View.GONE : View.VISIBLE);
     }
+
 
     public void showAchievement(int star, int flower, int thumb) {
         achievementText.setVisibility(View.VISIBLE);

@@ -10,8 +10,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.quanevan.service.apppages.model.CustomNoveltyConfigResponse;
 import com.quanevan.service.apppages.model.eMainItemActionType;
 import com.quanevan.service.common.global.ServiceUrls;
 import com.quanevan.service.message.model.eDotType;
@@ -20,6 +25,7 @@ import com.quanevan.tyty.common.app.AppConfig;
 import com.quanevan.tyty.common.tools.MainDataHelper;
 import com.quanevan.tyty.inst.R;
 import com.quanevan.tyty.inst.ui.books.BookModulesActivity;
+import com.quanevan.tyty.qpinst.activity.main.adapter.BannerAdaptor;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -133,6 +139,26 @@ public class MainActivityTest {
         }
     }
 
+    /** Tablet home header: the message and notice dots show their counts; the banner shows the template's top modules. */
+    @Test
+    public void headerDotsShowTheirCountsAndTheBannerTheTopModules() throws Exception {
+        AppConfig.DisplayConfig.customNoveltyConfig = new Gson().fromJson("{\"code\":200,\"template\":{\"areas\":[{\"areaId\":\"t0\","
+                + "\"areaType\":\"top\",\"subassemblys\":[{\"id\":\"b1\",\"moduleActionType\":\"courseManage\"}]}]}}", CustomNoveltyConfigResponse.class);
+        backend.answer("GET", "/appPages/allPages", "{\"code\":200,\"items\":[]}");
+        backend.answer("GET", "/message/Dots", "{\"code\":200,\"dots\":[{\"id\":\"d1\",\"dotType\":\"inst_notice\",\"count\":2},"
+                + "{\"id\":\"d2\",\"dotType\":\"inst_moment\",\"count\":3}]}");
+        try {
+            ActivityController<MainNoveltyActivity> controller = Robolectric.buildActivity(MainNoveltyActivity.class).setup();
+            MainNoveltyActivity home = controller.get();
+            waitFor(() -> "2".equals(home.getNoticeDotView().getText().toString()) && "3".equals(home.getMessageDotView().getText().toString()));
+            assertEquals(View.VISIBLE, home.getNoticeDotView().getVisibility());
+            assertEquals(1, bannerOf(home.getWindow().getDecorView()).getItemCount());
+            controller.pause().stop().destroy();
+        } finally {
+            AppConfig.DisplayConfig.customNoveltyConfig = null;
+        }
+    }
+
     /** With the achievement feature off, the tablet home asks nothing and shows no counts. */
     @Test
     public void asksNothingWhenTheFeatureIsOff() throws Exception {
@@ -176,6 +202,19 @@ public class MainActivityTest {
         assertEquals(MainItemDispatcher.screenOf(eMainItemActionType.courseManage),
                 shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         controller.pause().stop().destroy();
+    }
+
+    private static BannerAdaptor bannerOf(View view) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof BannerAdaptor) {
+            return (BannerAdaptor) ((RecyclerView) view).getAdapter();
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            BannerAdaptor found = bannerOf(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static ArrayList<View> withText(View root, String text) {
