@@ -27,6 +27,7 @@ import com.quanevan.tyty.inst.R;
 import com.quanevan.tyty.inst.ui.books.BookModulesActivity;
 import com.quanevan.tyty.qpinst.activity.main.adapter.BannerAdaptor;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -201,6 +202,23 @@ public class MainActivityTest {
         assertEquals(View.GONE, drawer.getVisibility());
         assertEquals(MainItemDispatcher.screenOf(eMainItemActionType.courseManage),
                 shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        controller.pause().stop().destroy();
+    }
+
+    /** On the start data the drawer lists every work table module by its name key. */
+    @Test
+    public void allAppsOpensOnTheStartData() throws Exception {
+        backend.stop();
+        backend = new BackendStub(new File("stubs/local/host/data")).start();
+        ServiceUrls.instance.AppPagesBaseUrl = backend.url();
+        ServiceUrls.instance.MessageServiceBaseUrl = backend.url();
+        ServiceUrls.instance.SocialServiceBaseUrl = backend.url();
+        ActivityController<MainNoveltyActivity> controller = Robolectric.buildActivity(MainNoveltyActivity.class).setup();
+        MainNoveltyActivity home = controller.get();
+        View decor = home.getWindow().getDecorView();
+        withText(decor, home.getString(R.string.title_qbyy)).get(0).performClick();
+        waitFor(() -> withText(decor, home.getString(R.string.b13b_evaluation_center)).size() > 0);
+        assertTrue(withText(decor, home.getString(R.string.title_course_manage)).size() > 0);
         controller.pause().stop().destroy();
     }
 

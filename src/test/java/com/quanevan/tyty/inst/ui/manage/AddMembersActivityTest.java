@@ -1,18 +1,23 @@
 package com.quanevan.tyty.inst.ui.manage;
 
+import static local.test.MainLooper.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.quanevan.service.common.global.GlobalConfig;
 import com.quanevan.service.common.global.ServiceUrls;
 import com.quanevan.tyty.common.app.AppConfig;
 import com.quanevan.tyty.inst.R;
+
+import java.io.File;
 
 import org.junit.After;
 import org.junit.Before;
@@ -66,5 +71,21 @@ public class AddMembersActivityTest {
         assertTrue(backend.requests().stream().anyMatch(r -> r.path.equals("/inst/RegCode/Code/i1")));
         Dialog spinner = ShadowDialog.getLatestDialog();
         assertFalse("loading still shown", spinner != null && spinner.isShowing());
+    }
+
+    /** On the start data (the institution's extended config: self registration open) the screen shows the register part. */
+    @Test
+    public void opensOnTheStartData() throws Exception {
+        backend.stop();
+        backend = new BackendStub(new File("stubs/local/host/data")).start();
+        GlobalConfig.urls.centerUserBaseUrl = backend.url();
+        ServiceUrls.instance.SocialServiceBaseUrl = backend.url();
+        AppConfig.hasOpenRegistration = false;
+        AddMembersActivity screen = Robolectric.buildActivity(AddMembersActivity.class).setup().get();
+        waitFor(() -> AppConfig.hasOpenRegistration);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, screen.findViewById(R.id.layout_Invitation_code_big).getVisibility());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.layout_register).getVisibility());
+        assertNotNull(backend.last("GET", "/inst/getInstProfile/i1"));
     }
 }
