@@ -5,7 +5,7 @@
  * test can read what the app sent. A request that no data answers gets 404.
  *
  * Data folder layout: <dir>/<METHOD>/<path>.json, e.g. data/POST/api/user/login.json answers
- * "POST /api/user/login". A test can also call answer(method, path, json).
+ * "POST /api/user/login"; a web page path (.html) is answered with the file of that name. A test can also call answer(method, path, json).
  */
 package local.backend;
 
@@ -132,8 +132,15 @@ public class BackendStub {
                 json = new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8);
             }
         }
+        String type = "application/json; charset=utf-8";
+        File page = dataDir == null ? null : new File(new File(dataDir, method), path.substring(1));
+        if (json == null && page != null && path.endsWith(".html") && page.isFile()) {
+            // a web page of the backend (the mall): the file itself
+            json = new String(Files.readAllBytes(page.toPath()), StandardCharsets.UTF_8);
+            type = "text/html; charset=utf-8";
+        }
         byte[] out = json == null ? new byte[0] : json.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(json == null ? 404 : 200, out.length == 0 ? -1 : out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);

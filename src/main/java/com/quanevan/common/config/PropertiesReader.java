@@ -30,10 +30,11 @@ public class PropertiesReader {
     }
 
     /**
-     * An absent or blank value gives the default.
+     * A Java system property of the same name overrides the file's value for a run (as for the
+     * server settings). An absent or blank value gives the default.
      */
     public String getString(String key, String defaultValue) {
-        String value = props.getProperty(key);
+        String value = System.getProperty(key, props.getProperty(key));
         if (value == null || value.trim().isEmpty()) {
             return defaultValue;
         }

@@ -8,11 +8,13 @@ import android.webkit.WebViewClient;
 
 import com.quanevan.common.UI.activity.BaseActivity;
 import com.quanevan.common.config.PropertiesReader;
+import com.quanevan.service.common.global.GlobalConfig;
 import com.quanevan.tyty.common.R;
 
 /**
  * The mall of mall-mode users: the mall web page named by the setting mallUrl of
- * /assets/InstConfig.properties, shown in a web view. Back goes back in the page history first.
+ * /assets/InstConfig.properties (a relative one is a page of the backend, under BaseUrl), shown in
+ * a web view. Back goes back in the page history first.
  */
 public class MallActivity extends BaseActivity {
 
@@ -33,6 +35,9 @@ public class MallActivity extends BaseActivity {
         if (TextUtils.isEmpty(url)) {
             showToast(getString(R.string.start_mall_unavailable));
         } else {
+            if (!url.contains("://")) {
+                url = GlobalConfig.urls.BaseUrl + url; // a page of the backend
+            }
             webView.loadUrl(url);
         }
     }
