@@ -6,8 +6,9 @@
  * and the app finds it through its own settings (ServerConfig.properties, overridden by Java
  * system properties of the same name, as StartupConfig reads them).
  *
- * Usage: AppHost [--data <folder>] [--login <account> <password>] [--phone]
- * --phone runs on a phone-sized portrait screen instead of the landscape tablet.
+ * Usage: AppHost [--data <folder>] [--login <account> <password>] [--phone] [--uri <launch uri>]
+ * --phone runs on a phone-sized portrait screen instead of the landscape tablet; --uri starts the
+ * launcher with that URI as its data, as a link opening the app would.
  * Prints each screen's class and visible texts, and writes the last screen to target/screens/<Activity>.png.
  */
 package local.host;
@@ -51,6 +52,7 @@ public class AppHost {
 
     static final String LAUNCHER = "com.quanevan.inst.klxt.activity.SplashActivity";
     static final String LOGIN_SCREEN = "com.quanevan.tyty.inst.activity.UserLoginRegistActivity";
+    static final String SMS_LOGIN_SCREEN = "com.quanevan.tyty.inst.activity.UserLoginNoteVerificationActivity";
     static final int MAX_HOPS = 8;
 
     // The run happens in Robolectric's sandbox, which loads its own copy of this class: the
@@ -58,6 +60,7 @@ public class AppHost {
     static final String LOGIN_ACCOUNT = "apphost.login.account";
     static final String LOGIN_PASSWORD = "apphost.login.password";
     static final String PHONE = "apphost.phone";
+    static final String LAUNCH_URI = "apphost.uri";
 
     public static void main(String[] args) throws Exception {
         String data = "stubs/local/host/data";
@@ -69,8 +72,10 @@ public class AppHost {
                 System.setProperty(LOGIN_PASSWORD, args[++i]);
             } else if (args[i].equals("--phone")) {
                 System.setProperty(PHONE, "true");
+            } else if (args[i].equals("--uri") && i + 1 < args.length) {
+                System.setProperty(LAUNCH_URI, args[++i]);
             } else {
-                System.err.println("usage: AppHost [--data <folder>] [--login <account> <password>] [--phone]");
+                System.err.println("usage: AppHost [--data <folder>] [--login <account> <password>] [--phone] [--uri <launch uri>]");
                 System.exit(2);
             }
         }
@@ -116,12 +121,20 @@ public class AppHost {
             if (Boolean.getBoolean(PHONE)) {
                 org.robolectric.RuntimeEnvironment.setQualifiers("w400dp-h800dp-port-mdpi");
             }
-            Activity screen = start(new Intent().setClassName(
-                    org.robolectric.RuntimeEnvironment.getApplication(), LAUNCHER), LAUNCHER);
+            Intent launch = new Intent().setClassName(org.robolectric.RuntimeEnvironment.getApplication(), LAUNCHER);
+            if (System.getProperty(LAUNCH_URI) != null) {
+                launch.setData(android.net.Uri.parse(System.getProperty(LAUNCH_URI)));
+            }
+            Activity screen = start(launch, LAUNCHER);
             String account = System.getProperty(LOGIN_ACCOUNT);
             boolean loggedIn = false;
             for (int hop = 0; hop < MAX_HOPS; hop++) {
                 Intent next = waitForNextActivity(screen, 2000);
+                if (next == null && account != null && !loggedIn && Class.forName(SMS_LOGIN_SCREEN).isInstance(screen)) {
+                    logInBySms(screen, account, System.getProperty(LOGIN_PASSWORD));
+                    loggedIn = true;
+                    next = waitForNextActivity(screen, 10000);
+                }
                 if (next == null && account != null && !loggedIn && Class.forName(LOGIN_SCREEN).isInstance(screen)) {
                     logIn(screen, account, System.getProperty(LOGIN_PASSWORD));
                     loggedIn = true;
@@ -164,6 +177,17 @@ public class AppHost {
         private static void idle(long millis) throws InterruptedException {
             Thread.sleep(millis);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        }
+
+        /** The SMS login: the phone, the code button (the code is sent), then the code and login. */
+        private static void logInBySms(Activity screen, String phone, String code) throws InterruptedException {
+            System.out.println("  log in by SMS code as " + phone);
+            ((EditText) screen.findViewById(com.quanevan.tyty.inst.R.id.start_sms_phone_edit)).setText(phone);
+            screen.findViewById(com.quanevan.tyty.inst.R.id.start_sms_get_code_btn).performClick();
+            idle(1000);
+            System.out.println("  toast: " + ShadowToast.getTextOfLatestToast());
+            ((EditText) screen.findViewById(com.quanevan.tyty.inst.R.id.start_sms_code_edit)).setText(code);
+            screen.findViewById(com.quanevan.tyty.inst.R.id.start_sms_login_btn).performClick();
         }
 
         private static void logIn(Activity screen, String account, String password) {

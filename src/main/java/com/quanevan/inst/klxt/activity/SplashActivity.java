@@ -48,6 +48,8 @@ public class SplashActivity extends Activity {
         // The no-animation flag and overridePendingTransition(0, 0) hide the hand-off. finish
         // removes the splash from the back stack.
         intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+        // the launch URI (?action=...) goes on to the init screen, which routes it
+        intent.setData(getIntent().getData());
         startActivity(intent);
         overridePendingTransition(0, 0);
         finish();

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -17,6 +18,9 @@ import com.quanevan.tyty.common.app.AppConfig;
 import com.quanevan.tyty.inst.R;
 import com.quanevan.tyty.inst.activity.UserLoginNoteVerificationActivity;
 import com.quanevan.tyty.inst.activity.UserLoginRegistActivity;
+import com.quanevan.service.apppages.model.eMainItemActionType;
+import com.quanevan.tyty.inst.activity.main.MainActivity;
+import com.quanevan.tyty.inst.activity.main.MainItemDispatcher;
 import com.quanevan.tyty.inst.activity.main.MainNoveltyActivity;
 
 import org.junit.After;
@@ -25,11 +29,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import local.backend.BackendStub;
 
-/** The app's start from its launcher, and the password login that follows. */
+/**
+ * The app's start from its launcher, and the password login that follows; a run's settings pick the
+ * SMS login or the action entry of a launch URI.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class StartAndLoginTest {
 
@@ -163,5 +171,48 @@ public class StartAndLoginTest {
         assertTrue(backend.last("GET", "/user/SMSLogin").query.contains("smsCode=4321"));
         Intent home = awaitNext(sms);
         assertEquals(AppConfig.activityRouter.homeActivity().getName(), home.getComponent().getClassName());
+    }
+
+    /** Starts the app again with a run's setting (a system property over InstConfig.properties). */
+    private static void restartWith(String setting, String value) {
+        System.setProperty(setting, value);
+        RuntimeEnvironment.getApplication().onCreate();
+    }
+
+    private static void restartWithout(String setting) {
+        System.clearProperty(setting);
+        RuntimeEnvironment.getApplication().onCreate();
+    }
+
+    @Test
+    public void aRunWithTheSmsLoginTypeStartsAtTheSmsLogin() {
+        restartWith("loginType", "verificationCode");
+        try {
+            KLXTInitActivity init = Robolectric.buildActivity(KLXTInitActivity.class).setup().get();
+            assertEquals(UserLoginNoteVerificationActivity.class.getName(), next(init).getComponent().getClassName());
+        } finally {
+            restartWithout("loginType");
+        }
+    }
+
+    /** A launch URI's ?action= (action entry on: hostAppInstId) reaches the login; after it the home starts that entry. */
+    @Test
+    public void aLaunchUriActionReachesTheLoginAndTheHomeStartsIt() {
+        restartWith("hostAppInstId", "i1");
+        try {
+            Intent launch = new Intent(Intent.ACTION_VIEW, Uri.parse("tyty://open?action=courseManage"));
+            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+            Intent init = next(splash);
+            assertEquals(launch.getData(), init.getData());
+            KLXTInitActivity initScreen = Robolectric.buildActivity(KLXTInitActivity.class, init).setup().get();
+            Intent login = next(initScreen);
+            assertEquals("courseManage", login.getStringExtra("action"));
+
+            Intent toHome = new Intent().putExtra("action", login.getStringExtra("action"));
+            MainActivity home = Robolectric.buildActivity(MainActivity.class, toHome).setup().get();
+            assertEquals(MainItemDispatcher.screenOf(eMainItemActionType.courseManage), next(home).getComponent().getClassName());
+        } finally {
+            restartWithout("hostAppInstId");
+        }
     }
 }

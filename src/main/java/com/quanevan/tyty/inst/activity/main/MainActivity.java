@@ -71,6 +71,19 @@ public class MainActivity extends BaseActivity implements MainPageHost, MainPage
         initContentView();
         loadMenus();
         loadDots();
+        startActionEntry(getIntent().getStringExtra("action"));
+    }
+
+    /**
+     * Starts the main item that a launch URI asked for (?action=&lt;item type&gt;, handed on by the
+     * init or login screen as the "action" extra); other actions start nothing.
+     */
+    protected void startActionEntry(String action) {
+        for (eMainItemActionType type : eMainItemActionType.values()) {
+            if (type.name().equals(action)) {
+                MainItemDispatcher.start(this, type);
+            }
+        }
     }
 
     protected int getLayoutId() {
