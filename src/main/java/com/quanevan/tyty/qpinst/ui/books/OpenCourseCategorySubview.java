@@ -4,8 +4,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import androidx.fragment.app.FragmentManager;
 
 import com.quanevan.common.UI.BaseSubview;
 import com.quanevan.common.UI.activity.BaseActivity;
@@ -23,7 +26,8 @@ import solid.ren.skinlibrary.b.i;
 
 /**
  * Bookshelf cell of the portrait home page: the school's content categories, and (for those who
- * may add categories) a button opening the category manager.
+ * may add categories) a button opening the category manager; without categories, the empty
+ * bookshelf (NoDataCategoryBookFragment).
  */
 public class OpenCourseCategorySubview extends BaseSubview {
     /** How category rows are shown: plain (edit/delete buttons) or with their sort index. */
@@ -35,6 +39,8 @@ public class OpenCourseCategorySubview extends BaseSubview {
     private final List<LSCategory> categories = new ArrayList<>();
     private final CategoryDialog categoryDialog;
     private LinearLayout list;
+    private FrameLayout emptyView;
+    private NoDataCategoryBookFragment emptyFragment;
 
     public OpenCourseCategorySubview(BaseActivity activity) {
         super(activity);
@@ -59,6 +65,9 @@ public class OpenCourseCategorySubview extends BaseSubview {
         list = new LinearLayout(getActivity());
         list.setOrientation(LinearLayout.VERTICAL);
         root.addView(list);
+        emptyView = new FrameLayout(getActivity());
+        emptyView.setId(View.generateViewId());
+        root.addView(emptyView);
         loadCategories();
         return root;
     }
@@ -80,6 +89,19 @@ public class OpenCourseCategorySubview extends BaseSubview {
                 list.addView(row);
             }
             categoryDialog.setCategories(new ArrayList<>(categories));
+            showEmpty(categories.isEmpty());
         });
+    }
+
+    /** Without categories the cell shows NoDataCategoryBookFragment (its add button opens the category dialog). */
+    private void showEmpty(boolean empty) {
+        FragmentManager fm = getActivity().getSupportFragmentManager();
+        if (empty && emptyFragment == null) {
+            emptyFragment = new NoDataCategoryBookFragment(categoryDialog);
+            fm.beginTransaction().replace(emptyView.getId(), emptyFragment).commitAllowingStateLoss();
+        } else if (!empty && emptyFragment != null) {
+            fm.beginTransaction().remove(emptyFragment).commitAllowingStateLoss();
+            emptyFragment = null;
+        }
     }
 }

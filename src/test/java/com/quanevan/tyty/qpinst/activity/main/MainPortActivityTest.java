@@ -6,7 +6,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,8 +17,10 @@ import com.google.gson.Gson;
 import com.quanevan.service.apppages.model.CustomNoveltyConfigResponse;
 import com.quanevan.tyty.inst.activity.main.MainItemDispatcher;
 import com.quanevan.service.apppages.model.eMainItemActionType;
+import com.quanevan.service.social.model.eGroupRole;
 
 import com.quanevan.tyty.inst.R;
+import com.quanevan.tyty.qpinst.ui.books.add.Add2AllQPActivity;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -31,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import local.backend.BackendStub;
 
@@ -43,6 +49,7 @@ import local.backend.BackendStub;
 public class MainPortActivityTest {
 
     private BackendStub backend;
+    private eGroupRole role;
 
     @Before
     public void setUp() throws Exception {
@@ -52,6 +59,7 @@ public class MainPortActivityTest {
         ServiceUrls.instance.SocialServiceBaseUrl = backend.url();
         GlobalConfig.urls.centerUserBaseUrl = backend.url();
         AppConfig.AppSession.user.userId = "t1";
+        role = AppConfig.AppSession.user.role;
         AppConfig.DisplayConfig.customConfig = null;
         MainDataHelper.clearCache();
     }
@@ -60,6 +68,7 @@ public class MainPortActivityTest {
     public void tearDown() {
         backend.stop();
         AppConfig.DisplayConfig.customNoveltyConfig = null;
+        AppConfig.AppSession.user.role = role;
     }
 
     @Test
@@ -84,6 +93,40 @@ public class MainPortActivityTest {
         assertEquals(MainItemDispatcher.screenOf(eMainItemActionType.courseManage), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         clickRow(page, "Read chapter 3");
         assertEquals(ExamineHomeworkActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A teacher's empty course section links to adding content to its category (Add2AllQPActivity). */
+    @Test
+    public void anEmptyCourseSectionAddsContentToItsCategory() throws Exception {
+        AppConfig.AppSession.user.role = eGroupRole.groupTeacher;
+        backend.answer("GET", "/appPages/allPages", "{\"code\":200,\"items\":[]}");
+        backend.answer("GET", "/share/Categories", "{\"code\":200,\"categories\":[{\"id\":\"c1\",\"title\":\"Piano books\"}]}");
+        backend.answer("GET", "/paper/Search", "{\"code\":200,\"papers\":[]}");
+        MainPortActivity home = Robolectric.buildActivity(MainPortActivity.class).setup().get();
+        View page = home.getHomePage().getContentView();
+        waitFor(() -> shown(page, "Piano books") && shown(page, "去发布课程") && backend.last("GET", "/paper/Search") != null);
+        ArrayList<View> found = new ArrayList<>();
+        page.findViewsWithText(found, "去发布课程", View.FIND_VIEWS_WITH_TEXT);
+        TextView link = (TextView) found.get(0);
+        ClickableSpan[] spans = ((Spanned) link.getText()).getSpans(0, link.getText().length(), ClickableSpan.class);
+        spans[0].onClick(link);
+        Intent add = shadowOf(home).getNextStartedActivity();
+        assertEquals(Add2AllQPActivity.class.getName(), add.getComponent().getClassName());
+    }
+
+    /** The bookshelf area without categories shows the empty bookshelf, whose add button asks for a category name. */
+    @Test
+    public void anEmptyBookshelfAddsACategory() throws Exception {
+        AppConfig.DisplayConfig.customNoveltyConfig = new Gson().fromJson("{\"code\":200,\"template\":{\"areas\":["
+                + "{\"areaId\":\"o1\",\"areaType\":\"openCourse\"}]}}", CustomNoveltyConfigResponse.class);
+        backend.answer("GET", "/appPages/allPages", "{\"code\":200,\"items\":[]}");
+        backend.answer("GET", "/share/Categories", "{\"code\":200,\"categories\":[]}");
+        MainPortActivity home = Robolectric.buildActivity(MainPortActivity.class).setup().get();
+        View page = home.getHomePage().getContentView();
+        waitFor(() -> page.findViewById(R.id.add_category_btn) != null);
+        page.findViewById(R.id.add_category_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** The achievement answer reaches the home page's achievement row. */
