@@ -21,6 +21,8 @@ import com.quanevan.service.apppages.model.CustomTodoTaskAreasModel;
 import com.quanevan.service.apppages.model.SubassemblyBean;
 import com.quanevan.service.apppages.model.eAreaType;
 import com.quanevan.service.apppages.model.eMainItemActionType;
+import com.quanevan.service.community.model.eMomentType;
+import com.quanevan.service.community.model.eTargetType;
 import com.quanevan.service.message.model.eDotType;
 import com.quanevan.service.social.ShareService;
 import com.quanevan.service.social.model.LSCategory;
@@ -56,7 +58,7 @@ import solid.ren.skinlibrary.b.i;
  * Home tab of the portrait home, one column under the top bar: the banner of the template's top
  * modules (BannerAdaptor), the achievement row (HomeLearningAdapter), today's timetable
  * (TimetableAdapter, lectures from ToDayPresenter), the template's middle areas with the open
- * course, to-do, statistics and notice areas (MiddleRecyclerAdapter), one course section per
+ * course, to-do, statistics and latest-notice areas (MiddleRecyclerAdapter), one course section per
  * content category of the school (MainCourseItemAdapter) and the menu grid of the session.
  */
 public class HomePageSubview extends MainSubview<TodayView, ToDayPresenter> implements TodayView, SubassemblyActionListener,
@@ -144,6 +146,9 @@ public class HomePageSubview extends MainSubview<TodayView, ToDayPresenter> impl
                 if (type == eAreaType.openCourse || type == eAreaType.undoTask || type == eAreaType.shareStatistics || type == eAreaType.notice) {
                     BindingAreasModel row = new BindingAreasModel(new eAreaType[]{type});
                     row.setAreasModel(type, type == eAreaType.undoTask ? loadTodoTasks(area) : area);
+                    if (type == eAreaType.notice) {
+                        loadNotice(area);
+                    }
                     rows.add(row);
                 }
             }
@@ -165,6 +170,16 @@ public class HomePageSubview extends MainSubview<TodayView, ToDayPresenter> impl
             }
         });
         return todo;
+    }
+
+    /** The notice area shows the latest notice of the institution (its local data). */
+    private void loadNotice(AreasModel area) {
+        CourseService.momentService.getMoments(eMomentType.inst_notice, eTargetType.inst_class, 0, 1, (response, e) -> {
+            if (getActivity().isActive() && response != null && response.isSuccess() && response.moments != null && !response.moments.isEmpty()) {
+                area.localData = response.moments.get(0);
+                middleAdapter.notifyDataSetChanged();
+            }
+        });
     }
 
     /** One course section per content category of the school, with the books searched by the category. */

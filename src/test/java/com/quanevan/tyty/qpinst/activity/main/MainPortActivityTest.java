@@ -42,7 +42,7 @@ import local.backend.BackendStub;
 
 /**
  * Portrait home: the home page shows the template's banner and areas, today's timetable, the to-do
- * tasks and the course sections, whose rows open their screens; the Today tab shows the MainSubview
+ * tasks, the latest notice and the course sections, whose rows open their screens; the Today tab shows the MainSubview
  * page with today's lectures of the user.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +58,7 @@ public class MainPortActivityTest {
         ServiceUrls.instance.AppPagesBaseUrl = backend.url();
         ServiceUrls.instance.SocialServiceBaseUrl = backend.url();
         GlobalConfig.urls.centerUserBaseUrl = backend.url();
+        ServiceUrls.instance.MessageServiceBaseUrl = backend.url();
         AppConfig.AppSession.user.userId = "t1";
         role = AppConfig.AppSession.user.role;
         AppConfig.DisplayConfig.customConfig = null;
@@ -76,16 +77,19 @@ public class MainPortActivityTest {
         AppConfig.DisplayConfig.customNoveltyConfig = new Gson().fromJson("{\"code\":200,\"template\":{\"areas\":["
                 + "{\"areaId\":\"t0\",\"areaType\":\"top\",\"subassemblys\":[{\"id\":\"b1\",\"moduleActionType\":\"courseManage\"}]},"
                 + "{\"areaId\":\"a1\",\"areaType\":\"mySchool\",\"subassemblys\":[{\"id\":\"s1\",\"moduleActionType\":\"courseManage\","
-                + "\"subassemblyTitle\":[{\"title\":\"Courses\"}]}]},{\"areaId\":\"u1\",\"areaType\":\"undoTask\"}]}}", CustomNoveltyConfigResponse.class);
+                + "\"subassemblyTitle\":[{\"title\":\"Courses\"}]}]},{\"areaId\":\"u1\",\"areaType\":\"undoTask\"},"
+                + "{\"areaId\":\"n1\",\"areaType\":\"notice\"}]}}", CustomNoveltyConfigResponse.class);
         backend.answer("GET", "/appPages/allPages", "{\"code\":200,\"items\":[]}");
         backend.answer("GET", "/inst/ServerTime", "{\"code\":200}");
         backend.answer("GET", "/lecture/User/t1/Lectures", "{\"code\":200,\"lectures\":[{\"title\":\"Piano\",\"groupName\":\"A\"}]}");
         backend.answer("GET", "/share/toDoTasks", "{\"code\":200,\"shares\":[{\"id\":\"sh1\",\"title\":\"Read chapter 3\"}]}");
         backend.answer("GET", "/share/Categories", "{\"code\":200,\"categories\":[{\"id\":\"c1\",\"title\":\"Piano books\"}]}");
         backend.answer("GET", "/paper/Search", "{\"code\":200,\"papers\":[{\"id\":\"p1\",\"title\":\"Scales\"}]}");
+        backend.answer("GET", "/community/Moments", "{\"code\":200,\"moments\":[{\"id\":\"m1\",\"title\":\"Concert\"}]}");
         MainPortActivity home = Robolectric.buildActivity(MainPortActivity.class).setup().get();
         View page = home.getHomePage().getContentView();
-        waitFor(() -> shown(page, "Piano") && shown(page, "Read chapter 3") && shown(page, "Scales") && shown(page, "Courses"));
+        waitFor(() -> shown(page, "Piano") && shown(page, "Read chapter 3") && shown(page, "Scales") && shown(page, "Courses")
+                && shown(page, "Concert"));
         assertEquals("c1", home.getHomePage().getCourseSections().get(0).categoryId);
         assertNotNull(backend.requests().toString(), backend.last("GET", "/paper/Search"));
 
