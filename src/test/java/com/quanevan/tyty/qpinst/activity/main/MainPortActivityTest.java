@@ -133,7 +133,7 @@ public class MainPortActivityTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
-    /** The achievement answer reaches the home page's achievement row. */
+    /** The achievement answer reaches the home page's achievement row, whose study buttons open their screens. */
     @Test
     public void homePageShowsTheAchievementOfTheUser() throws Exception {
         AppConfig.featureConfig.applyConfig(Collections.singletonMap("hasAchievement", true));
@@ -148,6 +148,8 @@ public class MainPortActivityTest {
             assertTrue(shown(page, "12k"));
             TextView today = page.findViewById(R.id.tv_today_study);
             assertEquals("2", today.getText().toString());
+            page.findViewById(R.id.study_exam_iv).performClick();
+            assertEquals(MainItemDispatcher.screenOf(eMainItemActionType.exam_history), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         } finally {
             AppConfig.featureConfig.applyConfig(Collections.singletonMap("hasAchievement", false));
         }
