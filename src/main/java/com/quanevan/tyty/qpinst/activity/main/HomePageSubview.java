@@ -125,7 +125,8 @@ public class HomePageSubview extends MainSubview<TodayView, ToDayPresenter> impl
         loadCourseSections();
     }
 
-    private void showTemplateAreas() {
+    /** Shows the template's banner and areas as the session may see them now. */
+    public void showTemplateAreas() {
         List<SubassemblyBean> top = MainDataHelper.getTopSubassemblys();
         bannerAdaptor.setData(new ArrayList<>(top));
         bannerView.setVisibility(top.isEmpty() ? View.GONE : View.VISIBLE);

@@ -121,6 +121,13 @@ public class MainPortActivity extends MainActivity implements MainHost, Classroo
         return todayPage;
     }
 
+    /** Everything the base refreshes, and the home page's areas (their modules follow the loaded config). */
+    @Override
+    public void refreshAll() {
+        super.refreshAll();
+        homePage.showTemplateAreas();
+    }
+
     // No invite screen is in the app yet: say so, as the menu dispatch does.
     @Override
     public void openInvite(String title) {
