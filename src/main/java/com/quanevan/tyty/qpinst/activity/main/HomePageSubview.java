@@ -21,16 +21,17 @@ import com.quanevan.service.apppages.model.CustomTodoTaskAreasModel;
 import com.quanevan.service.apppages.model.SubassemblyBean;
 import com.quanevan.service.apppages.model.eAreaType;
 import com.quanevan.service.apppages.model.eMainItemActionType;
+import com.quanevan.service.common.CourseService;
 import com.quanevan.service.community.model.eMomentType;
 import com.quanevan.service.community.model.eTargetType;
 import com.quanevan.service.message.model.eDotType;
 import com.quanevan.service.social.ShareService;
 import com.quanevan.service.social.model.LSCategory;
+import com.quanevan.service.social.model.PapersResponse;
 import com.quanevan.service.social.model.SUserUsageRecord;
 import com.quanevan.service.social.model.eCategoryType;
 import com.quanevan.service.social.model.eSearchType;
 import com.quanevan.service.social.model.course.SLecture;
-import com.quanevan.service.common.CourseService;
 import com.quanevan.tyty.common.app.AppConfig;
 import com.quanevan.tyty.common.tools.MainDataHelper;
 import com.quanevan.tyty.common.ui.webview.main.MainHost;
@@ -48,6 +49,7 @@ import com.quanevan.tyty.qpinst.activity.main.mode.CourseSectionItem;
 import com.quanevan.tyty.qpinst.activity.main.mode.MainView.MiddleRecyclerAdapter;
 import com.quanevan.tyty.qpinst.activity.main.mvpdemo.ToDayPresenter;
 import com.quanevan.tyty.qpinst.activity.main.mvpdemo.TodayView;
+import com.zhy.autolayout.c.b_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,7 +91,7 @@ public class HomePageSubview extends MainSubview<TodayView, ToDayPresenter> impl
         ((FrameLayout) findView(R.id.right_parent)).addView(scroll);
 
         bannerView = addList(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
-        bannerView.getLayoutParams().height = com.zhy.autolayout.c.b_2.a(300);
+        bannerView.getLayoutParams().height = b_2.a(300);
         bannerAdaptor = new BannerAdaptor();
         bannerView.setAdapter(bannerAdaptor);
         learningAdapter = new HomeLearningAdapter(this);
@@ -194,7 +196,7 @@ public class HomePageSubview extends MainSubview<TodayView, ToDayPresenter> impl
                 courseSections.add(new CourseSectionItem(-1, null, null, null));
             } else {
                 for (LSCategory category : response.categories) {
-                    courseSections.add(new CourseSectionItem(2, category.title, category.id, new com.quanevan.service.social.model.PapersResponse()));
+                    courseSections.add(new CourseSectionItem(2, category.title, category.id, new PapersResponse()));
                 }
             }
             courseAdapter.notifyDataSetChanged();
