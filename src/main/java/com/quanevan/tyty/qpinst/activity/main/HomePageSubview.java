@@ -237,6 +237,8 @@ public class HomePageSubview extends MainSubview<TodayView, ToDayPresenter> impl
             lectures.addAll(arry.subList(1, arry.size()));
         }
         timetableAdapter.setData(lectures);
+        // the statistics area counts today's unfinished lectures
+        middleAdapter.notifyDataSetChanged();
     }
 
     @Override

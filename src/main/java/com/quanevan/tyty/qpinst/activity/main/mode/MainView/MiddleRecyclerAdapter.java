@@ -105,7 +105,7 @@ public class MiddleRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     /**
-     * Rows of types 1 and 3 receive no per-position data here.
+     * Rows of types 1 and 3 receive no per-position data here; type 3 only counts again.
      */
     private void bindCustomItem(MiddleRecyclerCustomItemHolder holder, int position) {
         BindingAreasModel bindingAreasModel = models.get(position);
@@ -118,7 +118,7 @@ public class MiddleRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             AreasModel areasModel = bindingAreasModel.getAreasModel(0);
             noticeSubview.setMoment((Moment) areasModel.localData);
         } else if (holder.viewType == 3) {
-
+            ((ShareStatisticsSubview) holder.subview).refresh();
         }
     }
 
