@@ -20,12 +20,15 @@ import com.quanevan.service.message.model.MessageDotsResponse;
 import com.quanevan.service.message.model.SMessageDot;
 import com.quanevan.service.message.model.eDotType;
 import com.quanevan.service.social.model.GetAchievementResponse;
+import com.quanevan.service.social.model.SToday;
+import com.quanevan.service.social.model.StudyClockRecordResponse;
 import com.quanevan.tyty.common.app.AppConfig;
 import com.quanevan.tyty.common.tools.HideModeChecker;
 import com.quanevan.tyty.common.tools.MainDataHelper;
 import com.quanevan.tyty.common.ui.webview.main.MainPageCallback;
 import com.quanevan.tyty.common.ui.webview.main.MainPageHost;
 import com.quanevan.tyty.inst.R;
+import com.quanevan.tyty.qpinst.activity.main.adapter.HomeLearningAdapter;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -51,6 +54,11 @@ public class MainActivity extends BaseActivity implements MainPageHost, MainPage
     /** The main items shown, in config order. */
     protected final List<eMainItemActionType> menuTypes = new ArrayList<>();
 
+    /** The achievement row of the home (null on screens without one). */
+    protected HomeLearningAdapter learningAdapter;
+    private GetAchievementResponse achievement;
+    private StudyClockRecordResponse studyClock;
+
     private MainPageCallback mainPageCallback;
     private MainPageHost mainPageHost;
     private TextView rdtView;
@@ -65,6 +73,19 @@ public class MainActivity extends BaseActivity implements MainPageHost, MainPage
         loadMenus();
         loadDots();
         checkHideMode();
+        startActionEntry(getIntent().getStringExtra("action"));
+    }
+
+    /**
+     * Starts the main item that a launch URI asked for (?action=&lt;item type&gt;, handed on by the
+     * init or login screen as the "action" extra); other actions start nothing.
+     */
+    protected void startActionEntry(String action) {
+        for (eMainItemActionType type : eMainItemActionType.values()) {
+            if (type.name().equals(action)) {
+                MainItemDispatcher.start(this, type);
+            }
+        }
     }
 
     protected int getLayoutId() {
@@ -276,12 +297,31 @@ public class MainActivity extends BaseActivity implements MainPageHost, MainPage
 
     // ---------------------------------------------------------------- page callback
 
+    /** Shows the counts in the achievement row, with the rest of the last achievement answer. */
     @Override
     public void showAchievement(int star, int flower, int thumb) {
+        if (achievement == null) {
+            achievement = new GetAchievementResponse();
+        }
+        achievement.star = star;
+        achievement.flower = flower;
+        achievement.thumb = thumb;
+        showLearning();
     }
 
+    /** Shows today's study time (seconds) in the achievement row. */
     @Override
     public void showStudyDuration(int studyDuration) {
+        studyClock = new StudyClockRecordResponse();
+        studyClock.today = new SToday();
+        studyClock.today.learnTimeDur = studyDuration;
+        showLearning();
+    }
+
+    private void showLearning() {
+        if (learningAdapter != null) {
+            learningAdapter.setData(achievement, studyClock, null);
+        }
     }
 
     @Override
@@ -335,6 +375,7 @@ public class MainActivity extends BaseActivity implements MainPageHost, MainPage
     }
 
     protected void onAchievementLoaded(GetAchievementResponse dailyinfo) {
+        achievement = dailyinfo;
         if (mainPageCallback != null && dailyinfo != null) {
             mainPageCallback.showAchievement(dailyinfo.star, dailyinfo.flower, dailyinfo.thumb);
         }

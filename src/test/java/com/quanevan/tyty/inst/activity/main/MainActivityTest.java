@@ -10,8 +10,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.quanevan.service.apppages.model.CustomNoveltyConfigResponse;
 import com.quanevan.service.apppages.model.eMainItemActionType;
 import com.quanevan.service.common.global.ServiceUrls;
 import com.quanevan.service.message.model.eDotType;
@@ -21,10 +26,12 @@ import com.quanevan.tyty.common.tools.MainDataHelper;
 import com.quanevan.tyty.inst.R;
 import com.quanevan.tyty.inst.ui.books.BookModulesActivity;
 import com.quanevan.tyty.inst.ui.group.rank.RankPresenter;
+import com.quanevan.tyty.qpinst.activity.main.adapter.BannerAdaptor;
 import com.quanevan.tyty.qpinst.ui.group.GroupMainActivityQP;
 import com.quanevan.tyty.qpinst.ui.group.list.GroupListActivityNewPort;
 import com.quanevan.service.social.model.SGroupInfo;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -190,6 +197,26 @@ public class MainActivityTest {
         }
     }
 
+    /** Tablet home header: the message and notice dots show their counts; the banner shows the template's top modules. */
+    @Test
+    public void headerDotsShowTheirCountsAndTheBannerTheTopModules() throws Exception {
+        AppConfig.DisplayConfig.customNoveltyConfig = new Gson().fromJson("{\"code\":200,\"template\":{\"areas\":[{\"areaId\":\"t0\","
+                + "\"areaType\":\"top\",\"subassemblys\":[{\"id\":\"b1\",\"moduleActionType\":\"courseManage\"}]}]}}", CustomNoveltyConfigResponse.class);
+        backend.answer("GET", "/appPages/allPages", "{\"code\":200,\"items\":[]}");
+        backend.answer("GET", "/message/Dots", "{\"code\":200,\"dots\":[{\"id\":\"d1\",\"dotType\":\"inst_notice\",\"count\":2},"
+                + "{\"id\":\"d2\",\"dotType\":\"inst_moment\",\"count\":3}]}");
+        try {
+            ActivityController<MainNoveltyActivity> controller = Robolectric.buildActivity(MainNoveltyActivity.class).setup();
+            MainNoveltyActivity home = controller.get();
+            waitFor(() -> "2".equals(home.getNoticeDotView().getText().toString()) && "3".equals(home.getMessageDotView().getText().toString()));
+            assertEquals(View.VISIBLE, home.getNoticeDotView().getVisibility());
+            assertEquals(1, bannerOf(home.getWindow().getDecorView()).getItemCount());
+            controller.pause().stop().destroy();
+        } finally {
+            AppConfig.DisplayConfig.customNoveltyConfig = null;
+        }
+    }
+
     /** With the achievement feature off, the tablet home asks nothing and shows no counts. */
     @Test
     public void asksNothingWhenTheFeatureIsOff() throws Exception {
@@ -234,6 +261,36 @@ public class MainActivityTest {
         assertEquals(com.quanevan.tyty.inst.ui.course.CourseActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(1, opened.getIntExtra("fromCourse", 0));
         controller.pause().stop().destroy();
+    }
+
+    /** On the start data the drawer lists every work table module by its name key. */
+    @Test
+    public void allAppsOpensOnTheStartData() throws Exception {
+        backend.stop();
+        backend = new BackendStub(new File("stubs/local/host/data")).start();
+        ServiceUrls.instance.AppPagesBaseUrl = backend.url();
+        ServiceUrls.instance.MessageServiceBaseUrl = backend.url();
+        ServiceUrls.instance.SocialServiceBaseUrl = backend.url();
+        ActivityController<MainNoveltyActivity> controller = Robolectric.buildActivity(MainNoveltyActivity.class).setup();
+        MainNoveltyActivity home = controller.get();
+        View decor = home.getWindow().getDecorView();
+        withText(decor, home.getString(R.string.title_qbyy)).get(0).performClick();
+        waitFor(() -> withText(decor, home.getString(R.string.b13b_evaluation_center)).size() > 0);
+        assertTrue(withText(decor, home.getString(R.string.title_course_manage)).size() > 0);
+        controller.pause().stop().destroy();
+    }
+
+    private static BannerAdaptor bannerOf(View view) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof BannerAdaptor) {
+            return (BannerAdaptor) ((RecyclerView) view).getAdapter();
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            BannerAdaptor found = bannerOf(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static ArrayList<View> withText(View root, String text) {

@@ -1,10 +1,29 @@
 package com.quanevan.tyty.qpinst.activity.main;
 
+import static local.test.MainLooper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.quanevan.service.apppages.model.CustomNoveltyConfigResponse;
+import com.quanevan.tyty.inst.activity.main.MainItemDispatcher;
+import com.quanevan.service.apppages.model.eMainItemActionType;
+import com.quanevan.service.social.model.eGroupRole;
+
+import com.quanevan.tyty.inst.R;
+import com.quanevan.tyty.qpinst.ui.books.add.Add2AllQPActivity;
+
+import java.util.ArrayList;
+import java.util.Collections;
 
 import com.quanevan.service.common.global.GlobalConfig;
 import com.quanevan.service.common.global.ServiceUrls;
@@ -17,14 +36,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import local.backend.BackendStub;
 
-/** Portrait home: the Today tab shows the MainSubview page with today's lectures of the user. */
+/**
+ * Portrait home: the home page shows the template's banner and areas, today's timetable, the to-do
+ * tasks, the latest notice and the course sections, whose rows open their screens; the Today tab shows the MainSubview
+ * page with today's lectures of the user.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MainPortActivityTest {
 
     private BackendStub backend;
+    private eGroupRole role;
 
     @Before
     public void setUp() throws Exception {
@@ -33,7 +58,9 @@ public class MainPortActivityTest {
         ServiceUrls.instance.AppPagesBaseUrl = backend.url();
         ServiceUrls.instance.SocialServiceBaseUrl = backend.url();
         GlobalConfig.urls.centerUserBaseUrl = backend.url();
+        ServiceUrls.instance.MessageServiceBaseUrl = backend.url();
         AppConfig.AppSession.user.userId = "t1";
+        role = AppConfig.AppSession.user.role;
         AppConfig.DisplayConfig.customConfig = null;
         MainDataHelper.clearCache();
     }
@@ -41,6 +68,107 @@ public class MainPortActivityTest {
     @After
     public void tearDown() {
         backend.stop();
+        AppConfig.DisplayConfig.customNoveltyConfig = null;
+        AppConfig.AppSession.user.role = role;
+    }
+
+    @Test
+    public void homePageShowsTheTemplateAreasTimetableToDoTasksAndCourses() throws Exception {
+        AppConfig.DisplayConfig.customNoveltyConfig = new Gson().fromJson("{\"code\":200,\"template\":{\"areas\":["
+                + "{\"areaId\":\"t0\",\"areaType\":\"top\",\"subassemblys\":[{\"id\":\"b1\",\"moduleActionType\":\"courseManage\"}]},"
+                + "{\"areaId\":\"a1\",\"areaType\":\"mySchool\",\"subassemblys\":[{\"id\":\"s1\",\"moduleActionType\":\"courseManage\","
+                + "\"subassemblyTitle\":[{\"title\":\"Courses\"}]}]},{\"areaId\":\"u1\",\"areaType\":\"undoTask\"},"
+                + "{\"areaId\":\"n1\",\"areaType\":\"notice\"}]}}", CustomNoveltyConfigResponse.class);
+        backend.answer("GET", "/appPages/allPages", "{\"code\":200,\"items\":[]}");
+        backend.answer("GET", "/inst/ServerTime", "{\"code\":200}");
+        backend.answer("GET", "/lecture/User/t1/Lectures", "{\"code\":200,\"lectures\":[{\"title\":\"Piano\",\"groupName\":\"A\"}]}");
+        backend.answer("GET", "/share/toDoTasks", "{\"code\":200,\"shares\":[{\"id\":\"sh1\",\"title\":\"Read chapter 3\"}]}");
+        backend.answer("GET", "/share/Categories", "{\"code\":200,\"categories\":[{\"id\":\"c1\",\"title\":\"Piano books\"}]}");
+        backend.answer("GET", "/paper/Search", "{\"code\":200,\"papers\":[{\"id\":\"p1\",\"title\":\"Scales\"}]}");
+        backend.answer("GET", "/community/Moments", "{\"code\":200,\"moments\":[{\"id\":\"m1\",\"title\":\"Concert\"}]}");
+        MainPortActivity home = Robolectric.buildActivity(MainPortActivity.class).setup().get();
+        View page = home.getHomePage().getContentView();
+        waitFor(() -> shown(page, "Piano") && shown(page, "Read chapter 3") && shown(page, "Scales") && shown(page, "Courses")
+                && shown(page, "Concert"));
+        assertEquals("c1", home.getHomePage().getCourseSections().get(0).categoryId);
+        assertNotNull(backend.requests().toString(), backend.last("GET", "/paper/Search"));
+
+        clickRow(page, "Courses");
+        assertEquals(com.quanevan.tyty.qpinst.ui.course.CoursePortActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        clickRow(page, "Read chapter 3");
+        assertEquals(ExamineHomeworkActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A teacher's empty course section links to adding content to its category (Add2AllQPActivity). */
+    @Test
+    public void anEmptyCourseSectionAddsContentToItsCategory() throws Exception {
+        AppConfig.AppSession.user.role = eGroupRole.groupTeacher;
+        backend.answer("GET", "/appPages/allPages", "{\"code\":200,\"items\":[]}");
+        backend.answer("GET", "/share/Categories", "{\"code\":200,\"categories\":[{\"id\":\"c1\",\"title\":\"Piano books\"}]}");
+        backend.answer("GET", "/paper/Search", "{\"code\":200,\"papers\":[]}");
+        MainPortActivity home = Robolectric.buildActivity(MainPortActivity.class).setup().get();
+        View page = home.getHomePage().getContentView();
+        waitFor(() -> shown(page, "Piano books") && shown(page, "去发布课程") && backend.last("GET", "/paper/Search") != null);
+        ArrayList<View> found = new ArrayList<>();
+        page.findViewsWithText(found, "去发布课程", View.FIND_VIEWS_WITH_TEXT);
+        TextView link = (TextView) found.get(0);
+        ClickableSpan[] spans = ((Spanned) link.getText()).getSpans(0, link.getText().length(), ClickableSpan.class);
+        spans[0].onClick(link);
+        Intent add = shadowOf(home).getNextStartedActivity();
+        assertEquals(Add2AllQPActivity.class.getName(), add.getComponent().getClassName());
+    }
+
+    /** The bookshelf area without categories shows the empty bookshelf, whose add button asks for a category name. */
+    @Test
+    public void anEmptyBookshelfAddsACategory() throws Exception {
+        AppConfig.DisplayConfig.customNoveltyConfig = new Gson().fromJson("{\"code\":200,\"template\":{\"areas\":["
+                + "{\"areaId\":\"o1\",\"areaType\":\"openCourse\"}]}}", CustomNoveltyConfigResponse.class);
+        backend.answer("GET", "/appPages/allPages", "{\"code\":200,\"items\":[]}");
+        backend.answer("GET", "/share/Categories", "{\"code\":200,\"categories\":[]}");
+        MainPortActivity home = Robolectric.buildActivity(MainPortActivity.class).setup().get();
+        View page = home.getHomePage().getContentView();
+        waitFor(() -> page.findViewById(R.id.add_category_btn) != null);
+        page.findViewById(R.id.add_category_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** The achievement answer reaches the home page's achievement row, whose study buttons open their screens. */
+    @Test
+    public void homePageShowsTheAchievementOfTheUser() throws Exception {
+        AppConfig.featureConfig.applyConfig(Collections.singletonMap("hasAchievement", true));
+        backend.answer("GET", "/appPages/allPages", "{\"code\":200,\"items\":[]}");
+        backend.answer("GET", "/Achievement", "{\"code\":200,\"star\":7,\"totalPoints\":12345}");
+        try {
+            MainPortActivity home = Robolectric.buildActivity(MainPortActivity.class).setup().get();
+            View page = home.getHomePage().getContentView();
+            waitFor(() -> shown(page, "12k"));
+            home.showStudyDuration(125);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(shown(page, "12k"));
+            TextView today = page.findViewById(R.id.tv_today_study);
+            assertEquals("2", today.getText().toString());
+            page.findViewById(R.id.study_exam_iv).performClick();
+            assertEquals(MainItemDispatcher.screenOf(eMainItemActionType.exam_history), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            AppConfig.featureConfig.applyConfig(Collections.singletonMap("hasAchievement", false));
+        }
+    }
+
+    private static boolean shown(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return !found.isEmpty();
+    }
+
+    private static void clickRow(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        View v = found.get(0);
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
     }
 
     @Test
