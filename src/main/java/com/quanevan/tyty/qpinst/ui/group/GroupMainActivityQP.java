@@ -12,18 +12,27 @@ import android.widget.TextView;
 
 import com.quanevan.common.UI.activity.BaseActivity;
 import com.quanevan.service.social.model.SGroupInfo;
+import com.quanevan.service.common.CourseService;
+import com.quanevan.service.common.ResponseChecker2;
 import com.quanevan.service.social.model.eCrowdScope;
+import com.quanevan.service.social.model.eRankType;
+import com.quanevan.service.social.model.eTimeScope;
 import com.quanevan.tyty.inst.R;
+import com.quanevan.tyty.inst.ui.course.CourseActivity;
 import com.quanevan.tyty.inst.ui.group.ClassInfoHelper;
+import com.quanevan.tyty.inst.ui.group.RelatedCoursesActivity;
+import com.quanevan.tyty.inst.ui.group.SelectCourseActivity;
 import com.quanevan.tyty.inst.ui.group.homework.HomeworkRankActivity;
 import com.quanevan.tyty.inst.ui.group.rank.RankFragment;
 import com.quanevan.tyty.inst.ui.group.rank.RankPresenter;
+import com.quanevan.tyty.qpinst.ui.group.rank.ShareRankDialog;
 
 import solid.ren.skinlibrary.b.i;
 
 /**
  * A class's main page (portrait): its name, entries to manage it (members, photo, name, delete)
- * and to edit it, and the class rank. Started without a class it first creates one.
+ * and to edit it, its courses (schedule one, related ones, the course hub), and the class rank,
+ * which can be shared as an image. Started without a class it first creates one.
  */
 public class GroupMainActivityQP extends BaseActivity {
     public static final String EXTRA_GROUP_INFO = "kGroupInfo";
@@ -53,6 +62,12 @@ public class GroupMainActivityQP extends BaseActivity {
         root.addView(button(i.c(R.string.title_common_use_func_classesManage), this::openManage));
         root.addView(button(i.c(R.string.title_bjbj), this::openEdit));
         root.addView(button(i.c(R.string.description_check_homework_complete_degree), this::openHomeworkRank));
+        LinearLayout row = new LinearLayout(this);
+        row.addView(button(i.c(R.string.button_groups_share), this::shareRank));
+        row.addView(button(i.c(R.string.title_course_scheduling), this::selectCourse));
+        row.addView(button(i.c(R.string.title_glkc), this::openRelatedCourses));
+        row.addView(button(i.c(R.string.title_course_manage), this::openCourseHub));
+        root.addView(row);
         rankContainer = new FrameLayout(this);
         root.addView(rankContainer, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
         setContentView(root);
@@ -91,6 +106,33 @@ public class GroupMainActivityQP extends BaseActivity {
 
     private void openHomeworkRank() {
         HomeworkRankActivity.start(this, groupInfo.id, null);
+    }
+
+    /**
+     * Shares the class's top ten in task completion over the rank's scope as an image; as in the
+     * rank's task tab, a custom range falls back to the month.
+     */
+    private void shareRank() {
+        eTimeScope scope = rankFragment.timeScope == eTimeScope.custom ? eTimeScope.month : rankFragment.timeScope;
+        CourseService.social.getUserRanking(eCrowdScope.group, groupInfo.id, eRankType.task, scope, null, null, 0, 10, (resp, e) -> {
+            if (ResponseChecker2.check(this, resp, e, null, false, true)) {
+                new ShareRankDialog(this, resp.userStats, groupInfo, scope).show();
+            }
+        });
+    }
+
+    private void selectCourse() {
+        SelectCourseActivity.startForGroup(this, groupInfo, (resultCode, data) -> {
+        });
+    }
+
+    private void openRelatedCourses() {
+        RelatedCoursesActivity.start(this, groupInfo, (resultCode, data) -> {
+        });
+    }
+
+    private void openCourseHub() {
+        CourseActivity.launchWithGroup(this, groupInfo, false);
     }
 
     private void openEdit() {
