@@ -150,6 +150,9 @@ public class GroupManageActivityPort extends SubviewSplitActivityPort {
         memberCountView = (TextView) findViewById(R.id.group_member_count);
 
         setMemberCount(groupInfo, groupInfo.userCount);
+
+        findViewById(R.id.group_class_code).setOnClickListener(v -> showClassCode());
+        findViewById(R.id.group_delete).setOnClickListener(v -> deleteGroup());
     }
 
     private void onGroupImageClick(View v) {

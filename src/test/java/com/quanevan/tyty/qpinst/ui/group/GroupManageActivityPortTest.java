@@ -70,6 +70,40 @@ public class GroupManageActivityPortTest {
         assertTrue(backend.last("GET", "/group/g1/Users").query.contains("queryType="));
     }
 
+    private GroupManageActivityPort openManage() {
+        backend.answer("GET", "/group/g1/Users", "{\"code\":200,\"users\":[]}");
+        com.quanevan.tyty.common.app.AppConfig.AppSession.user.userId = "a1";
+        SGroupInfo group = new SGroupInfo();
+        group.id = "g1";
+        group.title = "Class Two";
+        group.classRegCode = "K7Q2";
+        group.creatorId = "a1";
+        group.creator = new SUser();
+        return Robolectric.buildActivity(GroupManageActivityPort.class, GroupManageActivityPort.createIntent(
+                Robolectric.buildActivity(android.app.Activity.class).get(), group)).setup().get();
+    }
+
+    @Test
+    public void deletesTheClassAfterConfirmation() throws Exception {
+        backend.answer("DELETE", "/group/g1", "{\"code\":200}");
+        GroupManageActivityPort screen = openManage();
+        screen.findViewById(R.id.group_delete).performClick();
+        android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(backend.last("DELETE", "/group/g1") == null);
+        findText(confirm.getWindow().getDecorView(), i.c(R.string.button_q_ding)).performClick();
+        local.test.MainLooper.waitFor(screen::isFinishing);
+        assertTrue(backend.last("DELETE", "/group/g1") != null);
+        assertEquals(com.quanevan.tyty.inst.ui.group.ClassInfoHelper.RESULT_DELETED, shadowOf(screen).getResultCode());
+    }
+
+    @Test
+    public void showsTheClassCode() {
+        GroupManageActivityPort screen = openManage();
+        screen.findViewById(R.id.group_class_code).performClick();
+        android.app.AlertDialog dialog = (android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(String.valueOf(shadowOf(dialog).getMessage()).contains("K7Q2"));
+    }
+
     static View findText(View view, String text) {
         if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()))) {
             return view;
