@@ -254,6 +254,23 @@ public class SocialApi extends FacadeService {
         get("course/Refund/Courses", RefundCourseResponse.class, callback, "userId", userId, "searchType", searchType, "availableOrder", availableOrder);
     }
 
+    /**
+     * Takes students out of a class; the reply counts those removed and lists each student with the
+     * reason he could not be.
+     */
+    public void deleteGroupUsers(String groupId, List<String> userIds, ResponseCallback<com.quanevan.service.user.model.DeleteStudentMessage> callback) {
+        post("group/" + groupId + "/Users/Delete", wrap("userIds", userIds), com.quanevan.service.user.model.DeleteStudentMessage.class, callback);
+    }
+
+    /**
+     * Moves students from a class into newGroupId; the reply counts those moved and lists those who
+     * lack courses of the new class.
+     */
+    public void exchangeGroup(String groupId, String newGroupId, List<String> userIds, ResponseCallback<com.quanevan.service.social.model.ExchangeGroupResponse> callback) {
+        post("group/" + groupId + "/Users/Exchange", wrap("userIds", userIds), com.quanevan.service.social.model.ExchangeGroupResponse.class, callback,
+                "newGroupId", newGroupId);
+    }
+
     public void getStudentPeriod(String userId, ResponseCallback<StuPeriodResponse> callback) {
         get("course/Student/" + userId + "/Period", StuPeriodResponse.class, callback);
     }

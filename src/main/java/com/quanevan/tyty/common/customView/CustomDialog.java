@@ -127,10 +127,12 @@ public class CustomDialog extends BaseDialog {
     }
 
     public void setNegativeButton(String text, View.OnClickListener listener) {
+        ensureFrame();
         setupButton(negativeButton, text, listener);
     }
 
     public void setPositiveButton(String text, View.OnClickListener listener) {
+        ensureFrame();
         setupButton(positiveButton, text, listener);
     }
 
@@ -138,7 +140,6 @@ public class CustomDialog extends BaseDialog {
      * A button with text shows; a null listener just closes the dialog.
      */
     private void setupButton(ColorFiltButton button, String text, final View.OnClickListener listener) {
-        ensureFrame();
         button.setText(text);
         button.setVisibility(TextUtils.isEmpty(text) ? View.GONE : View.VISIBLE);
         button.setOnClickListener(v -> {

@@ -14,6 +14,7 @@ import com.quanevan.service.common.global.ServiceUrls;
 import com.quanevan.service.social.model.SGroupInfo;
 import com.quanevan.service.user.model.SUser;
 import com.quanevan.tyty.inst.R;
+import com.quanevan.tyty.inst.ui.course.dialog.ActionUserFailListDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -71,7 +72,6 @@ public class GroupManageActivityPortTest {
     }
 
     private GroupManageActivityPort openManage() {
-        backend.answer("GET", "/group/g1/Users", "{\"code\":200,\"users\":[]}");
         com.quanevan.tyty.common.app.AppConfig.AppSession.user.userId = "a1";
         SGroupInfo group = new SGroupInfo();
         group.id = "g1";
@@ -86,6 +86,7 @@ public class GroupManageActivityPortTest {
     @Test
     public void deletesTheClassAfterConfirmation() throws Exception {
         backend.answer("DELETE", "/group/g1", "{\"code\":200}");
+        backend.answer("GET", "/group/g1/Users", "{\"code\":200,\"users\":[]}");
         GroupManageActivityPort screen = openManage();
         screen.findViewById(R.id.group_delete).performClick();
         android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
@@ -98,10 +99,59 @@ public class GroupManageActivityPortTest {
 
     @Test
     public void showsTheClassCode() {
+        backend.answer("GET", "/group/g1/Users", "{\"code\":200,\"users\":[]}");
         GroupManageActivityPort screen = openManage();
         screen.findViewById(R.id.group_class_code).performClick();
         android.app.AlertDialog dialog = (android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(String.valueOf(shadowOf(dialog).getMessage()).contains("K7Q2"));
+    }
+
+    /** Taps the member, then the action at index action of the member menu; returns the result dialog. */
+    private ActionUserFailListDialog memberAction(int action, String choice) throws Exception {
+        backend.answer("GET", "/group/g1/Users", "{\"code\":200,\"users\":[{\"userId\":\"u7\",\"nickname\":\"Han Mei\"}]}");
+        GroupManageActivityPort screen = openManage();
+        local.test.MainLooper.waitFor(() -> findText(screen.getWindow().getDecorView(), "Han Mei") != null);
+        android.widget.ListView members = (android.widget.ListView) findText(screen.getWindow().getDecorView(), "Han Mei").getParent();
+        members.performItemClick(null, 0, 0);
+        android.app.AlertDialog menu = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(menu).clickOnItem(action);
+        if (choice != null) {
+            local.test.MainLooper.waitFor(() -> org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != menu);
+            assertEquals(choice, shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getItems()[0].toString());
+            shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        }
+        local.test.MainLooper.waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof ActionUserFailListDialog);
+        return (ActionUserFailListDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void removesAStudentAndShowsTheResult() throws Exception {
+        backend.answer("POST", "/group/g1/Users/Delete", "{\"code\":200,\"successSize\":\"0\",\"studentMessageList\":[{\"nickName\":\"Han Mei\",\"failMessage\":\"owes fees\"}]}");
+        ActionUserFailListDialog result = memberAction(0, null);
+        assertTrue(backend.last("POST", "/group/g1/Users/Delete").body.contains("u7"));
+        assertTrue(((TextView) result.findViewById(R.id.tv_course_title)).getText().toString().startsWith(String.format(i.c(R.string.description_del_user), "0", 1)));
+    }
+
+    @Test
+    public void changesAStudentsClassAndEnrolsHimInTheCoursesHeLacks() throws Exception {
+        backend.answer("GET", "/group/Mine/Groups", "{\"code\":200,\"groups\":[{\"id\":\"g2\",\"title\":\"Class Three\",\"courses\":[{\"id\":\"c1\"},{\"id\":\"c2\",\"title\":\"Art\"}]}]}");
+        backend.answer("POST", "/group/g1/Users/Exchange", "{\"code\":200,\"studentSuccessNumber\":\"0\",\"noBuyCourseStudentInfos\":[{\"userId\":\"u7\",\"nickname\":\"Han Mei\"}]}");
+        backend.answer("GET", "/course/Student/u7/Period", "{\"code\":200,\"studentPeriod\":{\"courseList\":[{\"id\":\"c1\"}]}}");
+        ActionUserFailListDialog result = memberAction(1, "Class Three");
+        assertTrue(backend.last("POST", "/group/g1/Users/Exchange").query.contains("newGroupId=g2"));
+        TextView title = result.findViewById(R.id.tv_course_title);
+        android.text.Spanned text = (android.text.Spanned) title.getText();
+        text.getSpans(0, text.length(), android.text.style.ClickableSpan.class)[0].onClick(title);
+        android.app.Dialog list = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        local.test.MainLooper.waitFor(() -> findText(list.getWindow().getDecorView(), "Han Mei") != null);
+        View student = findText(list.getWindow().getDecorView(), "Han Mei");
+        ((android.widget.ListView) student.getParent()).performItemClick(student, 0, 0);
+        local.test.MainLooper.waitFor(() -> shadowOf(result.getHostActivity()).peekNextStartedActivity() != null);
+        Intent enrol = shadowOf(result.getHostActivity()).getNextStartedActivity();
+        assertEquals(com.quanevan.tyty.inst.ui.course.deal.way.CourseDealActivity.class.getName(), enrol.getComponent().getClassName());
+        java.util.List<?> courses = (java.util.List<?>) enrol.getSerializableExtra("kCourses");
+        assertEquals(1, courses.size());
+        assertEquals("Art", ((com.quanevan.service.social.model.course.SCourseArgu) courses.get(0)).title);
     }
 
     static View findText(View view, String text) {

@@ -76,6 +76,20 @@ public class ActionUserFailListDialog extends BaseCustomDialog {
         }
     }
 
+    /**
+     * After a class change into groupInfo: students lacking its courses (found in userMap by id) can
+     * be enrolled from the list, whose class-change button runs callback.
+     */
+    public ActionUserFailListDialog(BaseActivity context, ExchangeGroupResponse exchangeResponse, int totalStudentCount, SGroupInfo groupInfo,
+                                    Map<String, SUser> userMap, ActionCallback callback) {
+        super(context);
+        this.operateType = eOperateType.exchangeClass;
+        this.exchangeResponse = exchangeResponse;
+        this.totalStudentCount = totalStudentCount;
+        this.groupInfo = groupInfo;
+        this.userMap = userMap;
+        this.callback = callback;
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -8,6 +8,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.quanevan.common.UI.activity.BaseActivity;
+import com.quanevan.service.social.model.ExchangeGroupResponse;
 import com.quanevan.service.social.model.SRefundCourse;
 import com.quanevan.tyty.common.customView.CustomDialog;
 import com.quanevan.tyty.common.model.DataRequester2;
@@ -67,13 +68,15 @@ public class SelectionDialog<T> extends CustomDialog {
     }
 
     /**
-     * A row showing the item's title (a course's title, otherwise its text).
+     * A row showing the item's title (a course's title, a student's name, otherwise its text).
      */
     protected View createCell(T item) {
         TextView cell = new TextView(getContext());
         int padding = (int) (12 * getContext().getResources().getDisplayMetrics().density);
         cell.setPadding(padding, padding, padding, padding);
-        cell.setText(item instanceof SRefundCourse ? ((SRefundCourse) item).title : String.valueOf(item));
+        cell.setText(item instanceof SRefundCourse ? ((SRefundCourse) item).title
+                : item instanceof ExchangeGroupResponse.NoBuyCourseStudentInfosBean ? ((ExchangeGroupResponse.NoBuyCourseStudentInfosBean) item).nickname
+                : String.valueOf(item));
         return cell;
     }
 
