@@ -94,9 +94,9 @@ public class SubviewSplitActivityPort<V extends PageView, P extends BasePresente
         setupButton(button, title, subview, tag);
     }
 
-    /** The row holding the title, where right-hand buttons are added. */
+    /** The row holding the title, where right-hand buttons are added; the title text stays. */
     private ViewGroup titleRow() {
-        TextView title = setTitle(getTitle() == null ? "" : getTitle().toString());
+        View title = findViewById(com.quanevan.tyty.common.R.id.header_base_title_bar);
         if (title != null && title.getParent() instanceof ViewGroup) {
             return (ViewGroup) title.getParent();
         }
@@ -124,11 +124,20 @@ public class SubviewSplitActivityPort<V extends PageView, P extends BasePresente
         onBackPressed();
     }
 
-    /** Puts a layout (e.g. a tab bar) above the client area. */
+    /**
+     * Puts a layout (e.g. a tab bar) across the top, above the split row (left column and client
+     * area), which fills the rest of the height.
+     */
     public View setTopLayout(int layoutId) {
-        ViewGroup parent = (ViewGroup) clientLayout.getParent();
-        View top = getLayoutInflater().inflate(layoutId, parent, false);
-        parent.addView(top, parent.indexOfChild(clientLayout));
+        ViewGroup row = (ViewGroup) clientLayout.getParent();
+        ViewGroup parent = (ViewGroup) row.getParent();
+        LinearLayout column = new LinearLayout(this);
+        column.setOrientation(LinearLayout.VERTICAL);
+        parent.addView(column, parent.indexOfChild(row), row.getLayoutParams());
+        parent.removeView(row);
+        View top = getLayoutInflater().inflate(layoutId, column, false);
+        column.addView(top);
+        column.addView(row, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
         return top;
     }
 

@@ -78,6 +78,23 @@ public class PrizePortActivityTest {
         assertEquals("GET /prize/Prizes", prizeRequests().get(2));
     }
 
+    @Test
+    public void showsItsRowsUnderTheTopTabBar() throws Exception {
+        backend.answer("GET", "/prize/Prizes", "{\"code\":200,\"prizes\":[{\"id\":\"p1\",\"name\":\"Ball\",\"points\":30}]}");
+        PrizePortActivity screen = Robolectric.buildActivity(PrizePortActivity.class).setup().get();
+        ListView list = TeacherCourseActivityTest.findList(screen.getWindow().getDecorView());
+        TeacherCourseActivityTest.waitFor(list);
+        local.test.MainLooper.waitFor(() -> list.getChildCount() > 0);
+        android.view.View tabs = screen.findViewById(com.quanevan.tyty.inst.R.id.tab_layout);
+        int[] tabsAt = new int[2];
+        int[] listAt = new int[2];
+        tabs.getLocationOnScreen(tabsAt);
+        list.getLocationOnScreen(listAt);
+        assertTrue(((com.google.android.material.tabs.TabLayout) tabs).getTabCount() > 0);
+        assertTrue(list.getWidth() > 0 && list.getChildAt(0).getWidth() > 0);
+        assertTrue(listAt[1] >= tabsAt[1] + tabs.getHeight());
+    }
+
     /** The prize calls in order; the menu click's analytics upload may land between them. */
     private java.util.List<String> prizeRequests() {
         java.util.List<String> calls = new java.util.ArrayList<>();
