@@ -46,6 +46,7 @@ public class ExerciseHistoryActivityTest {
 
     @After
     public void tearDown() {
+        com.quanevan.ScreenMode.setPortrait(false);
         flags.replaceAll((k, v) -> false);
         AppConfig.featureConfig.applyConfig(flags);
         ServiceUrls.instance.user.token = null;
@@ -63,5 +64,17 @@ public class ExerciseHistoryActivityTest {
         TeacherCourseActivityTest.waitFor(list);
         assertEquals("Unit 1 90分 2026-12-01", list.getAdapter().getItem(0));
         assertTrue(backend.last("GET", "/paper/History").query.contains("type=paper"));
+    }
+
+    @Test
+    public void opensOnAPhone() throws Exception {
+        com.quanevan.ScreenMode.setPortrait(true);
+        backend.answer("GET", "/paper/History", "{\"code\":200,\"records\":[{\"title\":\"Unit 2\",\"score\":80,\"time\":\"2026-12-02\"}]}");
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        MainItemDispatcher.start(home, eMainItemActionType.exam_history);
+        Activity screen = Robolectric.buildActivity(ExerciseHistoryActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        ListView list = TeacherCourseActivityTest.findList(screen.getWindow().getDecorView());
+        TeacherCourseActivityTest.waitFor(list);
+        assertEquals("Unit 2 80分 2026-12-02", list.getAdapter().getItem(0));
     }
 }
