@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.quanevan.common.UI.activity.BaseActivity;
@@ -106,6 +107,7 @@ public class MomentNoticeListView extends BaseCourseFragment implements DataRequ
         ActionBarFactory actionBarFactory = new ActionBarFactory();
         addActionBar(actionBarFactory);
         View v = actionBarFactory.getButton(0);
+        ((TextView) v).setText(i.c(R.string.button_f_bu));
         v.setOnClickListener((v1) -> onPublishClick(v1));
         setVisible(v, true);
     }

@@ -55,6 +55,31 @@ public class MessageCenterActivityPortTest {
         assertTrue(backend.requests().stream().anyMatch(r -> r.path.startsWith("/message/Messages/Read/m1")));
     }
 
+    @Test
+    public void publishesANoticeWithTheTypedText() throws Exception {
+        backend.answer("GET", "/community/Moments", "{\"code\":200,\"moments\":[]}");
+        backend.answer("POST", "/community/Moment", "{\"code\":200}");
+        com.quanevan.tyty.common.app.AppConfig.AppSession.user.role = com.quanevan.service.social.model.eGroupRole.groupAdmin;
+        try {
+            MessageCenterActivityPort screen = Robolectric.buildActivity(MessageCenterActivityPort.class).setup().get();
+            String word = solid.ren.skinlibrary.b.i.c(com.quanevan.tyty.inst.R.string.button_f_bu);
+            waitFor(() -> findText(screen.getWindow().getDecorView(), word) != null);
+            View publish = findText(screen.getWindow().getDecorView(), word);
+            assertTrue(publish.getWidth() > 0 && publish.getHeight() > 0);
+            publish.performClick();
+            android.content.Intent next = shadowOf(screen).getNextStartedActivity();
+            com.quanevan.tyty.inst.ui.group.PublishContentActivity editor = Robolectric.buildActivity(
+                    com.quanevan.tyty.inst.ui.group.PublishContentActivity.class, next).setup().get();
+            android.widget.EditText content = (android.widget.EditText) ((ViewGroup) findText(editor.getWindow().getDecorView(), word).getParent()).getChildAt(1);
+            content.setText("No school on Monday");
+            findText(editor.getWindow().getDecorView(), word).performClick();
+            waitFor(() -> backend.last("POST", "/community/Moment") != null);
+            assertTrue(backend.last("POST", "/community/Moment").body.contains("No school on Monday"));
+        } finally {
+            com.quanevan.tyty.common.app.AppConfig.AppSession.user.role = null;
+        }
+    }
+
     private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {

@@ -1,6 +1,8 @@
 package com.quanevan.tyty.inst.ui.common.bar;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
@@ -44,11 +46,20 @@ public class ActionBarFactory {
     }
 
     /**
-     * The button at index, adding empty buttons up to it when missing.
+     * The button at index, adding buttons up to it when missing. Those have no art of their own,
+     * so they get a placeholder: a solid rounded shape in the theme colour with white text and
+     * padding (the page sets their word).
      */
     public ColorFiltButton getButton(int index) {
         while (buttons.size() <= index) {
-            addButton("");
+            ColorFiltButton button = addButton("");
+            float density = button.getResources().getDisplayMetrics().density;
+            GradientDrawable shape = new GradientDrawable();
+            shape.setColor(solid.ren.skinlibrary.b.i.a(com.quanevan.tyty.inst.R.color.ls_color_theme));
+            shape.setCornerRadius(4 * density);
+            button.setBackground(shape);
+            button.setTextColor(Color.WHITE);
+            button.setPadding((int) (12 * density), (int) (6 * density), (int) (12 * density), (int) (6 * density));
         }
         return buttons.get(index);
     }
