@@ -2,7 +2,6 @@ package com.quanevan.tyty.inst.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.TextView;
 
 import com.quanevan.common.UI.activity.ActivityResults;
 import com.quanevan.common.UI.activity.BaseActivity;
@@ -11,7 +10,7 @@ import com.quanevan.tyty.inst.ui.common.ViewBaseActivity;
 import com.quanevan.tyty.inst.ui.common.header.HeaderAction;
 
 /**
- * Shows a dubbing share: its title and, when it is someone else's, its author.
+ * Shows a dubbing share: its title, its content and, when it is someone else's, its author.
  */
 public class ExamTaskActivity extends ViewBaseActivity {
 
@@ -29,10 +28,6 @@ public class ExamTaskActivity extends ViewBaseActivity {
         super.onCreate(savedInstanceState);
         SShare share = (SShare) getIntent().getSerializableExtra("SShare");
         setHeader(new HeaderAction(share.title, true));
-        TextView text = new TextView(this);
-        if (getIntent().getBooleanExtra("othersShare", false) && share.user != null) {
-            text.setText(share.user.getShowName());
-        }
-        getContentContainer().addView(text);
+        UserRecordActivity.showWork(this, share, getIntent().getBooleanExtra("othersShare", false) ? share.user : null);
     }
 }

@@ -2,18 +2,18 @@ package com.quanevan.tyty.inst.ui.homework;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.TextView;
 
 import com.quanevan.common.UI.activity.ActivityResults;
 import com.quanevan.common.UI.activity.BaseActivity;
 import com.quanevan.service.social.model.SShare;
 import com.quanevan.service.user.model.SUser;
 import com.quanevan.tyty.common.model.task.TaskElement;
+import com.quanevan.tyty.inst.activity.UserRecordActivity;
 import com.quanevan.tyty.inst.ui.common.ViewBaseActivity;
 import com.quanevan.tyty.inst.ui.common.header.HeaderAction;
 
 /**
- * Shows a custom homework share (its title and author) for review.
+ * Shows a custom homework share (its title, author and content) for review.
  */
 public class CustomeHomeworkReviewActivity extends ViewBaseActivity {
 
@@ -48,8 +48,6 @@ public class CustomeHomeworkReviewActivity extends ViewBaseActivity {
         super.onCreate(savedInstanceState);
         SShare share = (SShare) getIntent().getSerializableExtra("SShare");
         setHeader(new HeaderAction(share.title, true));
-        TextView text = new TextView(this);
-        text.setText(share.user != null ? share.user.getShowName() : "");
-        getContentContainer().addView(text);
+        UserRecordActivity.showWork(this, share, share.user);
     }
 }

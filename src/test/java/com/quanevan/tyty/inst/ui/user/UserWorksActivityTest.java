@@ -78,4 +78,28 @@ public class UserWorksActivityTest {
         assertEquals(UserRecordActivity.class.getName(), viewer.getComponent().getClassName());
         assertEquals("s2", ((SShare) viewer.getSerializableExtra("SShare")).shareId);
     }
+
+    @Test
+    public void aWorkOpensWithItsContentAndComment() throws Exception {
+        ServiceUrls.instance.MediaServiceBaseUrl = backend.url();
+        backend.answer("GET", "/share/UserShares/u1", "{\"code\":200,\"shares\":[{\"shareId\":\"s2\",\"title\":\"My story\",\"contentType\":\"EduStory\","
+                + "\"contentId\":\"c9\",\"review\":{\"user\":{\"nickname\":\"Ms Li\"},\"scoreTeacher\":95}}]}");
+        backend.answer("GET", "/Content/c9", "{\"code\":200,\"showDetails\":{\"id\":\"c9\",\"title\":\"Three little pigs\"}}");
+        UserWorksActivity screen = Robolectric.buildActivity(UserWorksActivity.class).setup().get();
+        ListView list = findList(screen.getWindow().getDecorView());
+        local.test.MainLooper.waitFor(() -> list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() > 0);
+        list.performItemClick(null, list.getHeaderViewsCount(), 0);
+        View viewer = Robolectric.buildActivity(UserRecordActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get().getWindow().getDecorView();
+        local.test.MainLooper.waitFor(() -> findText(viewer, "Three little pigs") != null);
+        assertNotNull(findText(viewer, "Three little pigs"));
+        assertNotNull(findText(viewer, solid.ren.skinlibrary.b.i.c(com.quanevan.tyty.inst.R.string.description_d_ping) + ": Ms Li  95分"));
+    }
+
+    private static View findText(View view, String text) {
+        View found = view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString()) ? view : null;
+        for (int n = 0; found == null && view instanceof ViewGroup && n < ((ViewGroup) view).getChildCount(); n++) {
+            found = findText(((ViewGroup) view).getChildAt(n), text);
+        }
+        return found;
+    }
 }

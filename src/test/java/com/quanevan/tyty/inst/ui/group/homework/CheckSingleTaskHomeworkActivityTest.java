@@ -93,6 +93,21 @@ public class CheckSingleTaskHomeworkActivityTest {
         controller.pause().stop().destroy();
     }
 
+    @Test
+    public void aSubmissionOpensWithItsContent() throws Exception {
+        ServiceUrls.instance.MediaServiceBaseUrl = backend.url();
+        backend.answer("GET", "/Content/c9", "{\"code\":200,\"showDetails\":{\"id\":\"c9\",\"title\":\"Reading of The Cat\"}}");
+        ActivityController<CheckSingleTaskHomeworkActivity> controller = open(LocalDate.now().plusDays(2));
+        CheckSingleTaskHomeworkActivity screen = controller.get();
+        find(screen.getWindow().getDecorView(), i.c(R.string.button_c_kan)).performClick();
+        Intent opened = shadowOf(screen).getNextStartedActivity();
+        View review = Robolectric.buildActivity(com.quanevan.tyty.inst.ui.homework.CustomeHomeworkReviewActivity.class, opened).setup().get().getWindow().getDecorView();
+        waitFor(() -> find(review, "Reading of The Cat") != null);
+        assertNotNull(find(review, "Reading of The Cat"));
+        assertNotNull(find(review, "Li Lei"));
+        controller.pause().stop().destroy();
+    }
+
     /** A homework that ended seven or more days ago can no longer be checked: a toast, no request. */
     @Test
     public void refusesToCheckAWeekAfterTheEnd() throws Exception {
