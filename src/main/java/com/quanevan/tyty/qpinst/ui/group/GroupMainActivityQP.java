@@ -132,7 +132,7 @@ public class GroupMainActivityQP extends BaseActivity {
     }
 
     private void openCourseHub() {
-        CourseActivity.launchWithGroup(this, groupInfo, false);
+        CourseActivity.launchWithGroup(this, groupInfo, true);
     }
 
     private void openEdit() {

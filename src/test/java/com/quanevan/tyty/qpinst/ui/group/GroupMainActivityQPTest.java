@@ -83,5 +83,6 @@ public class GroupMainActivityQPTest {
         assertTrue(opened.getComponent().getClassName().contains("Course"));
         assertEquals("g1", ((SGroupInfo) opened.getSerializableExtra("groupInfo")).id);
         assertEquals(3, opened.getIntExtra("fromCourse", 0));
+        assertTrue(opened.getBooleanExtra("showMyCourse", false));
     }
 }
