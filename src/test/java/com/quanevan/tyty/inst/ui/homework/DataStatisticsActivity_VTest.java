@@ -1,6 +1,7 @@
 package com.quanevan.tyty.inst.ui.homework;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -76,6 +77,7 @@ public class DataStatisticsActivity_VTest {
                 shadowOf(from).getNextStartedActivity()).setup().get();
         View root = screen.getWindow().getDecorView();
         assertNotNull(await(root, "Ann  1/2"));
+        assertTrue("the row is laid out on the screen", await(root, "Ann  1/2").getWidth() > 0);
 
         ((IndicatorTabLayout) screen.findViewById(R.id.tab_layout)).getTabAt(1).view.performClick();
         assertNotNull(await(root, "Read  1/1"));
