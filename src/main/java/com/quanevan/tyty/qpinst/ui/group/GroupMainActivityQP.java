@@ -17,6 +17,7 @@ import com.quanevan.service.common.ResponseChecker2;
 import com.quanevan.service.social.model.eCrowdScope;
 import com.quanevan.service.social.model.eRankType;
 import com.quanevan.service.social.model.eTimeScope;
+import com.quanevan.tyty.commonqp.PortChooser;
 import com.quanevan.tyty.inst.R;
 import com.quanevan.tyty.inst.ui.course.CourseActivity;
 import com.quanevan.tyty.inst.ui.group.ClassInfoHelper;
@@ -25,6 +26,8 @@ import com.quanevan.tyty.inst.ui.group.SelectCourseActivity;
 import com.quanevan.tyty.inst.ui.group.homework.HomeworkRankActivity;
 import com.quanevan.tyty.inst.ui.group.rank.RankFragment;
 import com.quanevan.tyty.inst.ui.group.rank.RankPresenter;
+import com.quanevan.tyty.inst.ui.homework.AssignHomeworkActivity;
+import com.quanevan.tyty.qpinst.ui.homework.AssignHomeworkPortActivity;
 import com.quanevan.tyty.qpinst.ui.group.rank.ShareRankDialog;
 
 import solid.ren.skinlibrary.b.i;
@@ -67,6 +70,7 @@ public class GroupMainActivityQP extends BaseActivity {
         row.addView(button(i.c(R.string.title_course_scheduling), this::selectCourse));
         row.addView(button(i.c(R.string.title_glkc), this::openRelatedCourses));
         row.addView(button(i.c(R.string.title_course_manage), this::openCourseHub));
+        row.addView(button(i.c(R.string.title_homewrok_manage), this::openHomework));
         root.addView(row);
         rankContainer = new FrameLayout(this);
         root.addView(rankContainer, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
@@ -129,6 +133,14 @@ public class GroupMainActivityQP extends BaseActivity {
     private void openRelatedCourses() {
         RelatedCoursesActivity.start(this, groupInfo, (resultCode, data) -> {
         });
+    }
+
+    /** The class's homework hub: its completion tab checks the class's students against its tasks. */
+    private void openHomework() {
+        Intent intent = new Intent(this, PortChooser.choose(AssignHomeworkActivity.class, AssignHomeworkPortActivity.class));
+        intent.putExtra("groupId", groupInfo.id);
+        intent.putExtra("groupName", groupInfo.title);
+        startActivity(intent);
     }
 
     private void openCourseHub() {

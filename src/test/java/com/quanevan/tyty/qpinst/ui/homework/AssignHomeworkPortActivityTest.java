@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quanevan.ScreenMode;
@@ -98,7 +100,16 @@ public class AssignHomeworkPortActivityTest {
                 + "{\"title\":\"Day 1\",\"task\":{\"taskId\":\"k2\",\"title\":\"Words\",\"taskType\":\"word\"},\"taskStatus\":\"%s\"}]";
         backend.answer("GET", "/assignment/Group/g1/Assignments", "{\"code\":200,\"assignments\":[{\"assignmentId\":\"a1\",\"toUser\":{\"nickname\":\"Li Lei\"},"
                 + String.format(tasks, "no_start") + "},{\"assignmentId\":\"a2\",\"toUser\":{\"nickname\":\"Han Mei\"}," + String.format(tasks, "done") + "}]}");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AssignHomeworkPortActivity.class).putExtra("groupId", "g1");
+        // the class page's homework button opens the class's hub
+        com.quanevan.service.social.model.SGroupInfo group = new com.quanevan.service.social.model.SGroupInfo();
+        group.id = "g1";
+        com.quanevan.tyty.qpinst.ui.group.GroupMainActivityQP page = Robolectric.buildActivity(com.quanevan.tyty.qpinst.ui.group.GroupMainActivityQP.class,
+                new Intent().putExtra(com.quanevan.tyty.qpinst.ui.group.GroupMainActivityQP.EXTRA_GROUP_INFO, group)).setup().get();
+        ArrayList<View> homework = new ArrayList<>();
+        page.getWindow().getDecorView().findViewsWithText(homework, i.c(R.string.title_homewrok_manage), View.FIND_VIEWS_WITH_TEXT);
+        homework.get(0).performClick();
+        Intent intent = shadowOf(page).getNextStartedActivity();
+        assertEquals(AssignHomeworkPortActivity.class.getName(), intent.getComponent().getClassName());
         AssignHomeworkPortActivity hub = Robolectric.buildActivity(AssignHomeworkPortActivity.class, intent).setup().get();
         ((ButtonsContainer) hub.findViewById(R.id.scrollview)).getLayout().getChildAt(3).performClick();
         View root = hub.getWindow().getDecorView();
