@@ -56,8 +56,8 @@ public class MainActivity extends BaseActivity implements MainPageHost, MainPage
 
     /** The achievement row of the home (null on screens without one). */
     protected HomeLearningAdapter learningAdapter;
-    private GetAchievementResponse achievement;
-    private StudyClockRecordResponse studyClock;
+    protected GetAchievementResponse achievement;
+    protected StudyClockRecordResponse studyClock;
 
     private MainPageCallback mainPageCallback;
     private MainPageHost mainPageHost;
@@ -318,7 +318,7 @@ public class MainActivity extends BaseActivity implements MainPageHost, MainPage
         showLearning();
     }
 
-    private void showLearning() {
+    protected void showLearning() {
         if (learningAdapter != null) {
             learningAdapter.setData(achievement, studyClock, null);
         }

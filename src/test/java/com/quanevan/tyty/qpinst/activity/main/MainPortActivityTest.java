@@ -155,6 +155,25 @@ public class MainPortActivityTest {
         }
     }
 
+    /** The mine tab shows the user's achievement; its my-practice cell opens my homework under the cell's name. */
+    @Test
+    public void minePageOpensMyPractice() throws Exception {
+        AppConfig.featureConfig.applyConfig(Collections.singletonMap("hasAchievement", true));
+        backend.answer("GET", "/appPages/allPages", "{\"code\":200,\"items\":[]}");
+        backend.answer("GET", "/Achievement", "{\"code\":200,\"star\":7,\"totalPoints\":12345}");
+        try {
+            MainPortActivity home = Robolectric.buildActivity(MainPortActivity.class).setup().get();
+            home.tabBar.getChildAt(MainPortActivity.TAB_MINE).performClick();
+            waitFor(() -> shown(home.minePage, "12k") && shown(home.minePage, "My practice"));
+            clickRow(home.minePage, "My practice");
+            Intent practice = shadowOf(home).getNextStartedActivity();
+            assertEquals(com.quanevan.tyty.inst.ui.homework.MyPracticeDetailActivity_V.class.getName(), practice.getComponent().getClassName());
+            assertEquals("My practice", practice.getStringExtra("extra_title"));
+        } finally {
+            AppConfig.featureConfig.applyConfig(Collections.singletonMap("hasAchievement", false));
+        }
+    }
+
     private static boolean shown(View root, String text) {
         ArrayList<View> found = new ArrayList<>();
         root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
