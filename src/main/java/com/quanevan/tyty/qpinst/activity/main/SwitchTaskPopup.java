@@ -93,7 +93,7 @@ public class SwitchTaskPopup extends PopupWindow {
         ongoingTab = view.findViewById(R.id.tv_task_doing);
         styleTab(ongoingTab, "ongoing".equals(this.state));
         finishedTab = view.findViewById(R.id.tv_task_finished);
-        styleTab(finishedTab, "finished".equals(this.state));
+        styleTab(finishedTab, statusNames[2].equals(this.state));
         completedTab = view.findViewById(R.id.tv_task_completed);
         styleTab(completedTab, this.doneStatus == eWorkcellDoneStatus.completed);
         uncompletedTab = view.findViewById(R.id.tv_task_not_complete);
@@ -182,11 +182,11 @@ public class SwitchTaskPopup extends PopupWindow {
     }
 
     private void onFinishedClick(View v) {
-        if ("finished".equals(state)) {
+        if (statusNames[2].equals(state)) {
             state = "";
             styleTab(finishedTab, false);
         } else {
-            state = "finished";
+            state = statusNames[2];
             styleTab(publishingTab, false);
             styleTab(ongoingTab, false);
             styleTab(finishedTab, true);

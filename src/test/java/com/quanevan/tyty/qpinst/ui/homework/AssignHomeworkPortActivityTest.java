@@ -34,7 +34,7 @@ import local.backend.BackendStub;
 import local.test.MainLooper;
 import solid.ren.skinlibrary.b.i;
 
-/** Homework hub on a phone: the menu opens it; the published tab lists my assignments and filters them by status; a class's completion tab grids its students against the tasks. */
+/** Homework hub on a phone: the menu opens it; the published tab lists my assignments and filters them (state, done status); a class's completion tab grids its students against the tasks. */
 @RunWith(RobolectricTestRunner.class)
 public class AssignHomeworkPortActivityTest {
 
@@ -87,9 +87,15 @@ public class AssignHomeworkPortActivityTest {
         }
         assertNotNull(find(hub.getWindow().getDecorView(), "Read aloud  2026-12-01 - 2026-12-20"));
 
-        // The first action steps the status filter from "all" to "not started" (publishing).
-        find(hub.getWindow().getDecorView(), i.c(R.string.description_q_bu)).performClick();
-        assertNotNull(await("GET", "/share/AssignmentsV3/Inst/User/t1", "publishing"));
+        // The filter popup (SwitchTaskPopup) picks the tasks that are over and completed.
+        find(hub.getWindow().getDecorView(), i.c(R.string.button_shai_xuan)).performClick();
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        popup.findViewById(R.id.tv_task_finished).performClick();
+        popup.findViewById(R.id.tv_task_completed).performClick();
+        popup.findViewById(R.id.btn_confirm).performClick();
+        BackendStub.Recorded filtered = await("GET", "/share/AssignmentsV3/Inst/User/t1", "=done");
+        assertNotNull(backend.requests().toString(), filtered);
+        assertTrue(filtered.query, filtered.query.contains("completed"));
     }
 
     @Test
