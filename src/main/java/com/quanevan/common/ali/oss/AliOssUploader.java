@@ -37,7 +37,8 @@ public class AliOssUploader {
             File target = new File(new File(rootDir, fileType.name()), key);
             try {
                 File parent = target.getParentFile();
-                if (parent != null && !parent.exists() && !parent.mkdirs()) {
+                // Uploads run side by side: another one may create the same folder meanwhile.
+                if (parent != null && !parent.mkdirs() && !parent.isDirectory()) {
                     throw new java.io.IOException("cannot create " + parent);
                 }
                 final long total = source.length();
