@@ -38,13 +38,7 @@ public class StudentCourseSubview extends CourseListPage {
             if (!check(r, e, i.c(R.string.courses_load_failed))) {
                 return;
             }
-            students.clear();
-            List<String> names = new ArrayList<>();
-            for (SUser user : r.users != null ? r.users : new ArrayList<SUser>()) {
-                students.add(user);
-                names.add(UserNameUtils.getDisplayName(user));
-            }
-            showLines(names, i.c(R.string.courses_no_student));
+            showUsers(students, r.users, i.c(R.string.courses_no_student));
             for (SUser user : new ArrayList<>(students)) {
                 CourseService.social.getStudentPeriod(user.userId, (StuPeriodResponse p, Exception pe) -> {
                     int row = students.indexOf(user);

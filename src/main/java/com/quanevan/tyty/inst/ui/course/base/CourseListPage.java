@@ -9,6 +9,8 @@ import android.widget.TextView;
 import com.quanevan.common.UI.activity.BaseActivity;
 import com.quanevan.service.common.BaseResponse;
 import com.quanevan.service.common.ResponseChecker2;
+import com.quanevan.service.user.model.SUser;
+import com.quanevan.tyty.common.ui.UserNameUtils;
 import com.quanevan.tyty.inst.ui.common.BaseCourseFragment;
 
 import java.util.ArrayList;
@@ -66,6 +68,17 @@ public abstract class CourseListPage extends BaseCourseFragment {
         adapter.notifyDataSetChanged();
         emptyView.setText(emptyText);
         emptyView.setVisibility(lines.isEmpty() ? View.VISIBLE : View.GONE);
+    }
+
+    /** One line per user (the display name); the users are kept in into, in the lines' order. */
+    protected void showUsers(List<SUser> into, List<SUser> users, String emptyText) {
+        into.clear();
+        List<String> names = new ArrayList<>();
+        for (SUser user : users != null ? users : new ArrayList<SUser>()) {
+            into.add(user);
+            names.add(UserNameUtils.getDisplayName(user));
+        }
+        showLines(names, emptyText);
     }
 
     public List<String> getLines() {

@@ -145,13 +145,7 @@ public class CourseDetailActivity extends ViewBaseActivity<CourseDetailView, Cou
                 if (!check(r, e, i.c(R.string.description_hqsj))) {
                     return;
                 }
-                students.clear();
-                List<String> names = new ArrayList<>();
-                for (SUser user : r.users != null ? r.users : new ArrayList<SUser>()) {
-                    students.add(user);
-                    names.add(UserNameUtils.getDisplayName(user));
-                }
-                showLines(names, "");
+                showUsers(students, r.users, "");
             });
         }
     }
