@@ -72,13 +72,10 @@ public class UserSession {
         public boolean hasLevelTest;
         public boolean hasFriend;
         public boolean qualityAdvanced;
-        private transient HashMap<String, Boolean> switches = new HashMap<>();
+        private final transient HashMap<String, Boolean> switches = new HashMap<>();
 
         @Override
         public Map<String, Boolean> switches() {
-            if (switches == null) {
-                switches = new HashMap<>();
-            }
             return switches;
         }
 

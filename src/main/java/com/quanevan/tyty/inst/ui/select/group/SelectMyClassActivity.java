@@ -95,14 +95,18 @@ public class SelectMyClassActivity extends BaseActivity {
         for (SGroupInfo g : groups) {
             titles.add(g.title);
         }
-        int row = multiSelect ? android.R.layout.simple_list_item_multiple_choice : android.R.layout.simple_list_item_single_choice;
-        listView.setAdapter(new ArrayAdapter<>(this, row, titles));
+        listView.setAdapter(new ArrayAdapter<>(this, rowLayout(), titles));
         List<String> preset = config != null ? config.selectedIds : getIntent().getStringArrayListExtra(kSelectedIds);
         if (preset != null) {
             for (int i = 0; i < groups.size(); i++) {
                 listView.setItemChecked(i, preset.contains(groups.get(i).id));
             }
         }
+    }
+
+    /** A row of the list: a check box or a radio button to pick the class. */
+    protected int rowLayout() {
+        return multiSelect ? android.R.layout.simple_list_item_multiple_choice : android.R.layout.simple_list_item_single_choice;
     }
 
     public List<SGroupInfo> getSelectedGroups() {

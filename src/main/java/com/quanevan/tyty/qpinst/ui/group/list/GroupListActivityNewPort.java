@@ -3,15 +3,10 @@ package com.quanevan.tyty.qpinst.ui.group.list;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
-import com.quanevan.service.social.model.SGroupInfo;
 import com.quanevan.tyty.inst.ui.select.group.SelectMyClassActivity;
 import com.quanevan.tyty.qpinst.ui.group.GroupMainActivityQP;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Portrait class list. With a listener (the group share launcher) it is the class picker; started
@@ -31,14 +26,7 @@ public class GroupListActivityNewPort extends SelectMyClassActivity {
     }
 
     @Override
-    protected void showGroups(List<SGroupInfo> list) {
-        super.showGroups(list);
-        if (listener == null) {
-            List<String> titles = new ArrayList<>();
-            for (SGroupInfo g : groups) {
-                titles.add(g.title);
-            }
-            listView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, titles));
-        }
+    protected int rowLayout() {
+        return listener == null ? android.R.layout.simple_list_item_1 : super.rowLayout();
     }
 }
