@@ -16,9 +16,11 @@ import com.quanevan.service.common.global.ServiceUrls;
 import com.quanevan.service.social.model.course.SLecture;
 import com.quanevan.service.social.model.eGroupRole;
 import com.quanevan.tyty.common.app.AppConfig;
+import com.quanevan.tyty.inst.R;
 import com.quanevan.tyty.inst.activity.main.MainItemDispatcher;
 import com.quanevan.tyty.inst.ui.course.progress.CourseDetailActivity;
 import com.quanevan.tyty.inst.ui.course.remark.RemarkActivity;
+import com.quanevan.tyty.qpinst.ui.course.timetable.MyTimetableActivityQP;
 import com.quanevan.tyty.qpinst.ui.course.CoursePortActivity;
 
 import org.junit.After;
@@ -27,6 +29,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
 
 import local.backend.BackendStub;
 
@@ -113,5 +117,21 @@ public class CourseActivityTest {
         ListView list = open(eMainItemActionType.course, CoursePortActivity.class);
         assertEquals("09:00 - 10:00  Violin", list.getAdapter().getItem(0));
         assertNotNull(backend.last("GET", "/lecture/User/u1/Lectures"));
+    }
+
+    @Test
+    public void portraitHubWithTheChargeModuleShowsTheChargeNote() throws Exception {
+        ScreenMode.setPortrait(true);
+        AppConfig.AppSession.user.role = eGroupRole.groupTeacher;
+        AppConfig.featureConfig.applyConfig(Collections.singletonMap("chargeModule", true));
+        try {
+            backend.answer("GET", "/lecture/User/u1/Lectures", "{\"code\":200,\"lectures\":[{\"title\":\"Violin\"}]}");
+            Activity hub = (Activity) open(eMainItemActionType.course, CoursePortActivity.class).getContext();
+            assertEquals(View.VISIBLE, hub.findViewById(R.id.charege_note_btn).getVisibility());
+            hub.findViewById(R.id.course_today_tea).performClick();
+            assertEquals(MyTimetableActivityQP.class.getName(), shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            AppConfig.featureConfig.applyConfig(Collections.singletonMap("chargeModule", false));
+        }
     }
 }
