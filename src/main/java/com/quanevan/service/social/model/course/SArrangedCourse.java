@@ -1,6 +1,7 @@
 package com.quanevan.service.social.model.course;
 
 import com.quanevan.service.social.model.SGroupInfo;
+import com.quanevan.service.user.model.SUser;
 
 import java.io.Serializable;
 
@@ -18,4 +19,6 @@ public class SArrangedCourse implements Serializable {
     /** How the course is given to the group, as it was arranged (offline, or a live type). */
     public eLectureType lectureType;
     public SGroupInfo group;
+    /** Who teaches it to the group. */
+    public SUser teacher;
 }

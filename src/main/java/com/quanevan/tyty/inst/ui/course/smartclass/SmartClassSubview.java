@@ -71,6 +71,7 @@ public class SmartClassSubview extends CourseListPage {
         lecture.lectureType = course.lectureType;
         lecture.groupId = course.group.id;
         lecture.groupName = course.group.title;
+        lecture.teacher = course.teacher;
         CourseOpener.openLecture(getActivity(), lecture);
     }
 }

@@ -38,8 +38,13 @@ public class LectureDataManager {
 
     private static final Map<eInstanceType, LectureDataManager> instances = new EnumMap<>(eInstanceType.class);
 
+    private final eInstanceType type;
     private final Map<String, CourseLessonInfo> lectures = new HashMap<>();
     private final Map<String, String> lectureJson = new HashMap<>();
+
+    private LectureDataManager(eInstanceType type) {
+        this.type = type;
+    }
 
     public static synchronized LectureDataManager getInstance(eInstanceType type) {
         LectureDataManager manager = instances.get(type);
@@ -52,7 +57,7 @@ public class LectureDataManager {
 
     /** A fresh, empty instance for the type. */
     public static synchronized LectureDataManager create(eInstanceType type) {
-        LectureDataManager manager = new LectureDataManager();
+        LectureDataManager manager = new LectureDataManager(type);
         instances.put(type, manager);
         return manager;
     }
@@ -78,13 +83,17 @@ public class LectureDataManager {
         return getLecture(contentId);
     }
 
-    /** Loads the lessons of the course (or lecture) id, keeps them and hands them to the listener. */
+    /**
+     * Loads the lessons of the course (or lecture) id, keeps them in the type's current instance (a
+     * screen released on leaving hands on to the next one) and hands them to the listener.
+     */
     public void requestLecture(BaseActivity activity, String id, boolean showFailure, OnMediaSelectedListener<CourseLessonInfo> listener) {
         CourseService.media.getCourseLessons(id, (SimpleLessonResponse response, Exception e) -> {
             if (ResponseChecker2.check(activity, response, e, i.c(R.string.teach_lecture_load_failed), false, showFailure)) {
                 CourseLessonInfo info = toLessonInfo(id, response.simpleLessons);
-                lectures.put(id, info);
-                lectureJson.put(id, new Gson().toJson(response));
+                LectureDataManager keeper = getInstance(type);
+                keeper.lectures.put(id, info);
+                keeper.lectureJson.put(id, new Gson().toJson(response));
                 listener.onFinish(info);
             }
         });

@@ -149,6 +149,9 @@ public class TeachFlowActivityTest {
         assertEquals(PrepareLessonActivity.class.getName(), started[0].getComponent().getClassName());
         assertEquals("c1", started[0].getStringExtra("lectureId"));
         assertTrue(flow.isFinishing());
+        PrepareLessonActivity preparation = Robolectric.buildActivity(PrepareLessonActivity.class, started[0]).setup().get();
+        ArrayList<View> title = new ArrayList<>();
+        waitFor(() -> { preparation.getWindow().getDecorView().findViewsWithText(title, "http://img/1.png", View.FIND_VIEWS_WITH_TEXT); return !title.isEmpty(); });
     }
 
     @Test
