@@ -150,8 +150,8 @@ public class TeachFlowActivityTest {
         assertEquals("c1", started[0].getStringExtra("lectureId"));
         assertTrue(flow.isFinishing());
         PrepareLessonActivity preparation = Robolectric.buildActivity(PrepareLessonActivity.class, started[0]).setup().get();
-        ArrayList<View> title = new ArrayList<>();
-        waitFor(() -> { preparation.getWindow().getDecorView().findViewsWithText(title, "http://img/1.png", View.FIND_VIEWS_WITH_TEXT); return !title.isEmpty(); });
+        ArrayList<View> picture = new ArrayList<>();
+        waitFor(() -> { preparation.getWindow().getDecorView().findViewsWithText(picture, "http://img/1.png", View.FIND_VIEWS_WITH_TEXT); return !picture.isEmpty(); });
     }
 
     @Test
