@@ -2,15 +2,21 @@ package com.quanevan.tyty.qpinst.activity.main;
 
 import static local.test.MainLooper.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -20,7 +26,9 @@ import com.quanevan.service.apppages.model.eMainItemActionType;
 import com.quanevan.service.social.model.eGroupRole;
 
 import com.quanevan.tyty.inst.R;
+import com.quanevan.tyty.inst.ui.course.remark.RemarkActivity;
 import com.quanevan.tyty.qpinst.ui.books.add.Add2AllQPActivity;
+import com.quanevan.tyty.qpinst.ui.course.remark.RemarkPortActivity;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -39,6 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import local.backend.BackendStub;
+import solid.ren.skinlibrary.b.i;
 
 /**
  * Portrait home: the home page shows the template's banner and areas, today's timetable, the to-do
@@ -188,6 +197,48 @@ public class MainPortActivityTest {
             v = (View) v.getParent();
         }
         v.performClick();
+    }
+
+    /** A timetable row opens its lesson's remark tabs (only its entries, its students' counts); a row writes a remark on it. */
+    @Test
+    public void timetableRowWritesARemarkOnItsLesson() throws Exception {
+        backend.answer("GET", "/appPages/allPages", "{\"code\":200,\"items\":[]}");
+        backend.answer("GET", "/inst/ServerTime", "{\"code\":200}");
+        backend.answer("GET", "/lecture/User/t1/Lectures", "{\"code\":200,\"lectures\":[{\"id\":5,\"title\":\"Piano\",\"groupName\":\"A\"}]}");
+        backend.answer("GET", "/remark/Remarks", "{\"code\":200,\"lectures\":[{\"id\":9,\"title\":\"Violin\"},"
+                + "{\"id\":5,\"title\":\"Piano\",\"groupId\":\"g1\",\"sdutentNumber\":4,\"finishStudentNum\":1}]}");
+        backend.answer("POST", "/remark/Lecture/5/Remark", "{\"code\":200}");
+        MainPortActivity home = Robolectric.buildActivity(MainPortActivity.class).setup().get();
+        View page = home.getHomePage().getContentView();
+        waitFor(() -> shown(page, "Piano"));
+        clickRow(page, "Piano");
+        Activity remarks = Robolectric.buildActivity(RemarkPortActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        View root = remarks.getWindow().getDecorView();
+        waitFor(() -> shown(root, "Piano"));
+        assertFalse(shown(root, "Violin"));
+        assertTrue(shown(root, String.format(i.c(R.string.description_course_after_comment_stu_num), 1, 4)));
+
+        ListView rows = first(root, ListView.class);
+        rows.performItemClick(rows.getChildAt(0), 0, 0);
+        Activity write = Robolectric.buildActivity(RemarkActivity.class, shadowOf(remarks).getNextStartedActivity()).setup().get();
+        first(write.getWindow().getDecorView(), EditText.class).setText("Bravo");
+        first(write.getWindow().getDecorView(), Button.class).performClick();
+        waitFor(write::isFinishing);
+        String body = backend.last("POST", "/remark/Lecture/5/Remark").body;
+        assertTrue(body, body.contains("\"lectureId\":\"5\"") && body.contains("\"groupId\":\"g1\"") && body.contains("\"content\":\"Bravo\""));
+    }
+
+    private static <T extends View> T first(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int n = 0; view instanceof ViewGroup && n < ((ViewGroup) view).getChildCount(); n++) {
+            T found = first(((ViewGroup) view).getChildAt(n), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.quanevan.tyty.inst.ui.course.remark;
 
+import android.content.Intent;
+
 import com.quanevan.common.UI.activity.BaseActivity;
 import com.quanevan.service.common.CourseService;
 import com.quanevan.service.social.model.course.RemarkListResponse;
@@ -15,8 +17,9 @@ import solid.ren.skinlibrary.b.i;
 
 /**
  * One tab of the portrait remark screen: the lesson's remarks that are not yet given
- * (unevaluate) or already given (evaluated). Each load reports the counts of both tabs; total is
- * the number of students of the lesson.
+ * (unevaluate) or already given (evaluated), i.e. the lesson's entries in the remark list of
+ * that type. Each load reports the counts of both tabs from the lesson's entry: its students
+ * (sdutentNumber) and those commented on (finishStudentNum). A row opens RemarkView for the lesson.
  */
 public class RemarkTypeSubview extends CourseListPage {
 
@@ -26,6 +29,7 @@ public class RemarkTypeSubview extends CourseListPage {
 
     private final SLecture lecture;
     private final eRemarkType remarkType;
+    private final List<SLecture> lectures = new ArrayList<>();
     private OnCountListener countListener;
 
     public RemarkTypeSubview(BaseActivity activity, SLecture lecture, eRemarkType remarkType) {
@@ -46,19 +50,29 @@ public class RemarkTypeSubview extends CourseListPage {
                         return;
                     }
                     List<String> items = new ArrayList<>();
+                    lectures.clear();
                     if (response.lectures != null) {
                         for (SLecture item : response.lectures) {
-                            items.add(item.title);
+                            if (item.id == lecture.id) {
+                                lectures.add(item);
+                                items.add(item.title);
+                            }
                         }
                     }
                     showLines(items, i.c(R.string.courses_no_remark));
-                    if (countListener != null) {
-                        int mine = response.count;
-                        int other = Math.max(0, response.total - mine);
-                        int evaluated = remarkType == eRemarkType.evaluated ? mine : other;
-                        int notEvaluated = remarkType == eRemarkType.evaluated ? other : mine;
-                        countListener.onCount(notEvaluated, evaluated, response.total, evaluated);
+                    if (countListener != null && !lectures.isEmpty()) {
+                        SLecture item = lectures.get(0);
+                        countListener.onCount(item.sdutentNumber - item.finishStudentNum, item.finishStudentNum,
+                                item.sdutentNumber, item.finishStudentNum);
                     }
                 });
+    }
+
+    /** RemarkActivity.launch would open this tabbed screen again on a phone, so RemarkActivity is named. */
+    @Override
+    protected void onItemClick(int position) {
+        Intent intent = new Intent(activity, RemarkActivity.class);
+        intent.putExtra("kLecture", lectures.get(position));
+        activity.startActivity(intent);
     }
 }
