@@ -209,7 +209,7 @@ public class MainNoveltyPresenter {
 
     /** Shows one banner page per module of the template's top area (none: no banner). */
     public void refreshBanner() {
-        List<SubassemblyBean> top = MainDataHelper.getTopSubassemblys();
+        List<SubassemblyBean> top = MainDataHelper.removeHiddenSubassemblys(MainDataHelper.getTopSubassemblys());
         bannerAdaptor.setData(new ArrayList<>(top));
         bannerView.setVisibility(top.isEmpty() ? View.GONE : View.VISIBLE);
     }

@@ -129,7 +129,7 @@ public class HomePageSubview extends MainSubview<TodayView, ToDayPresenter> impl
 
     /** Shows the template's banner and areas as the session may see them now. */
     public void showTemplateAreas() {
-        List<SubassemblyBean> top = MainDataHelper.getTopSubassemblys();
+        List<SubassemblyBean> top = MainDataHelper.removeHiddenSubassemblys(MainDataHelper.getTopSubassemblys());
         bannerAdaptor.setData(new ArrayList<>(top));
         bannerView.setVisibility(top.isEmpty() ? View.GONE : View.VISIBLE);
 
@@ -137,7 +137,7 @@ public class HomePageSubview extends MainSubview<TodayView, ToDayPresenter> impl
         BindingAreasHelper.getInstance().reset();
         for (AreasModel area : MainDataHelper.getMiddleAreas()) {
             BindingAreasModel row = BindingAreasHelper.getInstance().getBindingAreasModel(area.areaType);
-            row.setAreasModel(area.areaType, area);
+            row.setAreasModel(area.areaType, withoutHiddenModules(area));
             if (!rows.contains(row)) {
                 rows.add(row);
             }
@@ -158,6 +158,20 @@ public class HomePageSubview extends MainSubview<TodayView, ToDayPresenter> impl
         }
         middleAdapter.setModels(rows);
         middleAdapter.notifyDataSetChanged();
+    }
+
+    /**
+     * A copy of the area with the modules that hide mode hides now left out; the cached area keeps
+     * them all, so they show again once their check answers true.
+     */
+    private static AreasModel withoutHiddenModules(AreasModel area) {
+        try {
+            AreasModel shown = area.clone();
+            shown.subassemblys = MainDataHelper.removeHiddenSubassemblys(area.subassemblys);
+            return shown;
+        } catch (CloneNotSupportedException e) {
+            return area;
+        }
     }
 
     /** The to-do area of the template, filled with the user's to-do tasks when they arrive. */

@@ -2,6 +2,7 @@ package com.quanevan.tyty.qpinst.activity.main;
 
 import static local.test.MainLooper.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -97,6 +98,31 @@ public class MainPortActivityTest {
         assertEquals(com.quanevan.tyty.qpinst.ui.course.CoursePortActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         clickRow(page, "Read chapter 3");
         assertEquals(ExamineHomeworkActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Hide mode: the template area leaves out the homework entry while workcell/HaveTask answers false, and shows it once it answers true. */
+    @Test
+    public void templateAreaFollowsTheHomeworkHideCheck() throws Exception {
+        AppConfig.AppSession.user.token = "tok1";
+        AppConfig.DisplayConfig.customNoveltyConfig = new Gson().fromJson("{\"code\":200,\"template\":{\"areas\":["
+                + "{\"areaId\":\"a1\",\"areaType\":\"mySchool\",\"subassemblys\":[{\"id\":\"s1\",\"moduleActionType\":\"homework\","
+                + "\"subassemblyTitle\":[{\"title\":\"Homework hub\"}]},{\"id\":\"s2\",\"moduleActionType\":\"courseManage\","
+                + "\"subassemblyTitle\":[{\"title\":\"Courses\"}]}]}]}}", CustomNoveltyConfigResponse.class);
+        backend.answer("GET", "/appPages/allPages", "{\"code\":200,\"items\":[]}");
+        backend.answer("GET", "/workcell/HaveTask", "{\"code\":200,\"haveTask\":false}");
+        try {
+            View page = Robolectric.buildActivity(MainPortActivity.class).setup().get().getHomePage().getContentView();
+            waitFor(() -> backend.last("GET", "/workcell/HaveTask") != null && shown(page, "Courses") && !shown(page, "Homework hub"));
+            assertTrue(shown(page, "Courses"));
+            assertFalse(shown(page, "Homework hub"));
+
+            backend.answer("GET", "/workcell/HaveTask", "{\"code\":200,\"haveTask\":true}");
+            View again = Robolectric.buildActivity(MainPortActivity.class).setup().get().getHomePage().getContentView();
+            waitFor(() -> shown(again, "Homework hub"));
+            assertTrue(shown(again, "Homework hub"));
+        } finally {
+            AppConfig.AppSession.logout();
+        }
     }
 
     /** A teacher's empty course section links to adding content to its category (Add2AllQPActivity). */
