@@ -27,6 +27,7 @@ import com.quanevan.tyty.inst.R;
 import com.quanevan.tyty.inst.ui.books.BookModulesActivity;
 import com.quanevan.tyty.inst.ui.group.rank.RankPresenter;
 import com.quanevan.tyty.qpinst.activity.main.adapter.BannerAdaptor;
+import com.quanevan.tyty.qpinst.ui.group.EditClassActivityPort;
 import com.quanevan.tyty.qpinst.ui.group.GroupMainActivityQP;
 import com.quanevan.tyty.qpinst.ui.group.list.GroupListActivityNewPort;
 import com.quanevan.service.social.model.SGroupInfo;
@@ -135,6 +136,42 @@ public class MainActivityTest {
         Intent page = shadowOf(classes).getNextStartedActivity();
         assertEquals(GroupMainActivityQP.class.getName(), page.getComponent().getClassName());
         assertEquals("g1", ((SGroupInfo) page.getSerializableExtra(GroupMainActivityQP.EXTRA_GROUP_INFO)).id);
+    }
+
+    /** Classes entry: the list's button opens the create form, and the created class's page shows it. */
+    @Test
+    public void theClassListsButtonCreatesAClassAndOpensItsPage() throws Exception {
+        backend.answer("POST", "/group", "{\"code\":200,\"group\":{\"id\":\"g9\",\"title\":\"Class Nine\"}}");
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainItemDispatcher.start(home, eMainItemActionType.classes);
+        GroupListActivityNewPort classes = Robolectric.buildActivity(GroupListActivityNewPort.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        withText(classes.getWindow().getDecorView(), classes.getString(R.string.description_xjbj)).get(0).performClick();
+        GroupMainActivityQP page = Robolectric.buildActivity(GroupMainActivityQP.class, shadowOf(classes).getNextStartedActivity()).setup().get();
+        Intent form = shadowOf(page).getNextStartedActivity();
+        EditClassActivityPort create = Robolectric.buildActivity(EditClassActivityPort.class, form).setup().get();
+        ((android.widget.EditText) create.findViewById(R.id.category_title)).setText("Class Nine");
+        create.findViewById(R.id.add_btn).performClick();
+        waitFor(create::isFinishing);
+        assertTrue(backend.last("POST", "/group").query.contains("title=Class%20Nine"));
+        shadowOf(page).receiveResult(form, shadowOf(create).getResultCode(), shadowOf(create).getResultIntent());
+        assertEquals(1, withText(page.getWindow().getDecorView(), "Class Nine").size());
+    }
+
+    /** The class list loads again when the user comes back to it: a class deleted meanwhile is gone. */
+    @Test
+    public void theClassListDropsADeletedClassOnReturn() throws Exception {
+        backend.answer("GET", "/group/Mine/Groups", "{\"code\":200,\"groups\":[{\"id\":\"g1\",\"title\":\"Class A\"},{\"id\":\"g9\",\"title\":\"Class Nine\"}]}");
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainItemDispatcher.start(home, eMainItemActionType.classes);
+        ActivityController<GroupListActivityNewPort> list = Robolectric.buildActivity(GroupListActivityNewPort.class, shadowOf(home).getNextStartedActivity()).setup();
+        View root = list.get().getWindow().getDecorView();
+        waitFor(() -> !withText(root, "Class Nine").isEmpty());
+        list.pause().stop();
+        backend.answer("GET", "/group/Mine/Groups", "{\"code\":200,\"groups\":[{\"id\":\"g1\",\"title\":\"Class A\"}]}");
+        list.restart().resume();
+        waitFor(() -> withText(root, "Class Nine").isEmpty());
+        assertTrue(withText(root, "Class Nine").isEmpty());
+        assertEquals(1, withText(root, "Class A").size());
     }
 
     /** Course entries open the course hub at the entry's tab; the institution's ranking gets its scope. */

@@ -74,7 +74,12 @@ public class SelectMyClassActivity extends BaseActivity {
         sendButton.setOnClickListener(v -> sendSelected());
         root.addView(sendButton);
         setContentView(root);
+    }
 
+    /** Loaded each time the list shows, so a class created or deleted meanwhile is shown as it is now. */
+    @Override
+    protected void onResume() {
+        super.onResume();
         loadGroups();
     }
 
