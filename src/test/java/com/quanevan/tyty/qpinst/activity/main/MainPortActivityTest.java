@@ -1,6 +1,7 @@
 package com.quanevan.tyty.qpinst.activity.main;
 
 import static local.test.MainLooper.waitFor;
+import static local.test.Views.first;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -13,7 +14,6 @@ import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -251,19 +251,6 @@ public class MainPortActivityTest {
         waitFor(write::isFinishing);
         String body = backend.last("POST", "/remark/Lecture/5/Remark").body;
         assertTrue(body, body.contains("\"lectureId\":\"5\"") && body.contains("\"groupId\":\"g1\"") && body.contains("\"content\":\"Bravo\""));
-    }
-
-    private static <T extends View> T first(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        for (int n = 0; view instanceof ViewGroup && n < ((ViewGroup) view).getChildCount(); n++) {
-            T found = first(((ViewGroup) view).getChildAt(n), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     @Test

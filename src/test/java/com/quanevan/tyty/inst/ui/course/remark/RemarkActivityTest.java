@@ -1,5 +1,6 @@
 package com.quanevan.tyty.inst.ui.course.remark;
 
+import static local.test.Views.first;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -59,21 +60,6 @@ public class RemarkActivityTest {
         backend.stop();
     }
 
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int n = 0; n < ((ViewGroup) view).getChildCount(); n++) {
-                T found = find(((ViewGroup) view).getChildAt(n), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void refusesAnEmptyRemarkAndSavesAWrittenOne() throws Exception {
         SLecture lecture = new SLecture();
@@ -83,8 +69,8 @@ public class RemarkActivityTest {
         intent.putExtra("kLecture", lecture);
         RemarkActivity screen = Robolectric.buildActivity(RemarkActivity.class, intent).setup().get();
         View root = screen.getWindow().getDecorView();
-        Button submit = find(root, Button.class);
-        EditText edit = find(root, EditText.class);
+        Button submit = first(root, Button.class);
+        EditText edit = first(root, EditText.class);
 
         submit.performClick();
         assertEquals(i.c(R.string.courses_remark_empty), ShadowToast.getTextOfLatestToast());
@@ -116,7 +102,7 @@ public class RemarkActivityTest {
     public void sendsTheRemarkWithTwoPickedPhotos() throws Exception {
         RemarkActivity screen = open();
         View root = screen.getWindow().getDecorView();
-        LinearLayout media = (LinearLayout) find(root, HorizontalScrollView.class).getChildAt(0);
+        LinearLayout media = (LinearLayout) first(root, HorizontalScrollView.class).getChildAt(0);
         media.getChildAt(media.getChildCount() - 1).findViewById(R.id.cell_image_content_img).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         Intent picker = shadowOf(screen).getNextStartedActivity();
@@ -133,8 +119,8 @@ public class RemarkActivityTest {
         assertEquals(3, media.getChildCount());
 
         backend.answer("POST", "/remark/Lecture/7/Remark", "{\"code\":200}");
-        find(root, EditText.class).setText("Two photos");
-        find(root, Button.class).performClick();
+        first(root, EditText.class).setText("Two photos");
+        first(root, Button.class).performClick();
         MainLooper.waitFor(screen::isFinishing);
         String body = backend.last("POST", "/remark/Lecture/7/Remark").body;
         assertEquals(body, 2, body.split("LectureRemark/").length - 1);
@@ -144,7 +130,7 @@ public class RemarkActivityTest {
     @Test
     public void opensTheLessonsGivenRemarks() {
         RemarkActivity screen = open();
-        ViewGroup form = (ViewGroup) find(screen.getWindow().getDecorView(), EditText.class).getParent();
+        ViewGroup form = (ViewGroup) first(screen.getWindow().getDecorView(), EditText.class).getParent();
         Button given = (Button) form.getChildAt(form.getChildCount() - 1);
         assertEquals(i.c(R.string.title_has_comment), given.getText().toString());
         given.performClick();
@@ -156,7 +142,7 @@ public class RemarkActivityTest {
     @Test
     public void aRecommendedRemarkStartsOnItsOwnLine() {
         RemarkActivity screen = open();
-        EditText edit = find(screen.getWindow().getDecorView(), EditText.class);
+        EditText edit = first(screen.getWindow().getDecorView(), EditText.class);
         ViewGroup form = (ViewGroup) edit.getParent();
         edit.setText("Good reading");
         form.getChildAt(form.getChildCount() - 2).performClick();
