@@ -87,7 +87,7 @@ public class MarqueeTextView extends AppCompatTextView {
         if(attrs!=null) {
             TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.MarqueeTextView);
             spaceWidth = a.getDimensionPixelSize(R.styleable.MarqueeTextView_space, 100);
-            a.getFloat(R.styleable.MarqueeTextView_speed, 0.5f);
+            scrollSpeed = a.getFloat(R.styleable.MarqueeTextView_speed, scrollSpeed);
             autoScroll = a.getBoolean(R.styleable.MarqueeTextView_auto_Scroll, false);
             a.recycle();
         }
