@@ -252,7 +252,7 @@ public class ContentPublisher {
                 ApiLogicErrorLog errorLog = null;
                 // Only a show owned by the session user is updated in place. A missing owner or
                 // another user's show leads to a new show plus an uploaded error log.
-                if (response.showDetails.user == null || response.showDetails.user.userId == null) {
+                if (response.showDetails == null || response.showDetails.user == null || response.showDetails.user.userId == null) {
                     createNewMessage = "用户为空";
                     errorLog = new ApiLogicErrorLog();
                     errorLog.setMessage(createNewMessage);
