@@ -145,7 +145,9 @@ public class SPagePointRead implements Serializable {
             StringBuilder builder = new StringBuilder();
             for (int i = 0; i < items.size(); i++) {
                 String transText = items.get(i).transText;
-                builder.append(transText);
+                if (transText != null) {
+                    builder.append(transText);
+                }
 
                 if (!TextUtils.isEmpty(transText) && !transText.endsWith("\r\n")) {
                     if (i != items.size() - 1) {
