@@ -110,7 +110,7 @@ public class SIntentionStudent implements Serializable {
     }
 
     /**
-     * Builds the edit argument. Fields with no source here, such as grade, school, address, remark
+     * Builds the edit argument. Fields with no source here, such as school, address, remark
      * and deleteReason, stay null. The courses list is shared, not copied.
      */
     public SIntendUser toIntendUser() {
@@ -138,6 +138,8 @@ public class SIntentionStudent implements Serializable {
         intendUser.formastudentId = this.formastudentId;
         intendUser.avatar = this.avatar;
         intendUser.courses = this.courses;
+        intendUser.grade = this.grade;
+        intendUser.gradeDesc = this.gradeDesc;
         intendUser.isCycleBin = this.isCycleBin;
         return intendUser;
     }
