@@ -19,7 +19,7 @@ public class TraceManageList implements Serializable {
     /**
      * Course attached to a trace row.
      */
-    public static class Course {
+    public static class Course implements Serializable {
 
         public String courseName;
         public String instId;
@@ -27,7 +27,7 @@ public class TraceManageList implements Serializable {
 
     }
 
-    public static class TraceDetail {
+    public static class TraceDetail implements Serializable {
 
         public String avatar;
         public String traceName;
