@@ -153,13 +153,14 @@ public class LSLogUtils extends AliLogBase {
      * A null source gives the default "Logger" source.
      */
     private static void e(boolean isLog2Ali, String source, String msg,Object args) {
-        i.b(msg,args);
+        Object[] formatArgs = args instanceof Object[] ? (Object[]) args : new Object[]{args};
+        i.b(msg,formatArgs);
         if(isLog2Ali) {
             LSLogUtils logUtils = null;
             if(source == null) logUtils = new LSLogUtils();
             else logUtils = new LSLogUtils(source);
             // msg is a format pattern here, so a literal % must be escaped.
-            logUtils.addLog("message", String.format(msg,args));
+            logUtils.addLog("message", String.format(msg,formatArgs));
             if (CourseService.logSink != null)
                 CourseService.logSink.send(logUtils);
         }
