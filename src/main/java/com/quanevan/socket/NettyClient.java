@@ -265,6 +265,7 @@ public class NettyClient {
                                     // After the final failure, all state is reset: the queue is
                                     // dropped, futures are cancelled and the client is marked
                                     // closed.
+                                    eventLoopGroup.shutdownGracefully();
                                     openConnection();
                                     return;
                                 }
@@ -281,6 +282,8 @@ public class NettyClient {
                                         new NettyLog().addMessage("socket连接失败，正在进行重试，剩余重试次数:" + remainingRetries).submit();
                                         LSLogUtils.d("连接重试");
                                         closeConnection(null);
+                                        userClosed = false;
+                                        eventLoopGroup.shutdownGracefully();
                                         doConnect(new Bootstrap(), new NioEventLoopGroup(), remainingRetries, needRetry);
                                     }
                                 }, 3L, TimeUnit.SECONDS);
@@ -380,8 +383,11 @@ public class NettyClient {
                 @Override
                 public void run() {
                     try {
-                        Future future = channel.writeAndFlush(message).sync()
-                                .addListener(new GenericFutureListener() {
+                        Future future = channel.writeAndFlush(message);
+                        synchronized (futures) {
+                            futures.add(future);
+                        }
+                        future.addListener(new GenericFutureListener() {
                                     @Override
                                     public void operationComplete(Future future) throws Exception {
                                         ChannelFuture cf = (ChannelFuture) future;
@@ -412,9 +418,6 @@ public class NettyClient {
                                         }
                                     }
                                 });
-                        synchronized (futures) {
-                            futures.add(future);
-                        }
                     } catch (Exception e) {
                         if (callback != null) {
                             callback.onError(new SocketClientException(e));
