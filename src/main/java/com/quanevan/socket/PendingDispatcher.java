@@ -37,6 +37,7 @@ public class PendingDispatcher {
         synchronized (lock) {
             if (listeners.get(action) == null) {
                 LSLogUtils.d("%s listener is null", action);
+                pendingValues.put(action, value);
                 return;
             }
             boolean success = false;
@@ -47,13 +48,13 @@ public class PendingDispatcher {
                 if (listener == null) {
                     continue;
                 }
+                listeners.remove(action);
                 try {
                     listener.onResponse(value);
                 } catch (Exception e) {
                     // An exception from onResponse goes to the same listener's onFailure.
                     listener.onFailure(e);
                 }
-                listeners.remove(action);
             }
             if (!success) {
                 pendingValues.put(action, value);
