@@ -43,11 +43,13 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
@@ -392,8 +394,8 @@ public class AppConfig {
 
     /** A red dot: shown on its bound views while its count is above zero; a text view shows the count. */
     public static class Dot {
-        private final List<View> views = new CopyOnWriteArrayList<>();
-        private final Map<View, Boolean> keepSpace = new HashMap<>();
+        private final List<WeakReference<View>> views = new CopyOnWriteArrayList<>();
+        private final Map<View, Boolean> keepSpace = new WeakHashMap<>();
         private int count;
 
         public void bind(View view) {
@@ -404,8 +406,8 @@ public class AppConfig {
             if (view == null) {
                 return;
             }
-            if (!views.contains(view)) {
-                views.add(view);
+            if (!keepSpace.containsKey(view)) {
+                views.add(new WeakReference<>(view));
             }
             keepSpace.put(view, invisibleWhenOff);
             refresh(view);
@@ -414,8 +416,13 @@ public class AppConfig {
         public void setCount(int n) {
             count = n;
             mainHandler.post(() -> {
-                for (View v : views) {
-                    refresh(v);
+                for (WeakReference<View> ref : views) {
+                    View v = ref.get();
+                    if (v == null) {
+                        views.remove(ref);
+                    } else {
+                        refresh(v);
+                    }
                 }
             });
         }
@@ -1207,9 +1214,11 @@ public class AppConfig {
         instSettings.enabled = !institutionCode.isEmpty();
         actionEntryEnabled = !hostAppInstId.isEmpty() || !hostAppInstCode.isEmpty();
 
+        boolean hasStoredLanguage = appContext.getSharedPreferences("app_state", Context.MODE_PRIVATE).contains("language");
         AppState.load(appContext);
-        if ("en".equals(language) && AppState.language == null) {
+        if ("en".equals(language) && !hasStoredLanguage) {
             AppState.language = eLan.en;
+            AppState.save();
         }
         AppSession.restore(appContext);
         featureConfig.applyConfig(AppSession.institution);
