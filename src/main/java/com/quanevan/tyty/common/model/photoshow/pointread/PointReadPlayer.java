@@ -274,13 +274,16 @@ public class PointReadPlayer implements AudioPlayerCallback, PointReadListener
             return;
         }
 
-        // At 100 or more, playback resumes at the current position. Below that, playPage seeks to
-        // the current item's start.
+        // At 100 or more, playback resumes at the current position. Below that, selectItem seeks to
+        // the current item's start and playback starts there.
         if (pageProgress[pageIndex] >= 100) {
             audioPlayer.start();
         }
-        else {
-            playPage(pageIndex);
+        else if (selectItem(pageIndex, itemIndex, false)) {
+            setBusy(true);
+            this.pauseTime = 0;
+            setBusy(false);
+            audioPlayer.start();
         }
 
         notifyListener(true);
@@ -306,7 +309,7 @@ public class PointReadPlayer implements AudioPlayerCallback, PointReadListener
     @Override
     public void resume()
     {
-        audioPlayer.stop();
+        audioPlayer.pause();
         notifyListener(false);
     }
 
@@ -456,7 +459,7 @@ public class PointReadPlayer implements AudioPlayerCallback, PointReadListener
     @Override
     public void clearPageRenderer()
     {
-        pageRenderer = null;
+        pageRenderer = new DefaultPageRenderer();
     }
 
     @Override
