@@ -321,6 +321,10 @@ public class MainDataHelper {
             @Override
             public void onFinish(Object o, Exception e) {
                 ManagerModuleSubDataResponse response = (ManagerModuleSubDataResponse) o;
+                if (e != null || response == null) {
+                    callback.onFinish(false);
+                    return;
+                }
                 subDataCache.put(subassembly.id, response);
                 callback.onFinish(true);
             }
@@ -580,10 +584,10 @@ public class MainDataHelper {
                 for (int i = 0; i < middleAreas.size(); i++) {
                     if (middleAreas.get(i).areaType != eAreaType.mySchool) {
                         if (middleAreas.get(i).areaType == eAreaType.schoolManagement) {
-                            schoolMgr.subassemblys.addAll(0, middleAreas.get(i).subassemblys);
+                            schoolMgr.subassemblys.addAll(0, missingBeans(schoolMgr.subassemblys, middleAreas.get(i).subassemblys));
                         }
                         else {
-                            schoolMgr.subassemblys.addAll(middleAreas.get(i).subassemblys);
+                            schoolMgr.subassemblys.addAll(missingBeans(schoolMgr.subassemblys, middleAreas.get(i).subassemblys));
                         }
                     }
                 }
@@ -630,6 +634,25 @@ public class MainDataHelper {
         return middleAreas;
     }
 
+    private static List<SubassemblyBean> missingBeans(List<SubassemblyBean> target, List<SubassemblyBean> source) {
+        List<SubassemblyBean> result = new ArrayList<>();
+        for (SubassemblyBean bean : source) {
+            if (!target.contains(bean)) {
+                result.add(bean);
+            }
+        }
+        return result;
+    }
+
+    private static boolean hasStudentBeans(List<SubassemblyBean> list) {
+        for (SubassemblyBean bean : list) {
+            if (bean.sourceType == eSourceType.custom && (bean.getModuleShapeType() == eModuleShapeType.achievement || bean.getModuleActionType() == eMainItemActionType.mall)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /**
      * Course-style counterpart of getMiddleAreas, cached until clearCache or clearSecondaryCache.
      * Keeps areas passing isMiddleArea4 and filters their beans as function-area beans.
@@ -656,7 +679,7 @@ public class MainDataHelper {
                                     // is one achievement bean at index 0. Otherwise it is mall,
                                     // course_report and learn_situaction at indexes 0, 1 and 2.
                                     // They go into the template's own list.
-                                    if (AppConfig.AppSession.isStudent()) {
+                                    if (AppConfig.AppSession.isStudent() && !hasStudentBeans(areasModel.subassemblys)) {
                                         SubassemblyBean subassemblyBean;
                                         if (AppConfig.featureConfig.isHasAchievement()) {
                                             subassemblyBean = SubassemblyBean.createEmptyBean(eModuleShapeType.achievement);
