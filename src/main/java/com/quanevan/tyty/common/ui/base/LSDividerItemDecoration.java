@@ -127,18 +127,18 @@ public class LSDividerItemDecoration extends RecyclerView.ItemDecoration {
             if (orientation == RecyclerView.VERTICAL) {
                 if (itemPosition == 0) { //第一行
                     if (!excludeFirst) {
-                        Rect topRect = new Rect(parent.getPaddingLeft(), child.getTop() - edgeSize, parent.getPaddingRight(), child.getTop());
+                        Rect topRect = new Rect(parent.getPaddingLeft(), child.getTop() - edgeSize, parent.getWidth() - parent.getPaddingRight(), child.getTop());
                         c.drawRect(topRect, paint);
                     }
-                    Rect bottomRect = new Rect(parent.getPaddingLeft(), child.getBottom(), parent.getPaddingRight(), child.getBottom() + dividerSize);
+                    Rect bottomRect = new Rect(parent.getPaddingLeft(), child.getBottom(), parent.getWidth() - parent.getPaddingRight(), child.getBottom() + dividerSize);
                     c.drawRect(bottomRect, paint);
                 } else if (itemPosition == this.itemCount - 1) { //最后一行
                     if (!excludeLast) {
-                        Rect bottomRect = new Rect(parent.getPaddingLeft(), child.getBottom(), parent.getPaddingRight(), child.getBottom() + edgeSize);
+                        Rect bottomRect = new Rect(parent.getPaddingLeft(), child.getBottom(), parent.getWidth() - parent.getPaddingRight(), child.getBottom() + edgeSize);
                         c.drawRect(bottomRect, paint);
                     }
                 } else {//中间部分
-                    Rect bottomRect = new Rect(parent.getPaddingLeft(), child.getBottom(), parent.getPaddingRight(), child.getBottom() + dividerSize);
+                    Rect bottomRect = new Rect(parent.getPaddingLeft(), child.getBottom(), parent.getWidth() - parent.getPaddingRight(), child.getBottom() + dividerSize);
                     c.drawRect(bottomRect, paint);
                 }
             } else {
