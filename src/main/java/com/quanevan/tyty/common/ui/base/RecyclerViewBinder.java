@@ -219,9 +219,10 @@ public class RecyclerViewBinder<T, V extends RecyclerView.ViewHolder> implements
                 }
                 final int fromPosition = source.getAdapterPosition();
                 final int toPosition = target.getAdapterPosition();
-                // The data is swapped before notifyItemMoved, so rebinding reads the items in
+                // The data is moved before notifyItemMoved, so rebinding reads the items in
                 // their new order.
-                Collections.swap(dataRequester.dataSource.getItems(), fromPosition, toPosition);
+                List<T> items = dataRequester.dataSource.getItems();
+                items.add(toPosition, items.remove(fromPosition));
                 callback.onItemMove((V) source, (V) target);
                 adapter.notifyItemMoved(fromPosition, toPosition);
                 return true;
@@ -427,7 +428,7 @@ public class RecyclerViewBinder<T, V extends RecyclerView.ViewHolder> implements
 
     /**
      * isLongPressDragEnabled2 decides whether a long press starts a drag; onItemMove runs after
-     * the data swap and before the adapter is notified.
+     * the data move and before the adapter is notified.
      */
     public interface ItemDragCallback<V extends RecyclerView.ViewHolder> {
         boolean isLongPressDragEnabled2();
