@@ -120,14 +120,15 @@ public class BarChartView extends View {
 
     // 取最大值，并向上取整为4的倍数
     private int getMaxValue(List<BarChartData> data) {
-        // Takes the largest value truncated to an int and raises it to the next multiple of 4,
+        // Takes the largest value rounded up to an int and raises it to the next multiple of 4,
         // e.g. 13 gives 16 and 16 stays 16. An empty list, or values of 0 or below, give 0.
         float max = 0;
         for (BarChartData datum : data) {
             max = Math.max(Math.max(datum.valueOne, datum.valueTwo), max);
         }
-        int remain = (int) max % 4;
-        return (int) (remain == 0 ? max : max + (4 - remain));
+        int top = (int) Math.ceil(max);
+        int remain = top % 4;
+        return remain == 0 ? top : top + (4 - remain);
     }
 
 
