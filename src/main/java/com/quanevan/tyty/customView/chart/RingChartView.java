@@ -114,12 +114,13 @@ public class RingChartView extends View {
     };
 
     /**
-     * layoutSegments sums the values into the total unless an earlier call set a custom total. The
+     * layoutSegments sums the values into the total. The
      * segment objects are shared with the caller and updated in place.
      */
     public void setData(List<RingSegment> segments) {
         this.segments.clear();
         this.segments.addAll(segments);
+        this.hasCustomTotal = false;
         this.total = 0;
         layoutSegments(segments);
         startAnimations();
@@ -258,8 +259,8 @@ public class RingChartView extends View {
             canvas.drawArc(arcRect, segment.getStartAngle(), -segment.getSweep(), false, progressPaint);
         }
         // 绘制中心文字 ++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++
-        if (showCenterPercentage) {
-            // Needs at least one segment. This overwrites centerText, so turning the percentage
+        if (showCenterPercentage && !segments.isEmpty()) {
+            // Skipped without segments. This overwrites centerText, so turning the percentage
             // off later keeps the last percentage shown.
             centerText = segments.get(0).getPercentText();
         }
@@ -267,7 +268,9 @@ public class RingChartView extends View {
         // center. Otherwise the baseline sits half a text size below the center.
         if (showUnit) {
             canvas.drawText(centerText, centerX, centerY - centerTextSize / 4, centerTextPaint);
-            canvas.drawText(unitText, centerX, centerY + centerTextSize / 2 + unitTextSize / 2, unitTextPaint);
+            if (unitText != null) {
+                canvas.drawText(unitText, centerX, centerY + centerTextSize / 2 + unitTextSize / 2, unitTextPaint);
+            }
         } else {
             canvas.drawText(centerText, centerX, centerY + centerTextSize / 2, centerTextPaint);
         }
@@ -284,7 +287,7 @@ public class RingChartView extends View {
                 this.total += segment.getValue();
             }
             // Segments without a task type take colors by position. Only eight colors are defined,
-            // so there can be at most eight such segments.
+            // so they repeat after eight positions.
             if (segment.taskType != null) {
                 // 分配新的颜色
                 int color;
@@ -318,7 +321,7 @@ public class RingChartView extends View {
                 segment.setColor(color);
             } else {
                 // 分配默认的颜色
-                segment.setColor(defaultColors[index]);
+                segment.setColor(defaultColors[index % defaultColors.length]);
             }
         }
 
