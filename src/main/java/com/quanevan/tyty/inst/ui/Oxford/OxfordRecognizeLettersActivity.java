@@ -77,6 +77,8 @@ public class OxfordRecognizeLettersActivity extends BaseActivity {
     private ImageView scoreImage;
     private TextView scoreText;
 
+    private boolean recordingPaused = false;
+
     /**
      * The activity opens only if RECORD_AUDIO is granted. If the user denies it, nothing is opened
      * and the caller is not told.
@@ -489,9 +491,23 @@ public class OxfordRecognizeLettersActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // Only playback is stopped when the activity leaves the foreground.
+        // Playback is stopped and any recording is cancelled when the activity leaves the
+        // foreground; the recording restarts on resume.
         if (audioPlayer.isPlaying()) {
             audioPlayer.stop();
+        }
+        if (recognizer.isRecording()) {
+            recordingPaused = true;
+            cancelRecording();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (recordingPaused) {
+            recordingPaused = false;
+            startRecording();
         }
     }
 
