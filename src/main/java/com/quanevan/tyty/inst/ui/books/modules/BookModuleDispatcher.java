@@ -838,6 +838,7 @@ public class BookModuleDispatcher {
 
     // Dispatches on the ordinal of the module's action type.
     public static void addModuleItemByOrdinal(ModulesBean bean, BookModuleView view, boolean isClassContentMgr) {
+        if (bean == null) return;
         String moduleName = bean.moduleName;
         String moduleLogUrl = bean.moduleLogUrl;
 
