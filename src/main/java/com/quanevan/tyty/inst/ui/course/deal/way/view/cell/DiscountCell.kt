@@ -114,14 +114,14 @@ class DiscountCell @JvmOverloads constructor(
      * 获取折扣值
      */
     fun getDiscount(): Double {
-        // An empty field gives 1.0 in discount mode and 0.0 in minus mode. Other text is returned
+        // An empty field gives 100.0 in discount mode and 0.0 in minus mode. Other text is returned
         // as entered, e.g. "85" gives 85.0. Non-numeric text throws, and getDiscountType throws if
         // curTag is not an eDiscountType.
         return when {
             TextUtils.isEmpty(discountTv.text.toString()) -> {
                 when (getDiscountType()) {
                     eDiscountType.discount -> {
-                        1.0
+                        100.0
                     }
                     eDiscountType.minus -> {
                         0.0
