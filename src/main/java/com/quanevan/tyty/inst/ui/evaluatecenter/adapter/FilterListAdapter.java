@@ -56,6 +56,9 @@ public class FilterListAdapter extends BaseMultiItemQuickAdapter<FilterItem, Bas
         // from the list.
         if (!item.isFixed()) {
             valueTv.setOnClickListener(view -> onValueClick(item, valueTv, view));
+        } else {
+            valueTv.setOnClickListener(null);
+            valueTv.setClickable(false);
         }
 
     }
