@@ -286,9 +286,9 @@ public class SelectCourseActivity extends BaseActivity {
                         groupList.add(groupInfo);
                         ScheduleToCourseActivity.startWithGroups(SelectCourseActivity.this, groupList, argu.id, argu.title, argu.number, false, argu.lectureType, isSeries);
                     }else{
-                        // studentCount must be numeric text here, or Integer.valueOf throws.
+                        // studentCount is 0 when the group gave no count.
                         ScheduleToCourseActivity.startWithGroup(SelectCourseActivity.this, groupInfo.id, argu.id, groupInfo.title,
-                                Integer.valueOf(groupInfo.studentCount), argu.title, argu.number, false, argu.lectureType, isSeries);
+                                studentCount, argu.title, argu.number, false, argu.lectureType, isSeries);
                     }
                     // The activity closes only when the check passes; otherwise the user stays on
                     // the course list.
