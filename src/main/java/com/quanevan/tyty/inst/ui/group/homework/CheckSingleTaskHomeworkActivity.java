@@ -529,7 +529,8 @@ public class CheckSingleTaskHomeworkActivity extends BaseActivity {
         if (!loadHelper.isLoadMore)
             assignments.clear();
 
-        assignments.addAll(response.assignments);
+        if (response.assignments != null)
+            assignments.addAll(response.assignments);
 
         // The second argument is true when the page came back null or empty.
         loadHelper.finishLoad(true, response.assignments == null || response.assignments.size() <= 0, size);
