@@ -138,6 +138,7 @@ public class HomeworkRankPage extends BaseSubview implements DataRequester2<Home
         if (page == 0) {
 
             rankCounter = 0;
+            myRankItem = null;
 
         }
 
@@ -167,10 +168,7 @@ public class HomeworkRankPage extends BaseSubview implements DataRequester2<Home
 
                     if (_assignmentsResponse.assignments.get(i).isValid()) {
                         HomeworkRankItem item = new HomeworkRankItem(_assignmentsResponse.assignments.get(i));
-                        // Ranks count on across pages from rankCounter in the order the server
-                        // returned them. The sort below reorders entries but does not renumber
-                        // them, so a displayed rank can differ from the sorted position.
-                        item.rank = ++rankCounter;
+                        // Ranks are numbered after the sort below.
                         odrers.add(item);
                     }
                 }
@@ -189,6 +187,10 @@ public class HomeworkRankPage extends BaseSubview implements DataRequester2<Home
                     return two - one;
                 }
             });
+            // Ranks count on across pages from rankCounter in sorted order.
+            for (HomeworkRankItem item : odrers) {
+                item.rank = ++rankCounter;
+            }
             rankHelper.setData(odrers, new CompletionCallback() {
                 @Override
                 public void onFinish(boolean bSucceed) {
