@@ -112,6 +112,8 @@ public class BaseRankFragment extends RankPresenter {
             dialog.setOnCancelListener(d -> {
                 resetTimeScope();
                 timeScopeView.setText(TimeScopeNames.getScopeLabel(timeScope));
+                setDateRange(null, null);
+                loadData();
             });
             dialog.show();
         } else {
