@@ -392,6 +392,7 @@ public class AudioPlayingTaskActivityPort extends BaseActivity {
                                 // 关闭播放 以及  进度获取
                                 lastProgress = 0;
                                 stopPlayback();
+                                finishLesson(true);
                             }
                         }
 
@@ -544,7 +545,10 @@ public class AudioPlayingTaskActivityPort extends BaseActivity {
     }
 
     private void startTimer() {
-        // Each call creates a new Timer. finishLesson cancels only the one held in this field.
+        // Each call cancels any previous Timer and creates a new one. finishLesson cancels only the one held in this field.
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer("jsq");
         timerTask = new TimerTask() {
             @Override
