@@ -350,7 +350,7 @@ public class ClockInActivitiesActivity extends ViewBaseActivity implements Clock
         hideLoading();
         // An empty or missing page is reported as the end of the data, which stops further
         // load-more calls.
-        refreshHelper.finishLoad(true, assignedSharesResponse.shares == null || assignedSharesResponse.shares.size() == 0, refreshHelper.pageSize);
+        refreshHelper.finishLoad(true, assignedSharesResponse == null || assignedSharesResponse.shares == null || assignedSharesResponse.shares.size() == 0, refreshHelper.pageSize);
     }
 
     /**
