@@ -42,6 +42,8 @@ public class CustomTitleWorkButton extends AutoLinearLayout {
 
     public CustomTitleWorkButton(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        this.context = context;
+        initViews();
     }
 
     /**
