@@ -136,6 +136,12 @@ public class MyWorkTemplateGridActivity extends BaseActivity implements View.OnC
      * Each fragment is created on first selection and reused afterwards.
      */
     private void showCurrentFragment() {
+        if (myTemplateFragment == null) {
+            myTemplateFragment = (MyTemplateGridFragment) fragmentManager.findFragmentByTag("my_template");
+        }
+        if (institutionTemplateFragment == null) {
+            institutionTemplateFragment = (InstitutionTemplateGridFragment) fragmentManager.findFragmentByTag("institutional_template");
+        }
         if (TextUtils.equals(currentTab, "my_template")) {
             if (myTemplateFragment == null) {
                 myTemplateFragment = MyTemplateGridFragment.newInstance();
@@ -159,7 +165,7 @@ public class MyWorkTemplateGridActivity extends BaseActivity implements View.OnC
             transaction.hide(other);
         }
         if (!target.isAdded()) {
-            transaction.add(R.id.container, target).show(target).commit();
+            transaction.add(R.id.container, target, currentTab).show(target).commit();
         } else {
             transaction.show(target).commit();
         }
