@@ -33,6 +33,7 @@ public class AudioQueue {
     private AudioPlayController player;
     private boolean running;
     private boolean released;
+    private boolean loading;
 
     public AudioQueue(AutoPlayListener listener, boolean autoNext) {
         this.listener = listener;
@@ -45,14 +46,14 @@ public class AudioQueue {
 
     public void add(AudioQueueItem item) {
         items.add(item);
-        if (running && player == null) {
+        if (running && player == null && !loading) {
             playNext();
         }
     }
 
     public void start() {
         running = true;
-        if (player == null) {
+        if (player == null && !loading) {
             playNext();
         }
     }
@@ -62,7 +63,9 @@ public class AudioQueue {
         if (item == null || released) {
             return;
         }
+        loading = true;
         AppConfig.downloader.download(item.url, eDownloadQuene.priority, null, null, (isSuccess, result) -> {
+            loading = false;
             if (released) {
                 return;
             }
