@@ -151,6 +151,8 @@ public class InstitutionTemplateGridFragment extends BaseTemplateFragment implem
                 refreshLayout.c();
             } else {
                 refreshLayout.i(false);
+                offset -= pageSize;
+                endIndex -= pageSize;
             }
         }
     }
