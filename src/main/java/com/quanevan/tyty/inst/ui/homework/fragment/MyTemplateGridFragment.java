@@ -163,6 +163,8 @@ public class MyTemplateGridFragment extends BaseTemplateFragment implements View
                     if (isRefresh) {
                         refreshLayout.c();
                     } else {
+                        offset -= pageSize;
+                        endIndex -= pageSize;
                         refreshLayout.i(false);
                     }
                 }
