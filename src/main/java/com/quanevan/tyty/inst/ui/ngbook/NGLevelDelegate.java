@@ -49,6 +49,8 @@ public class NGLevelDelegate implements DataRequester2<Paper>, ListItemProvider 
 
     private OnPapersLoadedListener pageLoadListener;
 
+    private RecyclerView.OnScrollListener pendingScrollListener;
+
     public NGLevelDelegate(BaseActivity activity, RecyclerView recyclerView, String bookType, OnPaperSelectedListener listener) {
         this.activity = activity;
         this.recyclerView = recyclerView;
@@ -84,7 +86,7 @@ public class NGLevelDelegate implements DataRequester2<Paper>, ListItemProvider 
     }
 
     @Override
-    public void onRequesterData(int start, int count, final ArrayReceiver receiver) {
+    public void onRequesterData(final int start, int count, final ArrayReceiver receiver) {
         CourseService.paperService.getPapers(bookType, start, count, new ResponseCallback<PapersResponse>() {
             @Override
             public void onFinish(PapersResponse resp, Exception e) {
@@ -94,7 +96,7 @@ public class NGLevelDelegate implements DataRequester2<Paper>, ListItemProvider 
                         for(int i=0; i<resp.papers.size(); i++) {
                             Paper paper = resp.papers.get(i);
                             if (paper.mediaId.equals(targetMediaId)) {
-                                selectedIndex = i;
+                                selectedIndex = start + i;
                             }
                         }
                         binder.notifyDataChanged();
@@ -103,9 +105,10 @@ public class NGLevelDelegate implements DataRequester2<Paper>, ListItemProvider 
                         recyclerView.getLayoutManager().smoothScrollToPosition(recyclerView, new RecyclerView.State(), selectedIndex);
                         receiver.receiveArray(resp.papers, null);
                         if (pageLoadListener != null) {
-                            // Passes null when the page is empty. Otherwise passes the paper at
-                            // selectedIndex, so selectedIndex must lie inside this page.
-                            pageLoadListener.onPapersLoaded(resp.papers.size() > 0 ? resp.papers.get(selectedIndex) : null, resp.papers.size());
+                            // Passes null when the paper at selectedIndex is not inside this page
+                            // (including an empty page). Otherwise passes that paper.
+                            int pageIndex = selectedIndex - start;
+                            pageLoadListener.onPapersLoaded(pageIndex >= 0 && pageIndex < resp.papers.size() ? resp.papers.get(pageIndex) : null, resp.papers.size());
                         }
                     } else {
                         // A response that passes the check but has no paper list is still reported
@@ -174,12 +177,16 @@ public class NGLevelDelegate implements DataRequester2<Paper>, ListItemProvider 
             @Override
             public void onClick(View v) {
                 if (paperSelectedListener != null) {
+                    if (pendingScrollListener != null) {
+                        recyclerView.removeOnScrollListener(pendingScrollListener);
+                        pendingScrollListener = null;
+                    }
                     scrollPending = false;
                     selectedIndex = position;
                     binder.notifyDataChanged();
                     int centerOffset = computeCenterOffset(recyclerView.getLayoutManager().findViewByPosition(position), recyclerView.getLayoutManager());
                     if (centerOffset != 0) {
-                        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+                        pendingScrollListener = new RecyclerView.OnScrollListener() {
                             @Override
                             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                                 com.b.a.i.a((Object) ("滑动监听onScrolled" + dx + "_____" + dx));
@@ -193,9 +200,11 @@ public class NGLevelDelegate implements DataRequester2<Paper>, ListItemProvider 
                                     paperSelectedListener.onPaperSelected(paper);
                                     scrollPending = true;
                                     recyclerView.removeOnScrollListener(this);
+                                    pendingScrollListener = null;
                                 }
                             }
-                        });
+                        };
+                        recyclerView.addOnScrollListener(pendingScrollListener);
                         recyclerView.getLayoutManager().smoothScrollToPosition(recyclerView, new RecyclerView.State(), position);
                     } else {
                         // Keeps any scroll listener still attached from an earlier click from
