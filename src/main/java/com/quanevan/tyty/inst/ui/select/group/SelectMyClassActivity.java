@@ -94,6 +94,13 @@ public class SelectMyClassActivity extends BaseActivity {
     }
 
     protected void showGroups(List<SGroupInfo> list) {
+        List<Object> picked = null;
+        if (listView.getAdapter() != null) {
+            picked = new ArrayList<>();
+            for (SGroupInfo g : getSelectedGroups()) {
+                picked.add(g.id);
+            }
+        }
         groups.clear();
         groups.addAll(list);
         List<String> titles = new ArrayList<>();
@@ -101,7 +108,7 @@ public class SelectMyClassActivity extends BaseActivity {
             titles.add(g.title);
         }
         listView.setAdapter(new ArrayAdapter<>(this, rowLayout(), titles));
-        List<String> preset = config != null ? config.selectedIds : getIntent().getStringArrayListExtra(kSelectedIds);
+        List<?> preset = picked != null ? picked : (config != null ? config.selectedIds : getIntent().getStringArrayListExtra(kSelectedIds));
         if (preset != null) {
             for (int i = 0; i < groups.size(); i++) {
                 listView.setItemChecked(i, preset.contains(groups.get(i).id));
