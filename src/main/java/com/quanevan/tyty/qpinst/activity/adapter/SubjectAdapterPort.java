@@ -134,8 +134,8 @@ public class SubjectAdapterPort extends BaseMultiItemQuickAdapter<SSubject, Base
         }
         if (schoolCounts != null && schoolCounts.get(item.instId) != null) {
             SSchoolCount count = schoolCounts.get(item.instId);
-            staffCountTV.setText(count.employCount);
-            userCountTV.setText(count.studentCount);
+            staffCountTV.setText(String.valueOf(count.employCount));
+            userCountTV.setText(String.valueOf(count.studentCount));
             classCountTV.setText(String.valueOf(count.classCount));
         }
     }
