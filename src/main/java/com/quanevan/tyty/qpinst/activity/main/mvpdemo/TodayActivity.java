@@ -126,8 +126,8 @@ public class TodayActivity extends BaseMVPActivity implements
      * the offline style.
      */
     public void bindLectureView(RecyclerView.ViewHolder holder, int position, SLecture item) {
-        if (holder instanceof TodayScheduleFragment.TodayScheduleViewHolder) {
-            TodayScheduleFragment.TodayScheduleViewHolder viewHolder = (TodayScheduleFragment.TodayScheduleViewHolder) holder;
+        if (holder instanceof TodayActivity.TodayScheduleViewHolder) {
+            TodayActivity.TodayScheduleViewHolder viewHolder = (TodayActivity.TodayScheduleViewHolder) holder;
             boolean isLiveLecture = item.lectureType != null &&
                     (item.lectureType == eLectureType.one_to_one_live || item.lectureType == eLectureType.one_to_many_live || item.lectureType == eLectureType.public_course);
             // 课程标题
@@ -177,8 +177,8 @@ public class TodayActivity extends BaseMVPActivity implements
             }
             // 老师
             viewHolder.teacherNameText.setText(i.c(R.string.description_j_shi_2) + teacherName);
-        } else if(holder instanceof TodayScheduleFragment.TodayScheduleCountViewHolder){
-            TodayScheduleFragment.TodayScheduleCountViewHolder viewHolder = (TodayScheduleFragment.TodayScheduleCountViewHolder) holder;
+        } else if(holder instanceof TodayActivity.TodayScheduleCountViewHolder){
+            TodayActivity.TodayScheduleCountViewHolder viewHolder = (TodayActivity.TodayScheduleCountViewHolder) holder;
             // Reads the date helper at bind time and the count last set by showLectures. For
             // example, a count of 3 ends the text with "共3节课".
             viewHolder.timeText.setText(DateUtils.dateHelper.getDate(true) + "（" + DateUtils.getWeekDay(DateUtils.dateHelper.getDate(true)) + "）共" + lectureCount + "节课");
