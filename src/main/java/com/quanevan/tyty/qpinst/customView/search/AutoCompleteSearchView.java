@@ -312,7 +312,10 @@ public class AutoCompleteSearchView extends LinearLayout implements CellBinder {
     @Override
     public void onRequesterData(int skip, int take, ArrayReceiver receiver) {
         // skip and take are ignored. The whole filtered list is returned each time.
-        receiver.receiveArray(filterItems(searchText), null);
+        receiver.receiveArray(filterItems(searchText == null ? "" : searchText), null);
+        if (TextUtils.isEmpty(searchText)) {
+            resultContainer.setVisibility(GONE);
+        }
     }
 
     public void setNoSearchItemListener(NoSearchListener listener) {
