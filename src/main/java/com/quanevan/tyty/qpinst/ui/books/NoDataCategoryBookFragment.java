@@ -33,6 +33,8 @@ public class NoDataCategoryBookFragment extends TabFragment implements View.OnCl
     public NoDataCategoryBookFragment(CategoryDialog dialog) {
         this.dialog = dialog ;
     }
+    public NoDataCategoryBookFragment() {
+    }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_no_data_category,container,false) ;
@@ -62,7 +64,7 @@ public class NoDataCategoryBookFragment extends TabFragment implements View.OnCl
        // The add-course button only shows a tip toast and adds nothing.
        if(v.getId() == R.id.add_course_btn) {
            ToastUtils.showToast(getActivity(), i.c(R.string.message_add_category_tip)) ;
-       }else if(v.getId() == R.id.add_category_btn){
+       }else if(v.getId() == R.id.add_category_btn && dialog != null){
            // The clicked view is handed to the dialog's listener as if clicked there.
            dialog.getAddCategoryListener().onClick(v);
        }
