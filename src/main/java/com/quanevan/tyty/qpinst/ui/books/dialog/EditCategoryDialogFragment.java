@@ -18,6 +18,7 @@ import com.quanevan.tyty.common.ui.base.LSDividerItemDecoration;
 import com.quanevan.tyty.inst.R;
 import com.quanevan.tyty.qpinst.ui.books.OpenCourseCategorySubview;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import solid.ren.skinlibrary.b.i;
@@ -31,6 +32,10 @@ public class EditCategoryDialogFragment extends BottomSheetDialogFragment implem
     private CategoryAdapter adapter;
     List<LSCategory> categories;
     CategoryDialog listener;
+
+    public EditCategoryDialogFragment() {
+        this.categories = new ArrayList<>();
+    }
 
     public EditCategoryDialogFragment(List<LSCategory> categories, CategoryDialog listener) {
         this.categories = categories;
@@ -54,6 +59,9 @@ public class EditCategoryDialogFragment extends BottomSheetDialogFragment implem
 
         // setStyle only takes effect before the dialog is created, so it belongs in onCreate.
         setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
+        if (listener == null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Nullable
