@@ -312,7 +312,7 @@ public class CourseProgressFragment extends BaseCourseFragment implements CellBi
                     CourseService.course.deleteCourse(String.valueOf(course.id), new ResponseCallback<BaseResponse>() {
                         @Override
                         public void onFinish(BaseResponse baseResponse, Exception e) {
-                            if (ResponseChecker2.check(getActivity(), baseResponse, e, i.c(R.string.message_sckc), true, true)) {
+                            if (ResponseChecker2.check(getActivity(), baseResponse, e, i.c(R.string.message_sckc), true, true) && listPager != null) {
                                 listPager.refresh();
                             }
                         }
@@ -321,7 +321,7 @@ public class CourseProgressFragment extends BaseCourseFragment implements CellBi
                     CourseService.course.removeArrangedCourse(String.valueOf(course.id), true, new ResponseCallback<ArrangedCourseResponse>() {
                         @Override
                         public void onFinish(ArrangedCourseResponse arrangedCourseResponse, Exception e) {
-                            if (ResponseChecker2.check(getActivity(), arrangedCourseResponse, e, i.c(R.string.message_sckc), true, true)) {
+                            if (ResponseChecker2.check(getActivity(), arrangedCourseResponse, e, i.c(R.string.message_sckc), true, true) && listPager != null) {
                                 listPager.getItems().remove(course);
                                 listPager.refresh();
                             }
