@@ -21,6 +21,7 @@ import com.quanevan.tyty.qpinst.ui.organizationSchema.dialog.BottomDialogAdapter
 import com.quanevan.tyty.qpinst.ui.organizationSchema.dialog.BottomDialogItemData;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -57,6 +58,17 @@ public class CommonBottomSheetDialogFragment extends BottomSheetDialogFragment i
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
+        if (itemDates == null && savedInstanceState != null) {
+            itemDates = (List<ItemData>) savedInstanceState.getSerializable("itemDates");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (itemDates != null) {
+            outState.putSerializable("itemDates", new ArrayList<>(itemDates));
+        }
     }
 
 
@@ -73,6 +85,9 @@ public class CommonBottomSheetDialogFragment extends BottomSheetDialogFragment i
         super.onViewCreated(view, savedInstanceState);
         // 初始化界面
         initViews(view);
+    }
+
+    public CommonBottomSheetDialogFragment() {
     }
 
     /**
