@@ -103,6 +103,10 @@ public class GroupMainActivityQP extends BaseActivity {
             if (resultCode == ClassInfoHelper.RESULT_DELETED) {
                 finish();
             } else {
+                SGroupInfo group = data == null ? null : (SGroupInfo) data.getSerializableExtra(EXTRA_GROUP_INFO);
+                if (group != null) {
+                    groupInfo = group;
+                }
                 titleView.setText(groupInfo.title);
             }
         });

@@ -195,7 +195,7 @@ public class GroupManageActivityPort extends SubviewSplitActivityPort {
     private void refreshGroupName(boolean isSuccess) {
         groupNameView.setText(classInfoHelper.getName());
         // Tells the calling activity the class changed.
-        getHostActivity().setResult(ClassInfoHelper.RESULT_UPDATED);
+        getHostActivity().setResult(ClassInfoHelper.RESULT_UPDATED, new Intent().putExtra(EXTRA_GROUP_INFO, groupInfo));
     }
 
     /**
@@ -206,7 +206,7 @@ public class GroupManageActivityPort extends SubviewSplitActivityPort {
         if (groupInfo != null && !TextUtils.isEmpty(groupInfo.title)) {
             this.groupInfo = groupInfo;
             groupNameView.setText(groupInfo.title);
-            getHostActivity().setResult(ClassInfoHelper.RESULT_UPDATED);
+            getHostActivity().setResult(ClassInfoHelper.RESULT_UPDATED, new Intent().putExtra(EXTRA_GROUP_INFO, groupInfo));
         }
     }
 
