@@ -125,8 +125,8 @@ public class RankHeaderBinder {
 
     /**
      * The presenter argument replaces the one from the constructor. Passing null hides the spinner
-     * and makes scope clicks do nothing. Groups are only made visible, never hidden, so a shorter
-     * list leaves earlier groups as they were.
+     * and makes scope clicks do nothing. Groups without a matching entry are hidden, so a shorter
+     * list does not leave earlier groups showing.
      */
     public void bindRanks(BaseActivity activity, List<SUserStats> stats, RankPresenter presenter) {
         this.presenter = presenter;
@@ -139,6 +139,10 @@ public class RankHeaderBinder {
             // INVISIBLE keeps the spinner's layout space.
             spinner.setVisibility(View.INVISIBLE);
         }
+
+        middleGroup.setVisibility(View.INVISIBLE);
+        leftGroup.setVisibility(View.INVISIBLE);
+        rightGroup.setVisibility(View.INVISIBLE);
 
         if (stats != null && !stats.isEmpty()) {
             middleGroup.setVisibility(View.VISIBLE);
