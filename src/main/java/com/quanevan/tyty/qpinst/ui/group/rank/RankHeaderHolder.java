@@ -112,9 +112,8 @@ public class RankHeaderHolder implements CellVisibilityAware {
     }
 
     /**
-     * Expects stats in rank order. Groups are only ever made visible here. With fewer than three
-     * entries, the unused groups keep whatever visibility they already had, and a null or empty
-     * list leaves all three untouched.
+     * Expects stats in rank order. With fewer than three entries, the unused groups are hidden,
+     * and a null or empty list hides all three.
      */
     public void bindRanks(final BaseActivity activity, List<SUserStats> stats, RankPresenter presenter) {
         this.presenter = presenter;
@@ -163,6 +162,8 @@ public class RankHeaderHolder implements CellVisibilityAware {
                     leftCrown.setVisibility(View.GONE);
                     i.a((View) leftRankNo, R.drawable.circle_second_bg);
                 }
+            } else {
+                leftGroup.setVisibility(View.INVISIBLE);
             }
 
             // third
@@ -202,7 +203,13 @@ public class RankHeaderHolder implements CellVisibilityAware {
                     rightCrown.setVisibility(View.GONE);
                     i.a((View) rightRankNo, R.drawable.circle_third_bg);
                 }
+            } else {
+                rightGroup.setVisibility(View.INVISIBLE);
             }
+        } else {
+            middleGroup.setVisibility(View.INVISIBLE);
+            leftGroup.setVisibility(View.INVISIBLE);
+            rightGroup.setVisibility(View.INVISIBLE);
         }
     }
 
