@@ -96,8 +96,8 @@ public class DepartmentSelectDialog extends BaseDialog implements DialogInterfac
         countView = footerView.findViewById(R.id.department_count);
         countView.setVisibility(View.VISIBLE);
 
-        // updateCount dereferences departmentItems once countView exists, so setDepartmentItems
-        // must be called before the dialog is created.
+        // updateCount leaves the count empty until departmentItems is set; setDepartmentItems
+        // fills it in if it runs after the dialog is created.
         updateCount();
 
         // Added after getListView's empty footer, so the count line sits below that spacer.
@@ -198,7 +198,7 @@ public class DepartmentSelectDialog extends BaseDialog implements DialogInterfac
     }
 
     private void updateCount() {
-        if (countView != null) {
+        if (countView != null && departmentItems != null) {
             // For example, 3 departments show "共3部门".
             countView.setText(String.format("共%d部门", departmentItems.departmentList.size()));
         }
