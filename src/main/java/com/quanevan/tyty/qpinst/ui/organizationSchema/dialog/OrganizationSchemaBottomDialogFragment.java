@@ -87,7 +87,7 @@ public class OrganizationSchemaBottomDialogFragment extends BottomSheetDialogFra
         // The sheet height comes from the row count: 111 per row plus 132. For example, 3 rows
         // give 465, which is passed through b_2.d.
         BottomSheetBehavior mBehavior = BottomSheetBehavior.from((FrameLayout) getDialog().findViewById(R.id.design_bottom_sheet));
-        mBehavior.setPeekHeight(b_2.d(111 * items.size() + 132));
+        mBehavior.setPeekHeight(b_2.d(111 * (items == null ? 0 : items.size()) + 132));
         // Opens fully expanded so every row shows without dragging.
         mBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
@@ -191,8 +191,12 @@ public class OrganizationSchemaBottomDialogFragment extends BottomSheetDialogFra
      * adapter exists yet, recyclerView must already be set, so the view must have been created.
      */
     public void setItems(List<OrganizationSchemaItem> items) {
-        this.items.clear();
-        this.items.addAll(items);
+        if (this.items == null) {
+            this.items = items;
+        } else if (this.items != items) {
+            this.items.clear();
+            this.items.addAll(items);
+        }
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         } else {
