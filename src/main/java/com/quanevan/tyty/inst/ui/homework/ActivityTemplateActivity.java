@@ -158,7 +158,7 @@ public class ActivityTemplateActivity extends BaseActivity implements BaseQuickA
 
     /**
      * A reset goes back to 0 to 19. Otherwise the window moves forward by pageSize before the
-     * request, for example from 0-19 to 20-39. It is not moved back if the request fails.
+     * request, for example from 0-19 to 20-39. It is moved back if the request fails.
      */
     private void loadWorkcells(boolean reset) {
         if (reset) {
@@ -190,6 +190,8 @@ public class ActivityTemplateActivity extends BaseActivity implements BaseQuickA
                 refreshLayout.c();
             } else {
                 refreshLayout.i(false);
+                offset -= pageSize;
+                endIndex -= pageSize;
             }
         }
 
