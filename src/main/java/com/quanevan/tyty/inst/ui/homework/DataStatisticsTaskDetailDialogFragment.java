@@ -38,6 +38,9 @@ public class DataStatisticsTaskDetailDialogFragment extends AppCompatDialogFragm
     private DataStatisticsTaskPresenter.TaskStat taskStat;
     private List<SAssignment> assignments;
 
+    public DataStatisticsTaskDetailDialogFragment() {
+    }
+
     public DataStatisticsTaskDetailDialogFragment(DataStatisticsTaskPresenter.TaskStat taskStat, List<SAssignment> assignments) {
         this.taskStat = taskStat;
         this.assignments = assignments;
@@ -49,6 +52,9 @@ public class DataStatisticsTaskDetailDialogFragment extends AppCompatDialogFragm
         // onCreateDialog below builds its Dialog with FullScreenDialogTheme and does not read the
         // theme set here.
         setStyle(DialogFragment.STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
+        if (taskStat == null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @NonNull

@@ -46,6 +46,9 @@ public class DataStatisticsTaskDetailStudentDialogFragment extends AppCompatDial
     public TextView percentageText;
     public TextView titleText;
 
+    public DataStatisticsTaskDetailStudentDialogFragment() {
+    }
+
     public DataStatisticsTaskDetailStudentDialogFragment(HomeworkStatus status, String title) {
         this.status = status;
         this.title = title;
@@ -55,6 +58,9 @@ public class DataStatisticsTaskDetailStudentDialogFragment extends AppCompatDial
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
+        if (status == null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @NonNull
