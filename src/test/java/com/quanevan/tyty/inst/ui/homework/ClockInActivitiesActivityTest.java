@@ -110,6 +110,16 @@ public class ClockInActivitiesActivityTest {
         controller.pause().stop().destroy();
     }
 
+    @Test
+    public void unansweredListLeavesTheScreenUp() throws Exception {
+        org.robolectric.android.controller.ActivityController<ClockInActivitiesActivity> controller = Robolectric.buildActivity(ClockInActivitiesActivity.class).setup();
+        idleUntil(() -> backend.last("GET", "/share/PublishedAssignments/Inst/User/t1") != null);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(controller.get().isFinishing());
+        controller.pause().stop().destroy();
+    }
+
     private static View find(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
             return view;
