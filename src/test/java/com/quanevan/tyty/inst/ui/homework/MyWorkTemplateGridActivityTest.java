@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.quanevan.service.common.global.ServiceUrls;
 import com.quanevan.tyty.common.app.AppConfig;
 import com.quanevan.tyty.inst.R;
+import com.quanevan.tyty.inst.ui.homework.fragment.MyTemplateGridFragment;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -74,5 +75,34 @@ public class MyWorkTemplateGridActivityTest {
         mine.performClick();
         assertEquals(CreateCardPracticeNewActivity.class.getName(), await(() -> shadowOf(grid).getNextStartedActivity()).getComponent().getClassName());
         clockIn.pause().stop().destroy();
+    }
+
+    @Test
+    public void recreatedScreenKeepsTwoTemplateFragments() throws Exception {
+        backend.answer("GET", "/workcell/Mine/Workcells", "{\"code\":200,\"workcells\":[]}");
+        backend.answer("GET", "/workcell/Inst/Workcells", "{\"code\":200,\"workcells\":[]}");
+        ActivityController<MyWorkTemplateGridActivity> grid = Robolectric.buildActivity(MyWorkTemplateGridActivity.class).setup();
+        grid.get().findViewById(R.id.btn_institution_template).performClick();
+        await(() -> backend.last("GET", "/workcell/Inst/Workcells"));
+        grid.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, grid.get().getSupportFragmentManager().getFragments().size());
+        grid.pause().stop().destroy();
+    }
+
+    @Test
+    public void failedLoadMoreAsksForTheSameRangeAgain() throws Exception {
+        String page = java.util.stream.IntStream.range(0, 20).mapToObj(n -> "{\"workcellId\":\"w" + n + "\",\"title\":\"Plan " + n + "\"}").collect(java.util.stream.Collectors.joining(","));
+        backend.answer("GET", "/workcell/Mine/Workcells", "{\"code\":200,\"workcells\":[" + page + "]}");
+        MyWorkTemplateGridActivity grid = Robolectric.buildActivity(MyWorkTemplateGridActivity.class).setup().get();
+        await(() -> row(grid.getWindow().getDecorView(), "Plan 0"));
+        MyTemplateGridFragment mine = (MyTemplateGridFragment) grid.getSupportFragmentManager().getFragments().get(0);
+        backend.answer("GET", "/workcell/Mine/Workcells", "{\"code\":500}");
+        mine.a(null);
+        await(() -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        mine.a(null);
+        await(() -> backend.requests().stream().filter(r -> r.path.endsWith("/Mine/Workcells")).count() == 3 ? true : null);
+        String query = backend.last("GET", "/workcell/Mine/Workcells").query;
+        assertTrue(query, query.contains("startPos=20") && query.contains("endPos=39"));
     }
 }
