@@ -119,6 +119,21 @@ public class CheckSingleTaskHomeworkActivityTest {
         controller.pause().stop().destroy();
     }
 
+    /** A filter that no submission meets: the answer has no assignments; the list shows its empty state. */
+    @Test
+    public void anAnswerWithoutSubmissionsShowsTheEmptyState() throws Exception {
+        ActivityController<CheckSingleTaskHomeworkActivity> controller = open(LocalDate.now().plusDays(2));
+        CheckSingleTaskHomeworkActivity screen = controller.get();
+        backend.answer("GET", PATH, "{\"code\":200,\"startDate\":\"" + LocalDate.now() + "\",\"endDate\":\"" + LocalDate.now().plusDays(2)
+                + "\",\"element\":{\"title\":\"Day 1\",\"task\":{\"taskId\":\"t1\",\"title\":\"The Cat\",\"taskType\":\"read\"}}}");
+        ((ViewGroup) screen.findViewById(R.id.header_ablist)).getChildAt(1).performClick();
+        ((ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).getChildAt(1).performClick();
+        waitFor(() -> screen.findViewById(R.id.group_no_content).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.group_no_content).getVisibility());
+        assertTrue(!screen.isFinishing() && find(screen.getWindow().getDecorView(), "Li Lei") == null);
+        controller.pause().stop().destroy();
+    }
+
     /** A homework that ended seven or more days ago can no longer be checked: a toast, no request. */
     @Test
     public void refusesToCheckAWeekAfterTheEnd() throws Exception {
