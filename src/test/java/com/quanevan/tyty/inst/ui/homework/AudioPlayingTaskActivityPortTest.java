@@ -40,28 +40,36 @@ public class AudioPlayingTaskActivityPortTest {
         @Implementation protected void setPlaybackParams(PlaybackParams params) { this.params = params; }
     }
 
-    @Test
-    public void loadsTheStoryPlaysItAndChangesTheSpeed() throws Exception {
-        BackendStub backend = new BackendStub(null).start();
+    private BackendStub backend;
+    private final List<MediaPlayer> players = new ArrayList<>();
+
+    /** Opens the lesson task "Lesson one" (400 s of audio) of the story and lesson (loaded lessons stay cached: one per test) and waits until its audio plays. */
+    private ActivityController<AudioPlayingTaskActivityPort> open(String storyId, String lessonId) throws Exception {
+        backend = new BackendStub(null).start();
         ServiceUrls.instance.MediaServiceBaseUrl = backend.url();
         String audio = backend.url() + "/lesson1.mp3";
-        backend.answer("GET", "/V2/GetStory/S1", "{\"code\":200,\"lessons\":[{\"lessonId\":\"L1\",\"audioUrl\":\"" + audio + "\"}]}");
+        backend.answer("GET", "/V2/GetStory/" + storyId, "{\"code\":200,\"lessons\":[{\"lessonId\":\"" + lessonId + "\",\"audioUrl\":\"" + audio + "\"}]}");
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio), new ShadowMediaPlayer.MediaInfo(400000, 0));
         ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(audio), MediaMetadataRetriever.METADATA_KEY_DURATION, "400000");
-        List<MediaPlayer> players = new ArrayList<>();
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
         SElement el = new SElement();
         el.task = new SElmTask();
-        el.task.taskId = "T1"; el.task.contentId = "S1"; el.task.lessonId = "L1"; el.task.title = "Lesson one";
+        el.task.taskId = "T1"; el.task.contentId = storyId; el.task.lessonId = lessonId; el.task.title = "Lesson one";
         BaseActivity caller = Robolectric.buildActivity(BaseActivity.class).setup().get();
         AudioPlayingTaskActivityPort.launch(caller, new BookStory(new TaskElement(el, "A1")), false);
         ActivityController<AudioPlayingTaskActivityPort> controller =
                 Robolectric.buildActivity(AudioPlayingTaskActivityPort.class, shadowOf(caller).getNextStartedActivity()).setup();
-        AudioPlayingTaskActivityPort screen = controller.get();
         for (long end = System.currentTimeMillis() + 10000; players.isEmpty() && System.currentTimeMillis() < end; Thread.sleep(20)) {
             shadowOf(Looper.getMainLooper()).idle();
         }
         backend.stop();
+        return controller;
+    }
+
+    @Test
+    public void loadsTheStoryPlaysItAndChangesTheSpeed() throws Exception {
+        ActivityController<AudioPlayingTaskActivityPort> controller = open("S1", "L1");
+        AudioPlayingTaskActivityPort screen = controller.get();
 
         assertNotNull(backend.last("GET", "/V2/GetStory/S1"));
         assertEquals("Lesson one", ((TextView) screen.findViewById(R.id.audio_play_title)).getText().toString());
@@ -74,6 +82,18 @@ public class AudioPlayingTaskActivityPortTest {
         ((ViewGroup) speeds.getChildAt(0)).getChildAt(4).performClick(); // 1.5x
         assertEquals(1.5f, players.get(0).getPlaybackParams().getSpeed(), 0.001f);
         assertTrue(players.get(0).isPlaying());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void listeningToTheEndRecordsTheLesson() throws Exception {
+        List<Object> played = new ArrayList<>();
+        com.quanevan.common.notify.Subscription records = com.quanevan.tyty.common.app.AppConfig.events.register(146, (type, data) -> played.add(data));
+        ActivityController<AudioPlayingTaskActivityPort> controller = open("S2", "L2");
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(401));
+        records.unsubscribe();
+        assertEquals(1, played.size());
+        assertEquals("L2", ((java.util.Map<?, ?>) played.get(0)).get("lessonId"));
         controller.pause().stop().destroy();
     }
 }
