@@ -1,6 +1,7 @@
 package com.quanevan.tyty.inst.ui.homework;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import java.util.function.Supplier;
 import local.backend.BackendStub;
 
@@ -52,16 +54,20 @@ public class DataStatisticsDetailDialogsTest {
         return found;
     }
 
-    @Test
-    public void rowsOpenStudentAndTaskDetails() throws Exception {
+    /** Opens the statistics of "Week 1", where Ann has done one of her two tasks. */
+    private ActivityController<DataStatisticsActivity_V> open() throws Exception {
         backend.answer("GET", "/workcell/w1/Assignments", "{\"code\":200,\"assignments\":[{\"toUser\":{\"userId\":\"u1\",\"nickname\":\"Ann\"},"
                 + "\"done\":\"1\",\"total\":\"2\",\"elements\":[{\"task\":{},\"title\":\"Read\",\"taskStatus\":\"done\"},{\"task\":{},\"title\":\"Record\"}]}]}");
         DataItem item = new DataItem("w1", "Week 1", eWorkcellType.custom, "2026-12-01", "2026-12-07", "2026-12-01", "Ann");
         item.teamId = "g1";
         android.app.Activity from = Robolectric.buildActivity(android.app.Activity.class).setup().get();
         DataStatisticsActivity_V.start(from, item);
-        DataStatisticsActivity_V screen = Robolectric.buildActivity(DataStatisticsActivity_V.class,
-                shadowOf(from).getNextStartedActivity()).setup().get();
+        return Robolectric.buildActivity(DataStatisticsActivity_V.class, shadowOf(from).getNextStartedActivity()).setup();
+    }
+
+    @Test
+    public void rowsOpenStudentAndTaskDetails() throws Exception {
+        DataStatisticsActivity_V screen = open().get();
         View root = screen.getWindow().getDecorView();
         await(() -> root, "Ann  1/2").performClick();
         assertNotNull(await(() -> dialogView(screen, "member_stats"), "Read  done"));
@@ -69,6 +75,16 @@ public class DataStatisticsDetailDialogsTest {
         ((IndicatorTabLayout) screen.findViewById(R.id.tab_layout)).getTabAt(1).view.performClick();
         await(() -> root, "Read  1/1").performClick();
         assertNotNull(await(() -> dialogView(screen, "task_stats"), "Ann  done"));
+    }
+
+    @Test
+    public void anOpenStudentDetailClosesWhenTheScreenIsRecreated() throws Exception {
+        ActivityController<DataStatisticsActivity_V> controller = open();
+        await(() -> controller.get().getWindow().getDecorView(), "Ann  1/2").performClick();
+        assertNotNull(await(() -> dialogView(controller.get(), "member_stats"), "Read  done"));
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(controller.get().getSupportFragmentManager().findFragmentByTag("member_stats"));
     }
 
     private static View dialogView(DataStatisticsActivity_V screen, String tag) {
