@@ -133,6 +133,19 @@ public class MainPortActivityTest {
         }
     }
 
+    /** A saler's home folds the middle areas into mySchool; rebuilding it after clearCache gives the same entries. */
+    @Test
+    public void salerHomeAreasAreTheSameAfterARebuild() {
+        AppConfig.AppSession.user.role = eGroupRole.saler;
+        AppConfig.DisplayConfig.customNoveltyConfig = new Gson().fromJson("{\"code\":200,\"template\":{\"areas\":["
+                + "{\"areaId\":\"a1\",\"areaType\":\"mySchool\",\"subassemblys\":[{\"id\":\"s1\",\"moduleActionType\":\"courseManage\"}]},"
+                + "{\"areaId\":\"a2\",\"areaType\":\"schoolMaterial\",\"subassemblys\":[{\"id\":\"s2\",\"moduleActionType\":\"courseManage\"}]}]}}",
+                CustomNoveltyConfigResponse.class);
+        assertEquals(2, MainDataHelper.getMiddleAreas().get(0).subassemblys.size());
+        MainDataHelper.clearCache();
+        assertEquals(2, MainDataHelper.getMiddleAreas().get(0).subassemblys.size());
+    }
+
     /** A teacher's empty course section links to adding content to its category (Add2AllQPActivity). */
     @Test
     public void anEmptyCourseSectionAddsContentToItsCategory() throws Exception {
