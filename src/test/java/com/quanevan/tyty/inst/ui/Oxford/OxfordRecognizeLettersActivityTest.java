@@ -1,7 +1,9 @@
 package com.quanevan.tyty.inst.ui.Oxford;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +11,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.quanevan.common.UI.activity.BaseActivity;
@@ -23,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -42,8 +47,8 @@ public class OxfordRecognizeLettersActivityTest {
         if (backend != null) backend.stop();
     }
 
-    @Test
-    public void playsTheLetterThenRecordsScoresAndSendsTheScore() throws Exception {
+    /** Opens the drill of lesson L1 with one word "A" whose audio plays for 300 ms. */
+    private ActivityController<OxfordRecognizeLettersActivity> open() throws Exception {
         backend = new BackendStub(null).start();
         ServiceUrls.instance.MediaServiceBaseUrl = backend.url();
         String audio = backend.url() + "/a.mp3";
@@ -57,7 +62,12 @@ public class OxfordRecognizeLettersActivityTest {
         BaseActivity caller = Robolectric.buildActivity(BaseActivity.class).setup().get();
         OxfordRecognizeLettersActivity.launch(caller, "L1");
         Intent started = shadowOf(caller).getNextStartedActivity();
-        OxfordRecognizeLettersActivity screen = Robolectric.buildActivity(OxfordRecognizeLettersActivity.class, started).setup().get();
+        return Robolectric.buildActivity(OxfordRecognizeLettersActivity.class, started).setup();
+    }
+
+    @Test
+    public void playsTheLetterThenRecordsScoresAndSendsTheScore() throws Exception {
+        OxfordRecognizeLettersActivity screen = open().get();
         TextView score = screen.findViewById(R.id.oxford_letter_score_tv);
         for (long end = System.currentTimeMillis() + 15000; backend.last("POST", "/word/WordBook/Word/Score") == null
                 && System.currentTimeMillis() < end; Thread.sleep(20)) {
@@ -69,6 +79,34 @@ public class OxfordRecognizeLettersActivityTest {
         assertTrue(sent.body, sent.body.contains("\"lessonId\":\"L1\"") && sent.body.contains("\"word\":\"A\"")
                 && sent.body.contains("\"score\":100"));
         assertEquals("100", score.getText().toString());
+    }
+
+    /** Leaving the screen while the child is recorded cancels the recording (no score is sent); coming back records again. */
+    @Test
+    public void pausingCancelsTheRecordingAndResumingRestartsIt() throws Exception {
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInShortArray(short[] audio, int offset, int size, boolean blocking) {
+                return 0; // the microphone gives nothing yet, so the recording goes on
+            }
+        });
+        ActivityController<OxfordRecognizeLettersActivity> screen = open();
+        View play = screen.get().findViewById(R.id.oxford_letter_play_img); // disabled while recording
+        for (long end = System.currentTimeMillis() + 5000; play.isEnabled() && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertFalse(play.isEnabled());
+
+        screen.pause();
+        assertTrue(play.isEnabled());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(backend.last("POST", "/word/WordBook/Word/Score"));
+
+        screen.resume();
+        assertFalse(play.isEnabled());
+        screen.pause(); // ends the recording thread
     }
 
     @Test
