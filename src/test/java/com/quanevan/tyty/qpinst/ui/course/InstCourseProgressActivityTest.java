@@ -26,10 +26,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import local.backend.BackendStub;
+import local.test.MainLooper;
 import solid.ren.skinlibrary.b.i;
 
 /** Course progress (J3): opened from the menu, it lists, searches (a blank search only warns) and removes arranged courses. */
@@ -89,5 +91,22 @@ public class InstCourseProgressActivityTest {
         search.setText("Pia");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         idleUntil("GET", PATH, "search=Pia");
+    }
+
+    /** A remove answer that arrives after the screen was closed is only acknowledged. */
+    @Test
+    public void aRemoveAnsweredAfterTheScreenClosedIsDropped() throws Exception {
+        backend.answer("GET", PATH, "{\"code\":200,\"courses\":[{\"id\":5,\"title\":\"Piano\",\"number\":\"10\",\"doneNumber\":\"3\"}]}");
+        backend.answer("DELETE", "/course/ArrangedCourse/5", "{\"code\":200}");
+        ActivityController<InstCourseProgressActivity> screen = Robolectric.buildActivity(InstCourseProgressActivity.class).setup();
+        ListView list = TeacherCourseActivityTest.findList(screen.get().getWindow().getDecorView());
+        TeacherCourseActivityTest.waitFor(list);
+        ((CourseViewHolder) list.getAdapter().getView(0, null, list).getTag()).deleteButton.performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        screen.pause().stop().destroy();
+
+        String done = i.c(com.quanevan.tyty.inst.R.string.message_sckc);
+        MainLooper.waitFor(() -> done.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(done, ShadowToast.getTextOfLatestToast());
     }
 }
