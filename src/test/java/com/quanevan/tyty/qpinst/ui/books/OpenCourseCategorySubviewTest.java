@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -79,6 +80,23 @@ public class OpenCourseCategorySubviewTest {
         assertNotNull(sent);
         assertTrue(sent.body, sent.body.contains("\"title\":\"Songs\""));
         assertEquals("GET", shareRequests().get(loads + 1).method);
+    }
+
+    /** Recreating the screen with the empty bookshelf shown and the category sheet open brings no sheet back. */
+    @Test
+    public void recreatingWithTheEmptyShelfAndTheSheetOpenLeavesNoSheet() throws Exception {
+        backend.answer("GET", "/share/Categories", "{\"code\":200,\"categories\":[]}");
+        ActivityController<BaseActivity> screen = Robolectric.buildActivity(BaseActivity.class).setup();
+        FrameLayout host = new FrameLayout(screen.get());
+        screen.get().setContentView(host);
+        new OpenCourseCategorySubview(screen.get()).attachTo(host);
+        waitFor(() -> host.findViewById(R.id.add_category_btn) != null);
+        host.findViewById(R.id.edit_btn).performClick();
+        waitFor(() -> screen.get().getSupportFragmentManager().findFragmentByTag("category_dialog") != null);
+
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(screen.get().getSupportFragmentManager().findFragmentByTag("category_dialog"));
     }
 
     /** The shelf's own calls; an analytics upload from an earlier click may land between them. */
