@@ -11,12 +11,16 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.quanevan.ScreenMode;
 import com.quanevan.service.common.global.GlobalConfig;
 import com.quanevan.tyty.common.app.AppConfig;
 import com.quanevan.tyty.inst.R;
 import com.quanevan.tyty.inst.activity.launch.CampusProvider;
 import com.quanevan.tyty.qpinst.activity.UserLoginRegistPortActivity;
+import com.quanevan.tyty.qpinst.ui.group.CommonBottomSheetDialogFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import local.backend.BackendStub;
@@ -96,5 +101,20 @@ public class CheckCampusInfoActivity_VTest {
         String body = backend.last("POST", "/inst/createCampus").body;
         assertTrue(body, body.contains("\"code\":\"C-1\"") && body.contains("\"title\":\"Maple Campus\""));
         assertTrue(screen.isFinishing());
+    }
+
+    /** The logo's photo sheet, open while the screen is recreated, comes back with its two rows. */
+    @Test
+    public void photoSheetComesBackWithItsRowsAfterRecreate() {
+        ActivityController<CheckCampusInfoActivity_V> screen = Robolectric.buildActivity(CheckCampusInfoActivity_V.class,
+                new Intent().putExtra("inst_code", "C-1")).setup();
+        screen.get().findViewById(R.id.logo_parent).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment sheet = screen.get().getSupportFragmentManager().findFragmentByTag(CommonBottomSheetDialogFragment.class.getName());
+        RecyclerView rows = sheet.getView().findViewById(R.id.recy);
+        assertEquals(2, rows.getAdapter().getItemCount());
     }
 }
