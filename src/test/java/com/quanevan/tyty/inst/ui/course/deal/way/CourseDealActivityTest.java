@@ -72,6 +72,24 @@ public class CourseDealActivityTest {
     }
 
     @Test
+    public void aClearedDiscountFieldChargesTheFullTotal() throws Exception {
+        BackendStub backend = new BackendStub(null).start();
+        ServiceUrls.instance.OrderServiceBaseUrl = backend.url();
+        backend.answer("POST", "/order/buyCourse", "{\"code\":200}");
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        CourseDealActivity.starter.enroll(host, new SUser(), Collections.singletonList(course()), ok -> { });
+        CourseDealActivity screen = Robolectric.buildActivity(CourseDealActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        ViewGroup items = screen.findViewById(R.id.deal_items);
+        ((CourseBuySumCell) items.getChildAt(2)).getBuyNumTv().setText("5");
+        ((DiscountCell) items.getChildAt(3)).getDiscountTv().setText("");
+        screen.findViewById(R.id.deal_submit).performClick();
+        local.test.MainLooper.waitFor(screen::isFinishing);
+        String body = backend.last("POST", "/order/buyCourse").body;
+        backend.stop();
+        assertTrue(body, body.contains("\"realPrice\":500.0") && body.contains("\"payPrice\":500.0"));
+    }
+
+    @Test
     public void aDiscountIsAPercentageAndAMinusNeverGoesBelowZero() {
         BuyCourseItem item = new BuyCourseItem(course());
         item.count = 4;
