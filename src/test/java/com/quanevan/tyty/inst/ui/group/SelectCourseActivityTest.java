@@ -81,4 +81,19 @@ public class SelectCourseActivityTest {
         assertNotNull(sent);
         assertTrue(sent.body, sent.body.contains("\"groupIds\":[\"g1\"]") && sent.body.contains("\"number\":\"10\""));
     }
+
+    @Test
+    public void schedulesForAClassWithoutAStudentCount() throws Exception {
+        backend.answer("GET", "/course/Inst/i1/Courses", "{\"code\":200,\"courses\":[{\"id\":\"c1\",\"title\":\"Phonics\",\"number\":\"10\",\"coursePrices\":[{\"price\":100}]}]}");
+        backend.answer("GET", "/lecture/Group/g1/Dates", "{\"code\":200}");
+        SGroupInfo group = new SGroupInfo();
+        group.id = "g1";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectCourseActivity.class).putExtra("kGroupInfo", group);
+        SelectCourseActivity screen = Robolectric.buildActivity(SelectCourseActivity.class, intent).setup().get();
+        ListView list = TeacherCourseActivityTest.findList(screen.getWindow().getDecorView());
+        TeacherCourseActivityTest.waitFor(list);
+        list.performItemClick(null, 0, 0);
+        idleUntil(screen::isFinishing);
+        assertEquals(ScheduleToCourseActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
 }
