@@ -10,8 +10,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.quanevan.common.UI.activity.BaseActivity;
 import com.quanevan.service.common.global.ServiceUrls;
 import com.quanevan.service.social.model.SGroupInfo;
+import com.quanevan.tyty.common.app.AppConfig;
 import com.quanevan.tyty.inst.R;
 import com.quanevan.tyty.qpinst.ui.group.GroupMainActivityQP;
 
@@ -65,6 +67,43 @@ public class HomeworkRankActivityTest {
         assertTrue("rank not shown", findText(root, "Li Lei") != null);
         String query = backend.last("GET", "/assignment/Group/g1/Assignments").query;
         assertTrue(query, query.contains("date="));
+    }
+
+    @Test
+    public void numbersTheRowsInTheSortedOrder() throws Exception {
+        backend.answer("GET", "/assignment/Group/g1/Assignments", "{\"code\":200,\"assignments\":[{\"toUser\":{\"userId\":\"u1\",\"nickname\":\"Li Lei\"},"
+                + "\"done\":\"1\",\"total\":\"4\",\"index\":\"0\"},{\"toUser\":{\"userId\":\"u2\",\"nickname\":\"Han Mei\"},\"done\":\"3\",\"total\":\"4\",\"index\":\"0\"}]}");
+        HomeworkRankActivity rank = Robolectric.buildActivity(HomeworkRankActivity.class, new Intent().putExtra("kGroupId", "g1")).setup().get();
+        View root = rank.getWindow().getDecorView();
+        local.test.MainLooper.waitFor(() -> findText(root, "Han Mei") != null);
+        assertEquals("1", rowOrder(findText(root, "Han Mei")));
+        assertEquals("2", rowOrder(findText(root, "Li Lei")));
+    }
+
+    @Test
+    public void aDateWithoutTheUserHidesHisRow() throws Exception {
+        AppConfig.AppSession.user.userId = "u1";
+        AppConfig.AppSession.user.token = "T-1";
+        try {
+            backend.answer("GET", "/assignment/Group/g1/Assignments", "{\"code\":200,\"assignments\":[{\"toUser\":{\"userId\":\"u1\",\"nickname\":\"Li Lei\"},\"done\":\"1\",\"total\":\"4\",\"index\":\"0\"}]}");
+            BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+            HomeworkRankPage page = new HomeworkRankPage(host, "g1", "2024-05-01", null);
+            page.attachTo(host.findViewById(android.R.id.content));
+            View mine = host.findViewById(R.id.ls_my_serial_column);
+            local.test.MainLooper.waitFor(() -> findText(mine, "Li Lei") != null);
+            assertEquals(View.VISIBLE, mine.getVisibility());
+            backend.answer("GET", "/assignment/Group/g1/Assignments", "{\"code\":200,\"assignments\":[{\"toUser\":{\"userId\":\"u2\",\"nickname\":\"Han Mei\"},\"done\":\"3\",\"total\":\"4\",\"index\":\"0\"}]}");
+            page.setDate("2024-05-02");
+            local.test.MainLooper.waitFor(() -> findText(host.getWindow().getDecorView(), "Han Mei") != null);
+            assertEquals(View.GONE, mine.getVisibility());
+        } finally {
+            AppConfig.AppSession.user.userId = null;
+            AppConfig.AppSession.user.token = null;
+        }
+    }
+
+    private static String rowOrder(View name) {
+        return ((TextView) ((View) name.getParent().getParent()).findViewById(R.id.ls_myserial_status_order)).getText().toString();
     }
 
     private static View findText(View view, String text) {
