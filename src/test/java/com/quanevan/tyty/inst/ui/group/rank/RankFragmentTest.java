@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import com.quanevan.service.common.global.ServiceUrls;
 import com.quanevan.service.social.model.SGroupInfo;
+import com.quanevan.tyty.common.app.AppConfig;
+import com.quanevan.tyty.inst.R;
 import com.quanevan.tyty.qpinst.ui.group.GroupMainActivityQP;
 
 import org.junit.After;
@@ -19,8 +21,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Collections;
 
 import local.backend.BackendStub;
+import local.backend.BackendStub.Recorded;
+import local.test.MainLooper;
+import solid.ren.skinlibrary.b.i;
 
 /** The class page shows the class rank (task completion without achievements) fetched for the class. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +67,27 @@ public class RankFragmentTest {
         assertTrue("rank not shown", findText(root, "Li Lei") != null);
         String query = backend.last("GET", "/user/Ranking").query;
         assertTrue(query, query.contains("crowdId=g1") && query.contains("rankType=task") && query.contains("crowdScope=group"));
+    }
+
+    @Test
+    public void cancellingTheCustomRangeReloadsTheMonthRank() throws Exception {
+        AppConfig.featureConfig.applyConfig(Collections.singletonMap("hasAchievement", true));
+        try {
+            backend.answer("GET", "/user/Ranking", "{\"code\":200,\"userStats\":[]}");
+            SGroupInfo group = new SGroupInfo();
+            group.id = "g1";
+            GroupMainActivityQP main = Robolectric.buildActivity(GroupMainActivityQP.class, new Intent().putExtra(GroupMainActivityQP.EXTRA_GROUP_INFO, group)).setup().get();
+            MainLooper.waitFor(() -> backend.last("GET", "/user/Ranking") != null);
+            findText(main.getWindow().getDecorView(), i.c(R.string.button_b_yue)).performClick();
+            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(5);
+            Recorded before = backend.last("GET", "/user/Ranking");
+            ShadowDialog.getLatestDialog().cancel();
+            MainLooper.waitFor(() -> backend.last("GET", "/user/Ranking") != before);
+            Recorded after = backend.last("GET", "/user/Ranking");
+            assertTrue(backend.requests().toString(), after != before && after.query.contains("timeScope=month"));
+        } finally {
+            AppConfig.featureConfig.applyConfig(Collections.singletonMap("hasAchievement", false));
+        }
     }
 
     private static View findText(View view, String text) {
