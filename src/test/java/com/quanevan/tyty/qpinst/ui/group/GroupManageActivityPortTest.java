@@ -6,15 +6,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.quanevan.service.common.global.ServiceUrls;
 import com.quanevan.service.social.model.SGroupInfo;
+import com.quanevan.service.social.model.eGroupRole;
 import com.quanevan.service.user.model.SUser;
+import com.quanevan.tyty.common.app.AppConfig;
+import com.quanevan.tyty.common.customView.RenameDialog;
 import com.quanevan.tyty.inst.R;
 import com.quanevan.tyty.inst.ui.course.dialog.ActionUserFailListDialog;
+import com.quanevan.tyty.inst.ui.group.ClassInfoHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import local.backend.BackendStub;
 import solid.ren.skinlibrary.b.i;
@@ -152,6 +158,45 @@ public class GroupManageActivityPortTest {
         java.util.List<?> courses = (java.util.List<?>) enrol.getSerializableExtra("kCourses");
         assertEquals(1, courses.size());
         assertEquals("Art", ((com.quanevan.service.social.model.course.SCourseArgu) courses.get(0)).title);
+    }
+
+    @Test
+    public void theClassPageShowsTheNameGivenInTheManageScreen() throws Exception {
+        backend.answer("GET", "/group/g1/Users", "{\"code\":200,\"users\":[]}");
+        backend.answer("PUT", "/group/g1/Name", "{\"code\":200}");
+        AppConfig.AppSession.user.role = eGroupRole.groupTeacher;
+        try {
+            SGroupInfo group = new SGroupInfo();
+            group.id = "g1";
+            group.title = "Class Two";
+            group.creator = new SUser();
+            GroupMainActivityQP main = Robolectric.buildActivity(GroupMainActivityQP.class, new Intent().putExtra(GroupMainActivityQP.EXTRA_GROUP_INFO, group)).setup().get();
+            findText(main.getWindow().getDecorView(), i.c(R.string.title_common_use_func_classesManage)).performClick();
+            Intent opened = shadowOf(main).getNextStartedActivity();
+            GroupManageActivityPort screen = Robolectric.buildActivity(GroupManageActivityPort.class, parcelled(opened)).setup().get();
+            screen.editClassName();
+            RenameDialog rename = (RenameDialog) ShadowDialog.getLatestDialog();
+            rename.getEditText().setText("Class Three");
+            findText(rename.getWindow().getDecorView(), screen.getString(android.R.string.ok)).performClick();
+            local.test.MainLooper.waitFor(() -> shadowOf(screen).getResultCode() == ClassInfoHelper.RESULT_UPDATED);
+            shadowOf(main).receiveResult(opened, shadowOf(screen).getResultCode(), parcelled(shadowOf(screen).getResultIntent()));
+            assertTrue("title not updated", findText(main.getWindow().getDecorView(), "Class Three") != null);
+        } finally {
+            AppConfig.AppSession.user.role = null;
+        }
+    }
+
+    /** A copy of the intent as a device hands it over: through a Parcel, so its extras are new objects. */
+    private static Intent parcelled(Intent intent) {
+        if (intent == null) {
+            return null;
+        }
+        Parcel parcel = Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent copy = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        return copy;
     }
 
     static View findText(View view, String text) {
