@@ -249,9 +249,9 @@ public class RecyclerViewBinder<T, V extends RecyclerView.ViewHolder> implements
     }
 
     @Override
-    public void onLoadData(boolean hasMore) {
-        // A load that reports no more data does not notify the adapter from here.
-        if (hasMore) {
+    public void onLoadData(boolean received) {
+        // A load that received no data does not notify the adapter from here.
+        if (received) {
             notifyDataChanged();
         }
     }

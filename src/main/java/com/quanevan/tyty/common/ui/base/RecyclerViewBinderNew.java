@@ -94,12 +94,12 @@ public class RecyclerViewBinderNew<T> implements ListDataSource, ItemProvider<T>
 
 
     /**
-     * Only load-more results are pushed into the adapter here. A load with bLoadMore false leaves
+     * Only received results are pushed into the adapter here. A load with received false leaves
      * the adapter's data untouched in this method.
      */
     @Override
-    public void onLoadData(boolean bLoadMore) {
-        if (bLoadMore) {
+    public void onLoadData(boolean received) {
+        if (received) {
             adapter.setNewData(requester.items.getItems());
         }
 
@@ -159,13 +159,13 @@ public class RecyclerViewBinderNew<T> implements ListDataSource, ItemProvider<T>
     private static final String TAG = RecyclerViewBinderNew.class.getSimpleName();
 
     /**
-     * The one-row placeholder adapter is installed only when the requester is empty and shown is
+     * The one-row placeholder adapter is installed only when the requester is empty and hasMore is
      * false. Otherwise the real adapter is restored, but only if it is not already set, so an
      * already-set adapter is not set again.
      */
     @Override
-    public void setNoDataShown(boolean shown) {
-        if (requester.isEmpty() && !shown) {
+    public void setNoDataShown(boolean hasMore) {
+        if (requester.isEmpty() && !hasMore) {
             recyclerView.setAdapter(new NoDataAdapter(requester.getContext()));
         } else if (recyclerView.getAdapter() != adapter) {
             recyclerView.setAdapter(adapter);
