@@ -266,7 +266,7 @@ public class NettyClient {
                                     // dropped, futures are cancelled and the client is marked
                                     // closed.
                                     eventLoopGroup.shutdownGracefully();
-                                    openConnection();
+                                    closeAndReset();
                                     return;
                                 }
                                 // 关闭链接，则不进行重连
@@ -496,14 +496,14 @@ public class NettyClient {
     /**
      * 重置状态并关闭socket连接
      */
-    public void openConnection() {
+    public void closeAndReset() {
         // Marks the close as user-initiated, then resets all state and closes the channel if it is
         // active.
         userClosed = true;
-        connectInternal(true, null);
+        resetAndClose(true, null);
     }
 
-    public void connectInternal(boolean autoCloseAllPage, CompletionCallback completionCallback) {
+    public void resetAndClose(boolean autoCloseAllPage, CompletionCallback completionCallback) {
         // Reset runs first, so queued messages and pending futures are dropped before the close.
         reset();
         if (isChannelActive()) {

@@ -101,7 +101,7 @@ public class NettyClientTest {
         assertTrue(replied.await(10, TimeUnit.SECONDS));
         assertEquals("pong 42", reply.get());
 
-        client.openConnection();
+        client.closeAndReset();
         server.close();
     }
 }
