@@ -140,7 +140,7 @@ public class AppConfig {
             restricted = value;
         }
 
-        public boolean q() {
+        public boolean isRestricted() {
             return restricted;
         }
 
@@ -1282,7 +1282,7 @@ public class AppConfig {
     // ------------------------------------------------------------------ predicates
 
     public static boolean P() {
-        return AppSession.q();
+        return AppSession.isRestricted();
     }
 
     public static boolean isEduMode() {
@@ -1363,19 +1363,19 @@ public class AppConfig {
     }
 
     public static boolean isRestrictedMode() {
-        return AppSession.q();
+        return AppSession.isRestricted();
     }
 
     public static boolean isContentRestricted() {
-        return AppSession.q();
+        return AppSession.isRestricted();
     }
 
     public static boolean isShareRestricted() {
-        return AppSession.q() || AppSession.isStudent();
+        return AppSession.isRestricted() || AppSession.isStudent();
     }
 
     public static boolean isTaskTypeLimited() {
-        return AppSession.q();
+        return AppSession.isRestricted();
     }
 
     public static boolean isPortrait() {

@@ -12,6 +12,6 @@ public class AppGlobals {
 
     /** Disguise mode hides prices and points in restricted sessions. */
     public static boolean isDisguiseHidden() {
-        return AppConfig.AppSession.q();
+        return AppConfig.AppSession.isRestricted();
     }
 }

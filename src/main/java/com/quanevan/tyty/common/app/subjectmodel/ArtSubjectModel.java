@@ -78,9 +78,9 @@ public class ArtSubjectModel extends SubjectModelConfig {
 
     @Override
     public boolean hasAttaches() {
-        // Attachments are offered only while AppConfig.AppSession.q() is false. This is checked on
-        // each call, so it follows the current session.
-        return !AppConfig.AppSession.q();
+        // Attachments are offered only while AppConfig.AppSession.isRestricted() is false. This is
+        // checked on each call, so it follows the current session.
+        return !AppConfig.AppSession.isRestricted();
     }
 
     @Override
