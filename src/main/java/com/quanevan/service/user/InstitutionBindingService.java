@@ -28,13 +28,13 @@ public class InstitutionBindingService extends BaseService {
             type = "Unbind";
         }
 
-        PostRequest<InstitutionResponse> activity = new PostRequest<>(getInstitutionUrl(), type, InstitutionResponse.class);
-        activity.setHandler(handler);
-        activity.setCallback(callback);
-        activity.setSigner(RequestSigner.forInstitution());
+        PostRequest<InstitutionResponse> request = new PostRequest<>(getInstitutionUrl(), type, InstitutionResponse.class);
+        request.setHandler(handler);
+        request.setCallback(callback);
+        request.setSigner(RequestSigner.forInstitution());
         // The id is added even when it is null or empty, so Unbind requests carry it too.
-        activity.addParam("instId", instId);
-        activity.prepare();
-        submit(activity);
+        request.addParam("instId", instId);
+        request.prepare();
+        submit(request);
     }
 }

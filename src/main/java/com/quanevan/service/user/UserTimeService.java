@@ -28,13 +28,13 @@ public class UserTimeService extends BaseService {
 
 	public void queryUserTime(SUserTimeArgu argu, ResponseCallback<BaseResponse> callback) {
 		// The response is read as a plain BaseResponse, so only its base fields are filled.
-		GetRequest<BaseResponse> activity = new GetRequest<>(getTransactionUrl(), "UserTime", BaseResponse.class);
-		activity.setHandler(handler);
-		activity.setCallback(callback);
+		GetRequest<BaseResponse> request = new GetRequest<>(getTransactionUrl(), "UserTime", BaseResponse.class);
+		request.setHandler(handler);
+		request.setCallback(callback);
 		// The argument goes in as a gson_UserTimeArgu wrapper, not as the raw SUserTimeArgu.
-		activity.setBody(new gson_UserTimeArgu(argu));
-		activity.setSigner(RequestSigner.forTransaction());
-		activity.prepare();
-		submit(activity);
+		request.setBody(new gson_UserTimeArgu(argu));
+		request.setSigner(RequestSigner.forTransaction());
+		request.prepare();
+		submit(request);
 	}
 }
