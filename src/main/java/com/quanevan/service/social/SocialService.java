@@ -84,15 +84,15 @@ public class SocialService extends BaseService {
     /**
      * 批量评测自动点评
      *
-     * @param eExamType:   考试类型
+     * @param reviewType:  考试类型
      * @param groupId      :批量id
      * @param modelCallBack
      */
-    public void batchEvaluate(eReviewType eExamType, String groupId, ResponseCallback<BaseResponse> modelCallBack){
+    public void batchEvaluate(eReviewType reviewType, String groupId, ResponseCallback<BaseResponse> modelCallBack){
         PostRequest<BaseResponse> postRequest = new PostRequest<>(getCommentBaseUrl(), "aicomment/batchEvaluate", BaseResponse.class);
         postRequest.setTag(tag);
         postRequest.setCallback(modelCallBack);
-        postRequest.addParam("eReviewType", eExamType.toString());
+        postRequest.addParam("eReviewType", reviewType.toString());
         // groupId is left out entirely when it is null or empty, rather than sent blank.
         if (!TextUtils.isEmpty(groupId)) {
             postRequest.addParam("groupId", groupId);
@@ -143,17 +143,17 @@ public class SocialService extends BaseService {
      *
      * @param nickname          :昵称
      * @param contentId         ：试卷编号
-     * @param contentType1      :内容类型
+     * @param contentType       :内容类型
      * @param eReviewType       :评测类型
-     * @param eResourceCallBack :回调
+     * @param callback          :回调
      */
-    public void getSingleEvaluate(String nickname, String contentId, eContentType contentType1, eReviewType eReviewType, ResponseCallback<SingleEvaluateResponse>eResourceCallBack) {
+    public void getSingleEvaluate(String nickname, String contentId, eContentType contentType, eReviewType eReviewType, ResponseCallback<SingleEvaluateResponse> callback) {
         PostRequest<SingleEvaluateResponse> postRequest = new PostRequest<>(getCommentBaseUrl(), "aicomment/getSingleEvaluate", SingleEvaluateResponse.class);
         postRequest.setTag(tag);
-        postRequest.setCallback(eResourceCallBack);
+        postRequest.setCallback(callback);
         postRequest.addParam("nickname", nickname);
         postRequest.addParam("contentId", contentId);
-        postRequest.addParam("contentType", contentType1.toString());
+        postRequest.addParam("contentType", contentType.toString());
         postRequest.addParam("eReviewType", eReviewType.toString());
         postRequest.setSigner(RequestSigner.defaultSign());
         postRequest.prepare();
