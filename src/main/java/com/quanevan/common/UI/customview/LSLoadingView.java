@@ -88,13 +88,13 @@ public class LSLoadingView extends View {
 
     private void drawSpoke(Canvas canvas, double radians) {
         // 扇叶起点到中心的距离
-        int y1 = radius / 2 + strokeWidth / 2;
+        int spokeStart = radius / 2 + strokeWidth / 2;
         // 扇叶起点坐标
-        float x = (float) ((getMeasuredWidth() / 2f) + (y1 * Math.cos(radians)));
-        float y = (float) ((getMeasuredHeight() / 2f) + (y1 * Math.sin(radians)));
+        float x = (float) ((getMeasuredWidth() / 2f) + (spokeStart * Math.cos(radians)));
+        float y = (float) ((getMeasuredHeight() / 2f) + (spokeStart * Math.sin(radians)));
         // 扇叶长度
-        int y3 = ((getMeasuredWidth() - radius) / 2) - strokeWidth;
-        canvas.drawLine(x, y, ((float) (x + (y3 * Math.cos(radians)))), ((float) (y + (y3 * Math.sin(radians)))), paint);
+        int spokeLength = ((getMeasuredWidth() - radius) / 2) - strokeWidth;
+        canvas.drawLine(x, y, ((float) (x + (spokeLength * Math.cos(radians)))), ((float) (y + (spokeLength * Math.sin(radians)))), paint);
     }
 
     @Override

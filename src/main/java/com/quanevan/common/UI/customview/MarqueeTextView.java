@@ -54,8 +54,8 @@ public class MarqueeTextView extends AppCompatTextView {
     boolean autoScroll = false;
     int gravity = Gravity.LEFT;
 
-    public void setAutoScroll(boolean auto_Scroll) {
-        this.autoScroll = auto_Scroll;
+    public void setAutoScroll(boolean autoScroll) {
+        this.autoScroll = autoScroll;
     }
 
     @Override
@@ -124,12 +124,12 @@ public class MarqueeTextView extends AppCompatTextView {
                 if (getTextWidth() <= getWidth()) {
                     // For short text, the gap is spaceWidth minus the free space, clamped at 0.
                     // Width 500, text 300 and space 100 give a gap of 0.
-                    int sp = spaceWidth - (getWidth() - getTextWidth());
-                    sp = sp < 0 ? 0 : sp;
+                    int gap = spaceWidth - (getWidth() - getTextWidth());
+                    gap = gap < 0 ? 0 : gap;
 
                     // Wrapping after one full period of width plus gap keeps the offset bounded.
-                    if (scrollOffset < (-getWidth() - sp)) {
-                        scrollOffset += getWidth() + sp;
+                    if (scrollOffset < (-getWidth() - gap)) {
+                        scrollOffset += getWidth() + gap;
                     }
 
                     canvas.drawBitmap(textBitmap, scrollOffset, y, getPaint());
@@ -137,7 +137,7 @@ public class MarqueeTextView extends AppCompatTextView {
                     // A second copy follows on the right while the first leaves, so the loop looks
                     // continuous.
                     if (scrollOffset < 0) {
-                        float x = getWidth() + scrollOffset + sp;
+                        float x = getWidth() + scrollOffset + gap;
                         canvas.drawBitmap(textBitmap, x, y, getPaint());
                     }
                 } else {
