@@ -453,12 +453,12 @@ public class HideModeChecker {
             List<Object> list = new ArrayList<>();
             TaskGroup tasks = new TaskGroup("all_ProductShow");
 
-            CompletionCallback cb1 = tasks.newTask("RecommendStory");
-            CompletionCallback cb2 = tasks.newTask("StoryShares");
+            CompletionCallback recommendDone = tasks.newTask("RecommendStory");
+            CompletionCallback storySharesDone = tasks.newTask("StoryShares");
 
             // Both requests add to the same list, and the flag is computed only after both have
             // called back.
-            tasks.setOnAllFinished(result1 -> updateOpusesFlag(list, callback, result1));
+            tasks.setOnAllFinished(allSucceeded -> updateOpusesFlag(list, callback, allSucceeded));
             // Only existence matters, so each query fetches at most 5 items from offset 0. The
             // same holds for the other list queries.
             CourseService.shareService.getRecommendShares(eQueryMeidaType.story, 0, 5, new ResponseCallback<SharesResponse>() {
@@ -469,7 +469,7 @@ public class HideModeChecker {
                             list.addAll(res.shares);
                         }
                     }
-                    cb1.onFinish(true);
+                    recommendDone.onFinish(true);
                 }
             });
 
@@ -484,7 +484,7 @@ public class HideModeChecker {
                             list.addAll(res.shares);
                         }
                     }
-                    cb2.onFinish(true);
+                    storySharesDone.onFinish(true);
                 }
             });
         } else {
@@ -508,7 +508,7 @@ public class HideModeChecker {
      * The success value from the task group is ignored. The flag depends only on whether any
      * shares were collected, and the callback always gets true.
      */
-    private void updateOpusesFlag(List<Object> list, CompletionCallback callback, boolean res) {
+    private void updateOpusesFlag(List<Object> list, CompletionCallback callback, boolean allSucceeded) {
         hasOpuses = list.size() > 0;
         callback.onFinish(true);
     }
