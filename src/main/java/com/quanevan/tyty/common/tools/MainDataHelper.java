@@ -226,7 +226,7 @@ public class MainDataHelper {
             @Override
             public void onFinish(boolean success) {
                 if (success) {
-                    CompletionCallback callback2 = new CompletionCallback() {
+                    CompletionCallback responsePhaseCallback = new CompletionCallback() {
                         @Override
                         public void onFinish(boolean success) {
                             // dataLoaded turns true only when the second phase succeeds, so a
@@ -235,7 +235,7 @@ public class MainDataHelper {
                             if (callback != null) callback.onFinish(success);
                         }
                     };
-                    loadResponseSubassemblys(loadTypes, callback2);
+                    loadResponseSubassemblys(loadTypes, responsePhaseCallback);
                 }
                 else {
                     if (callback != null) callback.onFinish(false);
@@ -909,12 +909,12 @@ public class MainDataHelper {
      * Stores the caller's list itself and saves its order. A null or empty list still replaces
      * mainDataList but leaves the saved order untouched.
      */
-    public static void setMainDataList(Context context, List<MainDataBean> mainDataList1) {
-        mainDataList = mainDataList1;
+    public static void setMainDataList(Context context, List<MainDataBean> dataList) {
+        mainDataList = dataList;
 
-        if (mainDataList1 != null && mainDataList1.size() > 0) {
+        if (dataList != null && dataList.size() > 0) {
             LinkedList<eMainItemActionType> actionTypes = new LinkedList<>();
-            for (MainDataBean bean : mainDataList1) {
+            for (MainDataBean bean : dataList) {
                 actionTypes.add(bean.moduleActionType);
             }
             cachedOrder = actionTypes;
