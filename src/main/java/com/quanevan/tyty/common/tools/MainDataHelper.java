@@ -923,11 +923,9 @@ public class MainDataHelper {
     }
 
     /**
-     * Decides whether an action type may show for the current session and feature flags. The
-     * switch keys on enum ordinals, so inserting or reordering constants in eMainItemActionType
-     * silently moves every label below onto another type. A type with no case throws. Both callers
-     * in this class catch that and treat the item as visible. areaType may be null; that only
-     * matters for the expand-learn check.
+     * Decides whether an action type may show for the current session and feature flags. A type
+     * with no case throws. Both callers in this class catch that and treat the item as visible.
+     * areaType may be null; that only matters for the expand-learn check.
      */
     public static boolean isItemVisibleInArea(eAreaType areaType, eMainItemActionType actionType, boolean bInFunctionAreas) throws Exception {
         // The expand-learn removal applies only inside function areas and only to the two
@@ -940,14 +938,13 @@ public class MainDataHelper {
             }
         }
 
-        // case labels are ordinals of eMainItemActionType
-        switch (actionType.ordinal()) {
-            case 113:
+        switch (actionType) {
+            case studentCount:
                 return !AppConfig.isEnterpriseTraining();
 
-            case 106:
-            case 108:
-            case 105:
+            case instMoment:
+            case workShow:
+            case messageCenter:
                 if (AppConfig.isCourseStyle() && AppConfig.AppSession.isStudent()) {
                     return AppConfig.featureConfig.stuHasWorkShow();
                 }
@@ -955,7 +952,7 @@ public class MainDataHelper {
 
             // Most cases below split on role. A session that is neither manager nor admin takes
             // the first branch; managers and admins take the second.
-            case 156:
+            case seriesCourses:
                 if (!AppConfig.AppSession.isManager() && !AppConfig.AppSession.isAdmin()) {
                     if (AppConfig.AppSession.isTeacher()) {
                         return AppConfig.featureConfig.hasSeriesCoursesByConfig();
@@ -964,123 +961,123 @@ public class MainDataHelper {
                 }
                 return isNonStudentRole() && AppConfig.featureConfig.hasSeriesCoursesByConfig();
 
-            case 233:
-            case 226:
+            case mainSetting:
+            case cloud_space:
                 if (!AppConfig.AppSession.isManager() && !AppConfig.AppSession.isAdmin()) {
                     return AppConfig.AppSession.isTeacher();
                 }
                 return true;
 
-            case 198:
+            case liveNow:
                 return AppConfig.AppSession.isCourseEnabled();
 
-            case 231:
+            case my_friends:
                 return AppConfig.AppSession.institution.hasFriend && !AppConfig.isFriendHidden();
 
-            case 227:
+            case my_collect:
                 return AppConfig.featureConfig.hasMyCollectInMain();
 
-            case 228:
-            case 229:
-            case 232:
-            case 195:
-            case 234:
-            case 235:
-            case 236:
-            case 237:
-            case 170:
+            case course_report:
+            case exam_history:
+            case collect_content:
+            case mySchedule:
+            case learn_situaction:
+            case my_work:
+            case experience_role:
+            case switch_vertical_layout:
+            case areaTitle:
                 return true;
 
-            case 95:
-            case 96:
-            case 171:
-            case 172:
+            case classes:
+            case course:
+            case classesManage:
+            case courseManage:
                 if (!AppConfig.AppSession.isManager() && !AppConfig.AppSession.isAdmin()) {
                     return true;
                 }
                 return AppConfig.AppSession.isPrincipal() || AppConfig.AppSession.isDirector();
 
-            case 97:
+            case teachOrLearn:
                 if (!AppConfig.AppSession.isManager() && !AppConfig.AppSession.isAdmin()) {
                     return true;
                 }
                 return AppConfig.AppSession.isPrincipal();
 
-            case 98:
+            case homework:
                 return true;
 
-            case 100:
+            case listenMusic:
                 return AppConfig.featureConfig.hasListenMusic;
 
-            case 101:
+            case contour:
                 if (!AppConfig.AppSession.isManager() && !AppConfig.AppSession.isAdmin()) {
                     return AppConfig.featureConfig.hasContour;
                 }
                 return isNonStudentRole() && AppConfig.featureConfig.hasContour;
 
-            case 102:
+            case palette:
                 return AppConfig.featureConfig.hasPalette();
 
-            case 103:
+            case LoveWordSyncClassroom2C:
                 return AppConfig.featureConfig.hasLoveWordSyncClassroom2CByConfig();
-            case 238:
+            case LoveWordSyncClassexercises2C:
                 return AppConfig.featureConfig.hasLoveWordSyncClassexercises2CByConfig();
-            case 241:
+            case ArtKnowledge:
                 return AppConfig.featureConfig.hasArtKnowledgeByConfig();
-            case 242:
+            case CalligraphyAppreciation:
                 return AppConfig.featureConfig.hasCalligraphyAppreciationByConfig();
-            case 243:
+            case CompanionTraining:
                 return AppConfig.featureConfig.hasCompanionTrainingByConfig();
-            case 244:
+            case SynchronousWord:
                 return AppConfig.featureConfig.hasSynchronousWordByConfig();
-            case 247:
+            case HardPenCalligraphy:
                 return AppConfig.featureConfig.hasHardPenCalligraphyByConfig();
-            case 248:
+            case SoftPenCalligraphy:
                 return AppConfig.featureConfig.hasSoftPenCalligraphyByConfig();
-            case 249:
+            case ChineseAndEnglishScripts:
                 return AppConfig.featureConfig.hasChineseAndEnglishScriptsByConfig();
-            case 250:
+            case DramaAppreciation:
                 return AppConfig.featureConfig.hasDramaAppreciationByConfig();
-            case 251:
+            case DramaGradingTextbooks:
                 return AppConfig.featureConfig.hasDramaGradingTextbooksByConfig();
 
-            case 104:
+            case metronome:
                 if (!AppConfig.AppSession.isManager() && !AppConfig.AppSession.isAdmin()) {
                     return AppConfig.featureConfig.hasMetronome;
                 }
                 return isNonStudentRole() && AppConfig.featureConfig.hasMetronome;
 
-            case 107:
+            case prize:
                 if (AppConfig.isCourseStyle() && AppConfig.AppSession.isStudent()) {
                     return AppConfig.featureConfig.stuHasWorkShow();
                 }
                 return AppConfig.featureConfig.isHasAchievement() && AppConfig.featureConfig.hasStoreByConfig();
 
-            case 246:
+            case member_prize:
                 return AppConfig.featureConfig.isHasAchievement() && AppConfig.featureConfig.hasStoreByConfig();
 
-            case 109:
+            case mall:
                 return isMallAvailable();
 
-            case 117:
+            case dataStatistics:
                 // With AI Chinese enabled this type is always hidden. Otherwise it falls into the
                 // next case and follows that role rule.
                 if (AppConfig.featureConfig.hasAiChinese()) return false;
                 // fall through
-            case 111:
+            case settingMiddleBtn:
                 if (!AppConfig.AppSession.isManager() && !AppConfig.AppSession.isAdmin() && !AppConfig.AppSession.isDirector()) {
                     return false;
                 }
                 return true;
 
-            case 116:
+            case marketCentre:
                 // Same pattern: hidden with AI Chinese, otherwise treated like the group below.
                 if (AppConfig.featureConfig.hasAiChinese()) return false;
                 // fall through
-            case 115:
-            case 126:
-            case 127:
-            case 128:
+            case educationalCentre:
+            case cluesManage:
+            case followToday:
+            case followManage:
                 if (!AppConfig.AppSession.isManager() && !AppConfig.AppSession.isAdmin() && !AppConfig.AppSession.isDirector()) {
                     if (AppConfig.AppSession.isSaler()) {
                         return true;
@@ -1094,7 +1091,7 @@ public class MainDataHelper {
                 }
                 return true;
 
-            case 112:
+            case employeeCount:
                 if (AppConfig.isEnterpriseTraining()) {
                     return false;
                 }
@@ -1106,43 +1103,43 @@ public class MainDataHelper {
                 }
                 return !AppConfig.AppSession.isSaler();
 
-            case 119:
+            case regulation:
                 if (!AppConfig.AppSession.isManager() && !AppConfig.AppSession.isAdmin()) {
                     return false;
                 }
                 return isSchoolOrTeacherOnly();
 
-            case 120:
+            case recommendRead:
                 return true;
 
-            case 121:
-            case 122:
-            case 123:
+            case extracurricular:
+            case courseDetails:
+            case creativeSpace:
                 return false;
 
-            case 125:
+            case renewWarning:
                 // Sessions that pass this role check fall into the next case and are shown; all
                 // others are hidden.
                 if (!AppConfig.AppSession.isManager() && !AppConfig.AppSession.isAdmin() && !AppConfig.AppSession.isDirector()) {
                     return false;
                 }
                 // fall through
-            case 124:
+            case parent:
                 return true;
 
-            case 129:
+            case reciteWord:
                 if (!AppConfig.AppSession.isManager() && !AppConfig.AppSession.isAdmin()) {
                     return AppConfig.AppSession.institution.supportRememberWord;
                 }
                 return isNonStudentRole() && AppConfig.AppSession.institution.supportRememberWord;
 
-            case 130:
+            case dubing:
                 if (!AppConfig.AppSession.isManager() && !AppConfig.AppSession.isAdmin()) {
                     return AppConfig.featureConfig.hasDubbing();
                 }
                 return isNonStudentRole() && AppConfig.featureConfig.hasDubbing();
 
-            case 131:
+            case realDialogue:
                 if (AppConfig.isEnterpriseTraining()) {
                     return false;
                 }
@@ -1154,38 +1151,38 @@ public class MainDataHelper {
                 }
                 return isNonStudentRole() && AppConfig.AppSession.institution.showAi && AppConfig.featureConfig.hasRealDialogue;
 
-            case 192:
+            case actionAISparring:
                 return FeatureSettings.isExtraFeatureEnabled();
 
-            case 133:
+            case examPaper:
                 return AppConfig.featureConfig.hasExaminationPaper();
 
-            case 134:
+            case RAZ:
                 if (!AppConfig.AppSession.isManager() && !AppConfig.AppSession.isAdmin()) {
                     return AppConfig.AppSession.institution.supportRaz && AppConfig.featureConfig.hasRAZ;
                 }
                 return isNonStudentRole() && AppConfig.AppSession.institution.supportRaz && AppConfig.featureConfig.hasRAZ;
 
-            case 135:
+            case NGBook:
                 if (!AppConfig.AppSession.isManager() && !AppConfig.AppSession.isAdmin()) {
                     return AppConfig.featureConfig.hasNGBookByConfig();
                 }
                 return isNonStudentRole() && AppConfig.featureConfig.hasNGBookByConfig();
 
-            case 181:
+            case oxfordInterestingReadingCourse:
                 return AppConfig.featureConfig.hasOxfordCoursesByConfig();
 
-            case 136:
+            case aiReadTogether:
                 return AppConfig.featureConfig.hasAiReadTogetherByConfig();
 
-            case 137:
+            case classBook:
                 return true;
 
-            case 138:
-            case 173:
+            case readArea:
+            case readAreaManage:
                 return AppConfig.featureConfig.hasReadContent;
 
-            case 139:
+            case publicContent:
                 if (!AppConfig.AppSession.isManager() && !AppConfig.AppSession.isAdmin()) {
                     if (AppConfig.AppSession.isTeacher()) {
                         return AppConfig.featureConfig.hasPublicContent();
@@ -1194,7 +1191,7 @@ public class MainDataHelper {
                 }
                 return isNonStudentRole() && AppConfig.featureConfig.hasPublicContent();
 
-            case 140:
+            case syncTeachMaterial:
                 if (!AppConfig.AppSession.isManager() && !AppConfig.AppSession.isAdmin()) {
                     if (AppConfig.AppSession.isTeacher()) {
                         return true;
@@ -1203,7 +1200,7 @@ public class MainDataHelper {
                 }
                 return true;
 
-            case 141:
+            case allContent:
                 if (!AppConfig.AppSession.isManager() && !AppConfig.AppSession.isAdmin()) {
                     if (AppConfig.AppSession.isTeacher()) {
                         return !AppConfig.isContentRestricted() && AppConfig.featureConfig.hasAllContent && AppConfig.featureConfig.isTeacherHasAllMaterical();
@@ -1212,28 +1209,28 @@ public class MainDataHelper {
                 }
                 return !AppConfig.isContentRestricted() && AppConfig.featureConfig.hasAllContent && isPrivilegedRole();
 
-            case 142:
+            case dictation:
                 if (!AppConfig.AppSession.isManager() && !AppConfig.AppSession.isAdmin()) {
                     return AppConfig.featureConfig.hasDictation();
                 }
                 return isNonStudentRole() && AppConfig.featureConfig.hasDictation();
 
-            case 143:
+            case championBook:
                 if (!AppConfig.AppSession.isManager() && !AppConfig.AppSession.isAdmin()) {
                     return AppConfig.featureConfig.hasChampionBookByConfig();
                 }
                 return isNonStudentRole() && AppConfig.featureConfig.hasChampionBookByConfig();
 
-            case 144:
+            case hulalaBook:
                 if (!AppConfig.AppSession.isManager() && !AppConfig.AppSession.isAdmin()) {
                     return AppConfig.featureConfig.isHasHulalaByConfig();
                 }
                 return isNonStudentRole() && AppConfig.featureConfig.isHasHulalaByConfig();
 
-            case 145:
+            case createWork:
                 return true;
 
-            case 146:
+            case creationCourseware:
                 if (!AppConfig.AppSession.isManager() && !AppConfig.AppSession.isAdmin()) {
                     if (AppConfig.AppSession.isTeacher()) {
                         return AppConfig.featureConfig.myMaterialLibrary == null;
@@ -1242,7 +1239,7 @@ public class MainDataHelper {
                 }
                 return AppConfig.featureConfig.myMaterialLibrary == null;
 
-            case 147:
+            case school_common_course:
                 if (!AppConfig.AppSession.isManager() && !AppConfig.AppSession.isAdmin()) {
                     if (AppConfig.AppSession.isTeacher()) {
                         return AppConfig.featureConfig.myMaterialLibrary != null;
@@ -1251,7 +1248,7 @@ public class MainDataHelper {
                 }
                 return AppConfig.featureConfig.myMaterialLibrary != null;
 
-            case 148: {
+            case school_common_materail: {
                 boolean show;
                 if (!AppConfig.AppSession.isManager() && !AppConfig.AppSession.isAdmin()) {
                     if (!AppConfig.AppSession.isTeacher()) {
@@ -1274,7 +1271,7 @@ public class MainDataHelper {
                 return show;
             }
 
-            case 149:
+            case schoolCourseware:
                 if (!AppConfig.AppSession.isManager() && !AppConfig.AppSession.isAdmin()) {
                     if (AppConfig.AppSession.isTeacher()) {
                         return AppConfig.featureConfig.hasSchoolCourseWare;
@@ -1283,7 +1280,7 @@ public class MainDataHelper {
                 }
                 return AppConfig.featureConfig.hasSchoolCourseWare;
 
-            case 150:
+            case levelTest:
                 if (!AppConfig.AppSession.isManager() && !AppConfig.AppSession.isAdmin()) {
                     if (AppConfig.AppSession.isTeacher()) {
                         return false;
@@ -1292,82 +1289,82 @@ public class MainDataHelper {
                 }
                 return false;
 
-            case 151:
+            case haiMaCourse:
                 if (!AppConfig.AppSession.isManager() && !AppConfig.AppSession.isAdmin()) {
                     return AppConfig.featureConfig.hasHaiMaByConfig();
                 }
                 return isNonStudentRole() && AppConfig.featureConfig.hasHaiMaByConfig();
 
-            case 152:
+            case Chinese:
                 if (!AppConfig.AppSession.isManager() && !AppConfig.AppSession.isAdmin()) {
                     return AppConfig.featureConfig.hasChinese();
                 }
                 return isNonStudentRole() && AppConfig.featureConfig.hasChinese();
 
-            case 153:
+            case Mathematical:
                 if (!AppConfig.AppSession.isManager() && !AppConfig.AppSession.isAdmin()) {
                     return AppConfig.featureConfig.hasMathematical();
                 }
                 return isNonStudentRole() && AppConfig.featureConfig.hasMathematical();
 
-            case 154:
+            case English:
                 if (!AppConfig.AppSession.isManager() && !AppConfig.AppSession.isAdmin()) {
                     return AppConfig.featureConfig.hasEnglish();
                 }
                 return isNonStudentRole() && AppConfig.featureConfig.hasEnglish();
 
-            case 155:
+            case Mentalarithmetic:
                 if (!AppConfig.AppSession.isManager() && !AppConfig.AppSession.isAdmin()) {
                     return AppConfig.featureConfig.hasMentalarithmetic();
                 }
                 return isNonStudentRole() && AppConfig.featureConfig.hasMentalarithmetic();
 
-            case 157:
+            case amuseLearn:
                 if (!AppConfig.AppSession.isManager() && !AppConfig.AppSession.isAdmin()) {
                     return AppConfig.featureConfig.hasAmuseLearnByConfig();
                 }
                 return isNonStudentRole() && AppConfig.featureConfig.hasAmuseLearnByConfig();
 
-            case 160:
+            case bigCat:
                 if (!AppConfig.AppSession.isManager() && !AppConfig.AppSession.isAdmin()) {
                     return AppConfig.featureConfig.hasBigCatByConfig();
                 }
                 return isNonStudentRole() && AppConfig.featureConfig.hasBigCatByConfig();
 
-            case 161:
+            case HaiMaKnight:
                 if (!AppConfig.AppSession.isManager() && !AppConfig.AppSession.isAdmin()) {
                     return AppConfig.featureConfig.hasHaiMaKnightByConfig();
                 }
                 return isNonStudentRole() && AppConfig.featureConfig.hasHaiMaKnightByConfig();
 
-            case 162:
+            case evaluationCenter:
                 if (!AppConfig.AppSession.isManager() && !AppConfig.AppSession.isAdmin()) {
                     return AppConfig.featureConfig.hasMeasureCenter();
                 }
                 return isNonStudentRole() && AppConfig.featureConfig.hasMeasureCenter();
 
-            case 163:
+            case loveWithWord:
                 if (!AppConfig.AppSession.isManager() && !AppConfig.AppSession.isAdmin()) {
                     return AppConfig.featureConfig.hasLoveWithWordByConfig();
                 }
                 return isNonStudentRole() && AppConfig.featureConfig.hasLoveWithWordByConfig();
 
-            case 164:
+            case attainment:
                 if (!AppConfig.AppSession.isManager() && !AppConfig.AppSession.isAdmin()) {
                     return AppConfig.featureConfig.hasAttainmentByConfig();
                 }
                 return isNonStudentRole() && AppConfig.featureConfig.hasAttainmentByConfig();
 
-            case 165:
+            case greatPicture:
                 if (!AppConfig.AppSession.isManager() && !AppConfig.AppSession.isAdmin()) {
                     return AppConfig.featureConfig.hasGreatPicture();
                 }
                 return isNonStudentRole() && AppConfig.featureConfig.hasGreatPicture();
 
-            case 166:
-            case 167:
-            case 168:
-            case 169:
+            case backgroundMakeCourse:
+            case teacherShareContent:
+            case mineCommonCourse:
+            case mineCommonMaterail:
                 if (!AppConfig.AppSession.isManager() && !AppConfig.AppSession.isAdmin()) {
                     if (AppConfig.AppSession.isTeacher()) {
                         return true;
@@ -1376,27 +1373,27 @@ public class MainDataHelper {
                 }
                 return true;
 
-            case 230:
+            case read_bookmarks:
                 return AppConfig.featureConfig.hasBookMark();
-            case 182:
+            case actionFamousTeacherCourses:
                 return AppConfig.featureConfig.hasActionFamousTeacherCourses();
-            case 183:
+            case actionSellingSkills:
                 return AppConfig.featureConfig.hasActionSellingSkills();
-            case 184:
+            case actionSalesStrategy:
                 return AppConfig.featureConfig.hasActionSalesStrategy();
-            case 185:
+            case actionTelemarketingSkills:
                 return AppConfig.featureConfig.hasActionTelemarketingSkills();
-            case 186:
+            case actionThinkingManagement:
                 return AppConfig.featureConfig.hasActionThinkingManagement();
-            case 187:
+            case actionTargetManagement:
                 return AppConfig.featureConfig.hasActionTargetManagement();
-            case 188:
+            case actionCommunicationTechniques:
                 return AppConfig.featureConfig.hasActionCommunicationTechniques();
-            case 189:
+            case actionStressAndNegative:
                 return AppConfig.featureConfig.hasActionStressAndNegative();
-            case 190:
+            case actionCommunityMarking:
                 return AppConfig.featureConfig.hasActionCommunityMarking();
-            case 191:
+            case actionMarketingSkills:
                 return AppConfig.featureConfig.hasActionMarketingSkills();
 
             // Reached by any type not listed above, including newly added constants. The message
@@ -1432,28 +1429,27 @@ public class MainDataHelper {
      */
     public static boolean isDefaultCommonVisible(MainDataBean dataBean) {
         if (dataBean.isDefaultInCommonUse()) {
-            // case labels are ordinals of eMainItemActionType
-            switch (dataBean.moduleActionType.ordinal()) {
-                case 108:
-                case 195:
-                case 162:
-                case 113:
+            switch (dataBean.moduleActionType) {
+                case workShow:
+                case mySchedule:
+                case evaluationCenter:
+                case studentCount:
                     return AppConfig.AppSession.isManager() || AppConfig.AppSession.isAdmin() || AppConfig.AppSession.isDirector() || AppConfig.AppSession.isAgent();
-                case 125:
+                case renewWarning:
                     return AppConfig.AppSession.isManager();
-                case 180:
+                case member_period:
                     return AppConfig.AppSession.isAdmin() || AppConfig.AppSession.isDirector();
-                case 177:
-                case 175:
-                case 217:
-                case 218:
-                case 219:
+                case course_progress:
+                case school_schedule:
+                case live_class_scheduling:
+                case offline_course_scheduling:
+                case smart_Classroom_scheduling:
                     return AppConfig.AppSession.isManager() || AppConfig.AppSession.isAdmin() || AppConfig.AppSession.isDirector();
-                case 214:
-                case 199:
-                case 200:
-                case 202:
-                case 203:
+                case my_course:
+                case publishTask:
+                case publishedTasks:
+                case taskCompletion:
+                case taskComments:
                     return AppConfig.AppSession.isAgent();
                 default:
                     return false;
@@ -1499,127 +1495,126 @@ public class MainDataHelper {
         // Runs only for items already visible, so it can only narrow the result, never show a
         // hidden item. Unlisted types keep the general result.
         if (isVisible) {
-            // case labels are ordinals of eMainItemActionType
-            switch (actionType.ordinal()) {
-                case 106:
+            switch (actionType) {
+                case instMoment:
                     return hasItem(eMainItemActionType.instMoment) && (AppConfig.AppSession.isManager() || AppConfig.AppSession.isAdmin() || AppConfig.AppSession.isDirector() || AppConfig.AppSession.isAgent());
 
-                case 108:
+                case workShow:
                     return hasItem(eMainItemActionType.workShow) && AppConfig.featureConfig.isShowWorkShow(AppConfig.featureConfig.subjectModel) && (AppConfig.AppSession.isManager() || AppConfig.AppSession.isAdmin() || AppConfig.AppSession.isDirector() || AppConfig.AppSession.isAgent());
 
-                case 156:
+                case seriesCourses:
                     return hasItem(eMainItemActionType.seriesCourses) && (AppConfig.AppSession.isManager() || AppConfig.AppSession.isAdmin() || AppConfig.AppSession.isDirector() || AppConfig.AppSession.isAgent());
 
-                case 198:
+                case liveNow:
                     return hasItem(eMainItemActionType.course) && AppConfig.AppSession.isCourseEnabled() && (AppConfig.AppSession.isManager() || AppConfig.AppSession.isAdmin() || AppConfig.AppSession.isDirector() || AppConfig.AppSession.isAgent());
 
-                case 195:
-                case 215:
+                case mySchedule:
+                case previous_classes:
                     return hasItem(eMainItemActionType.course) && (AppConfig.AppSession.isManager() || AppConfig.AppSession.isAdmin() || AppConfig.AppSession.isDirector() || AppConfig.AppSession.isAgent());
 
-                case 225:
-                case 179:
-                case 177:
-                case 180:
-                case 217:
-                case 218:
+                case offline_start_course:
+                case lecture_remark:
+                case course_progress:
+                case member_period:
+                case live_class_scheduling:
+                case offline_course_scheduling:
                     return hasItem(eMainItemActionType.course) && FeatureSettings.isCourseMarketEnabled() && (AppConfig.AppSession.isManager() || AppConfig.AppSession.isAdmin() || AppConfig.AppSession.isDirector() || AppConfig.AppSession.isAgent());
 
                 // hasSubassembly also accepts beans from fetched subdata, not only from the
                 // templates.
-                case 95:
+                case classes:
                     return (hasItem(eMainItemActionType.classes) || hasSubassembly(eMainItemActionType.classes)) && (AppConfig.AppSession.isManager() || AppConfig.AppSession.isAdmin() || AppConfig.AppSession.isDirector() || AppConfig.AppSession.isAgent());
 
-                case 107:
+                case prize:
                     return hasItem(eMainItemActionType.prize) && (AppConfig.AppSession.isManager() || AppConfig.AppSession.isAdmin() || AppConfig.AppSession.isDirector() || AppConfig.AppSession.isAgent());
 
-                case 125:
+                case renewWarning:
                     return (hasItem(eMainItemActionType.renewWarning) || hasSubassembly(eMainItemActionType.renewWarning)) && (AppConfig.AppSession.isManager() || AppConfig.AppSession.isAdmin() || AppConfig.AppSession.isDirector());
 
-                case 133:
+                case examPaper:
                     return hasItem(eMainItemActionType.examPaper) && (AppConfig.AppSession.isManager() || AppConfig.AppSession.isAdmin() || AppConfig.AppSession.isDirector() || AppConfig.AppSession.isAgent());
 
-                case 137:
+                case classBook:
                     return (hasItem(eMainItemActionType.classBook) || hasSubassembly(eMainItemActionType.classBook)) && (AppConfig.AppSession.isManager() || AppConfig.AppSession.isAdmin() || AppConfig.AppSession.isDirector() || AppConfig.AppSession.isAgent());
 
-                case 139:
+                case publicContent:
                     return (hasItem(eMainItemActionType.publicContent) || hasSubassembly(eMainItemActionType.publicContent)) && (AppConfig.AppSession.isManager() || AppConfig.AppSession.isAdmin() || AppConfig.AppSession.isDirector() || AppConfig.AppSession.isAgent());
 
-                case 141:
+                case allContent:
                     return (hasItem(eMainItemActionType.allContent) || hasSubassembly(eMainItemActionType.allContent)) && (AppConfig.AppSession.isManager() || AppConfig.AppSession.isAdmin());
 
-                case 162:
+                case evaluationCenter:
                     return hasItem(eMainItemActionType.evaluationCenter) && (AppConfig.AppSession.isManager() || AppConfig.AppSession.isAdmin() || AppConfig.AppSession.isDirector() || AppConfig.AppSession.isAgent());
 
-                case 166:
+                case backgroundMakeCourse:
                     return hasItem(eMainItemActionType.backgroundMakeCourse) && (AppConfig.AppSession.isManager() || AppConfig.AppSession.isAdmin() || AppConfig.AppSession.isDirector() || AppConfig.AppSession.isAgent());
 
-                case 113:
+                case studentCount:
                     return AppConfig.AppSession.isAgent()
                             || (hasItem(eMainItemActionType.studentCount) || hasSubassembly(eMainItemActionType.studentCount)) && (AppConfig.AppSession.isManager() || AppConfig.AppSession.isAdmin() || AppConfig.AppSession.isDirector());
 
-                case 126:
+                case cluesManage:
                     return (hasItem(eMainItemActionType.cluesManage) || hasSubassembly(eMainItemActionType.cluesManage)) && (AppConfig.AppSession.isManager() || AppConfig.AppSession.isAdmin() || AppConfig.AppSession.isDirector());
 
-                case 127:
+                case followToday:
                     return (hasItem(eMainItemActionType.followToday) || hasSubassembly(eMainItemActionType.followToday)) && (AppConfig.AppSession.isManager() || AppConfig.AppSession.isAdmin() || AppConfig.AppSession.isDirector());
 
-                case 128:
+                case followManage:
                     return (hasItem(eMainItemActionType.followManage) || hasSubassembly(eMainItemActionType.followManage)) && (AppConfig.AppSession.isManager() || AppConfig.AppSession.isAdmin() || AppConfig.AppSession.isDirector());
 
-                case 112:
+                case employeeCount:
                     return (hasItem(eMainItemActionType.employeeCount) || hasSubassembly(eMainItemActionType.employeeCount)) && (AppConfig.AppSession.isManager() || AppConfig.AppSession.isAdmin() || AppConfig.AppSession.isDirector());
 
-                case 175:
+                case school_schedule:
                     return hasItem(eMainItemActionType.course) && (AppConfig.AppSession.isManager() || AppConfig.AppSession.isAdmin() || AppConfig.AppSession.isDirector());
 
-                case 219:
+                case smart_Classroom_scheduling:
                     return !AppConfig.isReviewMode()
                             && hasItem(eMainItemActionType.course)
                             && FeatureSettings.isCourseMarketEnabled()
                             && AppConfig.featureConfig.hasSeriesCoursesByConfig() && (AppConfig.AppSession.isManager() || AppConfig.AppSession.isAdmin() || AppConfig.AppSession.isDirector() || AppConfig.AppSession.isAgent());
 
-                case 214:
+                case my_course:
                     return AppConfig.AppSession.isConsumerUser() && !AppConfig.AppSession.isTrialUser()
                             || hasItem(eMainItemActionType.course) && FeatureSettings.isCourseMarketEnabled() && (AppConfig.AppSession.isManager() || AppConfig.AppSession.isAdmin() || AppConfig.AppSession.isDirector() || AppConfig.AppSession.isAgent());
 
-                case 199:
-                case 200:
-                case 202:
-                case 203:
+                case publishTask:
+                case publishedTasks:
+                case taskCompletion:
+                case taskComments:
                     return hasItem(eMainItemActionType.homework) && !AppConfig.AppSession.institution.isQualityAdvanced() && (AppConfig.AppSession.isManager() || AppConfig.AppSession.isAdmin() || AppConfig.AppSession.isDirector() || AppConfig.AppSession.isAgent());
 
-                case 193:
+                case organizationStructure:
                     return (hasItem(eMainItemActionType.organizationStructure) || hasSubassembly(eMainItemActionType.organizationStructure)) && (AppConfig.AppSession.isManager() || AppConfig.AppSession.isAdmin() || AppConfig.AppSession.isDirector());
 
-                case 216:
+                case add_clues:
                     return (hasItem(eMainItemActionType.add_clues) || hasSubassembly(eMainItemActionType.cluesManage)) && (AppConfig.AppSession.isManager() || AppConfig.AppSession.isAdmin() || AppConfig.AppSession.isDirector());
 
-                case 220:
+                case leave_record:
                     if (AppConfig.AppSession.isAgent()) {
                         return FeatureSettings.isCourseMarketEnabled() && hasItem(eMainItemActionType.course) && !AppConfig.isReviewMode();
                     }
                     return hasItem(eMainItemActionType.course) && !AppConfig.isReviewMode() && (AppConfig.AppSession.isManager() || AppConfig.AppSession.isAdmin() || AppConfig.AppSession.isDirector());
 
-                case 221:
+                case createCourse:
                     return hasItem(eMainItemActionType.creationCourseware) && (AppConfig.AppSession.isManager() || AppConfig.AppSession.isAdmin() || AppConfig.AppSession.isDirector() || AppConfig.AppSession.isAgent());
 
-                case 222:
+                case school_notice:
                     if (AppConfig.AppSession.isSaler() && AppConfig.AppSession.getSchoolCount() <= 0 || AppConfig.featureConfig.isAttainmentStyle()) {
                         return false;
                     }
                     return true;
 
-                case 223:
+                case class_Notice:
                     return !AppConfig.AppSession.isSaler() && !AppConfig.featureConfig.isWaterMelonStyle();
 
-                case 252:
+                case AddMembers:
                     return AppConfig.AppSession.isConsumerUser();
 
-                case 99:
+                case clockInActivity:
                     return AppConfig.AppSession.isConsumerUser() && hasItem(eMainItemActionType.clockInActivity);
 
-                case 253:
+                case ApplicationForAccession:
                     return AppConfig.AppSession.isManager() || AppConfig.AppSession.isAdmin();
 
                 default:
