@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.quanevan.common.app.AppContext;
 import com.quanevan.tyty.common.app.AppConfig;
+import com.quanevan.tyty.common.model.UserSession;
 import com.quanevan.tyty.common.tools.HashUtil;
 
 import java.util.HashMap;
@@ -54,13 +55,13 @@ public class CommonRequestParams {
             }
             if (!TextUtils.isEmpty(AppConfig.AppSession.user.role.toString())) {
                 String groupRole = AppConfig.AppSession.user.role.toString();
-                // adminRole values 1, 2 and 3 replace the role with a group admin name. Any other
-                // value keeps role.toString().
-                if (AppConfig.AppSession.user.adminRole == 1) {
+                // The admin roles ADMIN_SUPER, ADMIN_CAMPUS and ADMIN_SUBJECT replace the role with
+                // a group admin name. Any other value keeps role.toString().
+                if (AppConfig.AppSession.user.adminRole == UserSession.ADMIN_SUPER) {
                     groupRole = "groupSuperAdmin";
-                } else if (AppConfig.AppSession.user.adminRole == 2) {
+                } else if (AppConfig.AppSession.user.adminRole == UserSession.ADMIN_CAMPUS) {
                     groupRole = "groupCampusAdmin";
-                } else if (AppConfig.AppSession.user.adminRole == 3) {
+                } else if (AppConfig.AppSession.user.adminRole == UserSession.ADMIN_SUBJECT) {
                     groupRole = "groupSubjectAdmin";
                 }
                 params.put("userRole", groupRole);
