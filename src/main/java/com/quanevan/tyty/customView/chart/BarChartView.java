@@ -82,8 +82,7 @@ public class BarChartView extends View {
     private int legendItemGap = b_2.d(40); // 图例方块之间的间距
 
     /**
-     * Number of grid bands. getMaxValue rounds to a multiple of 4 and unitHeight divides by 4, so
-     * all three must change together.
+     * Number of grid bands. getMaxValue rounds to a multiple of it and unitHeight divides by it.
      */
     private final int tickCount = 4;
 
@@ -127,8 +126,8 @@ public class BarChartView extends View {
             max = Math.max(Math.max(datum.valueOne, datum.valueTwo), max);
         }
         int top = (int) Math.ceil(max);
-        int remain = top % 4;
-        return remain == 0 ? top : top + (4 - remain);
+        int remain = top % tickCount;
+        return remain == 0 ? top : top + (tickCount - remain);
     }
 
 
@@ -257,7 +256,7 @@ public class BarChartView extends View {
 
         // Splits the plot height into four bands. Tick i sits unitHeight * i above height -
         // paddingBottom - bottomOffset.
-        unitHeight = (getMeasuredHeight() - paddingBottom - paddingTop - bottomOffset) / 4F;
+        unitHeight = (getMeasuredHeight() - paddingBottom - paddingTop - bottomOffset) / (float) tickCount;
 
 
         // 竖轴绘制
