@@ -38,7 +38,7 @@ public class LSDividerItemDecoration extends RecyclerView.ItemDecoration {
             throw new IllegalArgumentException("orientaion设置错误");
         }
         this.orientation = orientation;
-        this.dividerSize = orientation == 0 ? AppConfig.displayConfig.sizes.widthOf(dividerSize) : AppConfig.displayConfig.sizes.heightOf(dividerSize);
+        this.dividerSize = orientation == LinearLayout.HORIZONTAL ? AppConfig.displayConfig.sizes.widthOf(dividerSize) : AppConfig.displayConfig.sizes.heightOf(dividerSize);
         // Edges match the divider size unless setConfig asks for half.
         this.edgeSize = this.dividerSize;
         this.color = color;

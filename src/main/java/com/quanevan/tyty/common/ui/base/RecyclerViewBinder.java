@@ -93,7 +93,7 @@ public class RecyclerViewBinder<T, V extends RecyclerView.ViewHolder> implements
         }
 
         //是否需要分割线
-        if (layoutType != 1) {
+        if (layoutType != GRID_VER) {
             DividerItemDecoration decoration = new DividerItemDecoration(context, LinearLayoutManager.VERTICAL);
             recyclerView.addItemDecoration(decoration);
         }
