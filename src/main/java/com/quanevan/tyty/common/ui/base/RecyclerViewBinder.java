@@ -296,8 +296,7 @@ public class RecyclerViewBinder<T, V extends RecyclerView.ViewHolder> implements
 
         public RecyclerViewBinder<T, V>.NoDataAdapter.NoDataViewHolder createNoDataHolder(ViewGroup parent, int viewType) {
             View root = LayoutInflater.from(context).inflate(R.layout.recycleview_no_data_text, parent, false);
-            RecyclerViewBinder<T, V>.NoDataAdapter.NoDataViewHolder holder = new NoDataViewHolder(root);
-            return holder;
+            return new NoDataViewHolder(root);
         }
 
         public void bindNoDataHolder(RecyclerViewBinder<T, V>.NoDataAdapter.NoDataViewHolder holder, int position) {
