@@ -174,7 +174,7 @@ public class AppPagesRequest extends BaseService
         request.setHeaders(headers);
         request.addParam("role", role);
         request.setCallback(callback);
-        request.setSigner(RequestSigner.createWithTimeout(15000, 2));
+        request.setSigner(RequestSigner.createWithTimeout(RequestSigner.DEFAULT_TIMEOUT, 2));
         request.prepare();
         execute(request);
     }
@@ -191,7 +191,7 @@ public class AppPagesRequest extends BaseService
         request.addParam("templateVersion", "v2");
         request.addParam("role", role);
         request.setCallback(callback);
-        request.setSigner(RequestSigner.createWithTimeout(15000, 2));
+        request.setSigner(RequestSigner.createWithTimeout(RequestSigner.DEFAULT_TIMEOUT, 2));
         request.prepare();
         execute(request);
     }

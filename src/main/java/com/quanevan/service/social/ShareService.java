@@ -1549,8 +1549,8 @@ public class ShareService extends BaseService {
         request.setBody(contentBindUserArgu);
 
         // The caller's timeout goes to the signer as the second argument, and the first is fixed
-        // at 15000. Every other call here uses the no-argument signer.
-        request.setMethod(RequestSigner.post(15000, timeout));
+        // at DEFAULT_TIMEOUT. Every other call here uses the no-argument signer.
+        request.setMethod(RequestSigner.post(RequestSigner.DEFAULT_TIMEOUT, timeout));
 
         sendRequest(request);
     }

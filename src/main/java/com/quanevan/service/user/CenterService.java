@@ -408,7 +408,7 @@ public class CenterService extends BaseService {
         GetRequest getInstProfileRequest = new GetRequest<UseExclusiveDesignUI>(getCenterBaseUrl(), "management/getInstHasUseExclusiveDesignUI", UseExclusiveDesignUI.class);
         getInstProfileRequest.setHandler(handler);
         getInstProfileRequest.setCallback(callback);
-        getInstProfileRequest.setSigner(RequestSigner.standard(15000, 2));
+        getInstProfileRequest.setSigner(RequestSigner.standard(RequestSigner.DEFAULT_TIMEOUT, 2));
         sendRequest(getInstProfileRequest);
     }
 }
