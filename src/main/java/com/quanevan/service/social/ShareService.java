@@ -203,8 +203,7 @@ public class ShareService extends BaseService {
         // The media type is baked into the endpoint string and storyType follows as a path
         // segment, giving PublicShares/{mt}/{storyType}. Both must be non-null, because toString()
         // on null throws before any request is sent.
-        String u = "PublicShares/" + mt.toString();
-        PostRequest request = new PostRequest<SharesResponse>(getServiceUrl(), u, SharesResponse.class);
+        PostRequest request = new PostRequest<SharesResponse>(getServiceUrl(), "PublicShares/" + mt.toString(), SharesResponse.class);
         request.setHandler(handler);
         request.setCallback(callback);
 
@@ -224,8 +223,7 @@ public class ShareService extends BaseService {
     public void getPublicStoryShares(int startPos, int endPos, EStoryType type, boolean cache, ResponseCallback<SharesResponse> callback) {
         // Same route as getPublicShares with the media type fixed to "story". The cache flag goes
         // to the request constructor, and unlike getPublicShares a token is required.
-        String u = "PublicShares/story";
-        PostRequest request = new PostRequest<SharesResponse>(getServiceUrl(), u, SharesResponse.class, cache);
+        PostRequest request = new PostRequest<SharesResponse>(getServiceUrl(), "PublicShares/story", SharesResponse.class, cache);
         request.setHandler(handler);
         request.setCallback(callback);
 
@@ -491,8 +489,7 @@ public class ShareService extends BaseService {
      */
     public void getTeacherShares(eQueryMeidaType queryMeidaType, EStoryType storyType, int startPos, int endPos,
                                  ResponseCallback<SharesResponse> callback) {
-        String u = "TeacherShares";
-        PostRequest request = new PostRequest<SharesResponse>(getServiceUrl(), u, SharesResponse.class);
+        PostRequest request = new PostRequest<SharesResponse>(getServiceUrl(), "TeacherShares", SharesResponse.class);
         request.setHandler(handler);
         request.setCallback(callback);
 
@@ -515,8 +512,7 @@ public class ShareService extends BaseService {
      * @param shareId 作品id
      */
     public void removeShare(final String shareId, ResponseCallback<BaseResponse> callback) {
-        String u = "Remove";
-        PostRequest request = new PostRequest<BaseResponse>(getServiceUrl(), u, BaseResponse.class);
+        PostRequest request = new PostRequest<BaseResponse>(getServiceUrl(), "Remove", BaseResponse.class);
         request.setHandler(handler);
         request.setCallback(callback);
 
