@@ -77,8 +77,8 @@ public class AppPagesRequest extends BaseService
 
 
     /**
-     * The work table of the home drawer: every app area with its modules. The route is a guess
-     * (no first-commit caller names it), next to allPages.
+     * The work table of the home drawer: every app area with its modules. The route is a guess,
+     * next to allPages.
      */
     public void loadWorkTable(ResponseCallback<MainWorkTableResponse> callback)
     {

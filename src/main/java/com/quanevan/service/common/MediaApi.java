@@ -84,8 +84,7 @@ public class MediaApi extends FacadeService {
     }
 
     /**
-     * Cloud space of an institution: bytes used and allowed. The route is a guess (no first-commit
-     * caller names it).
+     * Cloud space of an institution: bytes used and allowed. The route is a guess.
      */
     public void getCloudSpace(String instId, ResponseCallback<com.quanevan.service.media.model.CloudSpaceResponse> callback) {
         get("space/Inst/" + instId + "/Usage", com.quanevan.service.media.model.CloudSpaceResponse.class, callback);

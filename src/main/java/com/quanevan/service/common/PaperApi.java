@@ -36,7 +36,7 @@ public class PaperApi extends FacadeService {
 
     /**
      * The signed-in user's exercise history: exam papers ("paper"), quizzes ("quiz") or both
-     * ("all"). The route is a guess (no first-commit caller names it).
+     * ("all"). The route is a guess.
      */
     public void getExerciseHistory(String type, int startPos, int endPos,
                                    ResponseCallback<com.quanevan.service.social.model.ExerciseRecordsResponse> callback) {
@@ -45,8 +45,7 @@ public class PaperApi extends FacadeService {
     }
 
     /**
-     * Books of a self-made folder, of one book type (all when null). The route is a guess (no
-     * first-commit caller names it).
+     * Books of a self-made folder, of one book type (all when null). The route is a guess.
      */
     public void getFolderPapers(String folderId, eBookType bookType, int startPos, int endPos, ResponseCallback<PapersResponse> callback) {
         get("paper/Folder/" + folderId + "/Papers", PapersResponse.class, callback, "bookType", bookType, "startPos", startPos, "endPos", endPos);

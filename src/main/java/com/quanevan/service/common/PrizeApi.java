@@ -6,8 +6,8 @@ import com.quanevan.service.social.model.eOrdersType;
 
 /**
  * Points shop of the institution (prize centre): prizes on and off the shelf, exchanges, points
- * given and spent. Reached as CourseService.prizeService. The routes are guesses (no first-commit
- * caller names them); they live under the social service.
+ * given and spent. Reached as CourseService.prizeService. The routes are guesses; they live
+ * under the social service.
  */
 public class PrizeApi extends FacadeService {
 

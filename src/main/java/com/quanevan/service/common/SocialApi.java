@@ -102,8 +102,7 @@ public class SocialApi extends FacadeService {
 
     // ---- books
     /**
-     * The signed-in user's favourite books, filtered by search when given. Route guessed (no
-     * first-commit caller names it).
+     * The signed-in user's favourite books, filtered by search when given. Route guessed.
      */
     public void getFavoritePapers(String search, int startPos, int endPos, ResponseCallback<PapersResponse> callback) {
         get("paper/Favorite", PapersResponse.class, callback, "search", search, "startPos", startPos, "endPos", endPos);
@@ -282,7 +281,7 @@ public class SocialApi extends FacadeService {
     public void getStudentPeriod(String userId, ResponseCallback<StuPeriodResponse> callback) {
         get("course/Student/" + userId + "/Period", StuPeriodResponse.class, callback);
     }
-    // ---- evaluation centre (routes are guesses: no first-commit caller names them)
+    // ---- evaluation centre (routes are guesses)
     public void getReportList(int startPos, int endPos, ResponseCallback<com.quanevan.service.social.model.evaluatecenter.ReportListResponse> callback) {
         getReportList(startPos, endPos, null, null, callback);
     }

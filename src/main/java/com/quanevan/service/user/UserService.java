@@ -39,8 +39,8 @@ public class UserService extends FacadeService {
 
     /**
      * Saves switches of the institution's extended config (hasOpenRegistration,
-     * enableRegistrationReview), sent as the body. The route is a guess (no first-commit caller
-     * names it), beside inst/getInstProfile.
+     * enableRegistrationReview), sent as the body. The route is a guess, beside
+     * inst/getInstProfile.
      */
     public void updateInstConfig(String instId, Object config, ResponseCallback<BaseResponse> callback) {
         put("inst/instExtendConfig/" + instId, config, BaseResponse.class, callback);
