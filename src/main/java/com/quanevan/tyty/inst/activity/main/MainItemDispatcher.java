@@ -26,7 +26,7 @@ import java.util.Map;
  */
 public class MainItemDispatcher {
 
-    private static final String P = "com.quanevan.tyty.";
+    private static final String PACKAGE_PREFIX = "com.quanevan.tyty.";
     /** Paid-book type of the public library (PublicMetrialActivity's categories and books). */
     public static final String PUBLIC_BOOK_TYPE = "Public_Book";
     private static final Map<eMainItemActionType, String[]> screens = new HashMap<>();
@@ -99,7 +99,7 @@ public class MainItemDispatcher {
             return null;
         }
         String name = AppConfig.isPortrait() && names[1] != null ? names[1] : names[0];
-        return P + name;
+        return PACKAGE_PREFIX + name;
     }
 
     /**
