@@ -96,8 +96,7 @@ public class HomeworkRankPage extends BaseSubview implements DataRequester2<Home
 
         listAdapter.setCellUpdater(new CellUpdater<HomeworkRankItem, HomeworkRankCell>() {
             @Override
-            public void onUpdateCellView(int position, HomeworkRankItem informationData, HomeworkRankCell informationCell) {
-                HomeworkRankCell cell = (HomeworkRankCell) informationCell;
+            public void onUpdateCellView(int position, HomeworkRankItem informationData, HomeworkRankCell cell) {
                 cell.showDetail.setVisibility(View.GONE);
                 cell.order.setText(String.valueOf(informationData.rank));
 
@@ -150,59 +149,59 @@ public class HomeworkRankPage extends BaseSubview implements DataRequester2<Home
 
         // Without a selected date, today's assignments are requested
         if (TextUtils.isEmpty(date)) date = DateUtils.formatNow("yyyy-MM-dd");
-        CourseService.instance.getAssignments(courseId, groupId, date, (_assignmentsResponse, error) -> onRankDataLoaded(arrayReceiver, _assignmentsResponse, error));
+        CourseService.instance.getAssignments(courseId, groupId, date, (response, error) -> onRankDataLoaded(arrayReceiver, response, error));
     }
 
     /**
      * Runs for every page response, successful or not; the helper is cleared first so it never
      * keeps entries from an earlier load.
      */
-    private void onRankDataLoaded(ArrayReceiver<HomeworkRankItem> arrayReceiver, AssignmentsResponse _assignmentsResponse, Exception error) {
+    private void onRankDataLoaded(ArrayReceiver<HomeworkRankItem> arrayReceiver, AssignmentsResponse response, Exception error) {
         rankHelper.clear();
-        if (ResponseChecker2.check(getActivity(), _assignmentsResponse, error, i.c(R.string.message_tst_get_data))) {
+        if (ResponseChecker2.check(getActivity(), response, error, i.c(R.string.message_tst_get_data))) {
 
 
-            ArrayList<HomeworkRankItem> odrers = new ArrayList<>();
-            if (_assignmentsResponse.assignments != null)
-                for (int i = 0; i < _assignmentsResponse.assignments.size(); i++) {
+            ArrayList<HomeworkRankItem> rankItems = new ArrayList<>();
+            if (response.assignments != null)
+                for (int i = 0; i < response.assignments.size(); i++) {
 
-                    if (_assignmentsResponse.assignments.get(i).isValid()) {
-                        HomeworkRankItem item = new HomeworkRankItem(_assignmentsResponse.assignments.get(i));
+                    if (response.assignments.get(i).isValid()) {
+                        HomeworkRankItem item = new HomeworkRankItem(response.assignments.get(i));
                         // Ranks are numbered after the sort below.
-                        odrers.add(item);
+                        rankItems.add(item);
                     }
                 }
 
 
             // Highest completion ratio first
-            Collections.sort(odrers, new Comparator<HomeworkRankItem>() {
+            Collections.sort(rankItems, new Comparator<HomeworkRankItem>() {
                 @Override
-                public int compare(HomeworkRankItem serialOrder, HomeworkRankItem t1) {
+                public int compare(HomeworkRankItem left, HomeworkRankItem right) {
                     // Completion is compared in thousandths with integer division. For example,
                     // 3/4 gives 750 and 1/2 gives 500, so 3/4 sorts first. Entries that fall in
                     // the same thousandth keep their server order because Collections.sort is
                     // stable.
-                    int one = serialOrder.done * 1000 / serialOrder.total;
-                    int two = t1.done * 1000 / t1.total;
-                    return two - one;
+                    int leftPerMille = left.done * 1000 / left.total;
+                    int rightPerMille = right.done * 1000 / right.total;
+                    return rightPerMille - leftPerMille;
                 }
             });
             // Ranks count on across pages from rankCounter in sorted order.
-            for (HomeworkRankItem item : odrers) {
+            for (HomeworkRankItem item : rankItems) {
                 item.rank = ++rankCounter;
             }
-            rankHelper.setData(odrers, new CompletionCallback() {
+            rankHelper.setData(rankItems, new CompletionCallback() {
                 @Override
                 public void onFinish(boolean bSucceed) {
 
                 }
             });
 
-            if (odrers.size() == 0) {
+            if (rankItems.size() == 0) {
                 myRankItem = null;
             }
             // The current user's entry is shown in its own row above the list
-            for (HomeworkRankItem item : odrers) {
+            for (HomeworkRankItem item : rankItems) {
 
                 // If several entries match the current user, the last one wins.
                 if (AppConfig.AppSession.isCurrentUser(item.userId)) {
@@ -212,11 +211,11 @@ public class HomeworkRankPage extends BaseSubview implements DataRequester2<Home
             // The user's entry is taken out of the list so it is not shown both in the header row
             // and in the list.
             if (myRankItem != null) {
-                odrers.remove(myRankItem);
+                rankItems.remove(myRankItem);
             }
 
             refreshMyRank();
-            arrayReceiver.receiveArray(odrers, null);
+            arrayReceiver.receiveArray(rankItems, null);
         } else {
 
             // A failed load clears the user's entry so the header row is hidden rather than
@@ -226,7 +225,7 @@ public class HomeworkRankPage extends BaseSubview implements DataRequester2<Home
             }
 
             refreshMyRank();
-            arrayReceiver.receiveArray(null, new ErrorInfo(_assignmentsResponse, error));
+            arrayReceiver.receiveArray(null, new ErrorInfo(response, error));
         }
 
         if (firstLoad) {
