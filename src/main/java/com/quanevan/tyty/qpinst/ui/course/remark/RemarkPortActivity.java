@@ -32,11 +32,11 @@ public class RemarkPortActivity extends HeaderTopMenuActivity {
         // updateTabCounts.
         setTabTitles(new String[]{i.c(R.string.title_not_comment), i.c(R.string.title_has_comment)});
 
-        RemarkTypeSubview f1 = new RemarkTypeSubview(getActivity(), sLecture, eRemarkType.unevaluate);
-        addPage(f1);
+        RemarkTypeSubview unevaluatedPage = new RemarkTypeSubview(getActivity(), sLecture, eRemarkType.unevaluate);
+        addPage(unevaluatedPage);
 
-        RemarkTypeSubview f2 = new RemarkTypeSubview(getActivity(), sLecture, eRemarkType.evaluated);
-        addPage(f2);
+        RemarkTypeSubview evaluatedPage = new RemarkTypeSubview(getActivity(), sLecture, eRemarkType.evaluated);
+        addPage(evaluatedPage);
 
         getTopMenu().getTabBar().setOnItemClickListener((v, position) -> {
             onTabClicked(v, position);
@@ -47,15 +47,14 @@ public class RemarkPortActivity extends HeaderTopMenuActivity {
 
         // Starts the header text at 0 of 0 until a subview reports its counts. The format takes
         // the commented count first and the total student count second.
-        Integer zero = 0;
-        countText = getTopMenu().addRightText(String.format(i.c(R.string.description_course_after_comment_stu_num), zero, zero));
+        countText = getTopMenu().addRightText(String.format(i.c(R.string.description_course_after_comment_stu_num), 0, 0));
 
         // countText is assigned above, before any listener is set, so a callback never finds it
         // null. Both pages report the same four counts, so whichever reports last sets the header.
-        f1.setOnCountListener((notEvaluateCount, evaluateCount, studentCount, commentedStudentCount) -> {
+        unevaluatedPage.setOnCountListener((notEvaluateCount, evaluateCount, studentCount, commentedStudentCount) -> {
             updateTabCounts(notEvaluateCount, evaluateCount, studentCount, commentedStudentCount);
         });
-        f2.setOnCountListener((notEvaluateCount, evaluateCount, studentCount, commentedStudentCount) -> {
+        evaluatedPage.setOnCountListener((notEvaluateCount, evaluateCount, studentCount, commentedStudentCount) -> {
             updateTabCounts(notEvaluateCount, evaluateCount, studentCount, commentedStudentCount);
         });
     }
@@ -65,18 +64,18 @@ public class RemarkPortActivity extends HeaderTopMenuActivity {
     }
 
     private void updateTabCounts(int notEvaluateCount, int evaluateCount, int studentCount, int commentedStudentCount) {
-        TextView text0 = (TextView) getTopMenu().getTabBar().getItemView(0);
-        text0.setText(i.c(R.string.title_not_comment) + "(" + notEvaluateCount + ")");
-        ViewGroup.LayoutParams lp1 = text0.getLayoutParams();
+        TextView unevaluatedTab = (TextView) getTopMenu().getTabBar().getItemView(0);
+        unevaluatedTab.setText(i.c(R.string.title_not_comment) + "(" + notEvaluateCount + ")");
+        ViewGroup.LayoutParams unevaluatedTabParams = unevaluatedTab.getLayoutParams();
         // Lets each tab widen to fit the count appended to its title.
-        lp1.width = ViewGroup.LayoutParams.WRAP_CONTENT;
-        text0.setLayoutParams(lp1);
+        unevaluatedTabParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+        unevaluatedTab.setLayoutParams(unevaluatedTabParams);
 
-        TextView text1 = (TextView) getTopMenu().getTabBar().getItemView(1);
-        text1.setText(i.c(R.string.title_has_comment) + "(" + evaluateCount + ")");
-        ViewGroup.LayoutParams lp2 = text1.getLayoutParams();
-        lp2.width = ViewGroup.LayoutParams.WRAP_CONTENT;
-        text1.setLayoutParams(lp2);
+        TextView evaluatedTab = (TextView) getTopMenu().getTabBar().getItemView(1);
+        evaluatedTab.setText(i.c(R.string.title_has_comment) + "(" + evaluateCount + ")");
+        ViewGroup.LayoutParams evaluatedTabParams = evaluatedTab.getLayoutParams();
+        evaluatedTabParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+        evaluatedTab.setLayoutParams(evaluatedTabParams);
 
         countText.setText(String.format(i.c(R.string.description_course_after_comment_stu_num), commentedStudentCount, studentCount));
     }
