@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.quanevan.common.UI.BaseSubview;
 import com.quanevan.common.UI.activity.BaseActivity;
 import com.quanevan.service.message.model.eDotType;
@@ -256,13 +257,13 @@ public class PrizePortActivity extends SubviewSplitActivityPort {
 
         // Kept in a variable because the same tab index is used for the subview and for the red
         // dot.
-        int index_djjl = titles.indexOf(i.c(R.string.button_djjl));
-        addSubview(tabLayout.getTabAt(index_djjl).view, new TeacherRewardRecordSubview(this));
-        TextView henTextView = tabLayout.getTabTextView(index_djjl);
+        int redemptionRecordIndex = titles.indexOf(i.c(R.string.button_djjl));
+        addSubview(tabLayout.getTabAt(redemptionRecordIndex).view, new TeacherRewardRecordSubview(this));
+        TextView recordTabText = tabLayout.getTabTextView(redemptionRecordIndex);
         // The dot is bound only when the tab exposes a text view; otherwise this tab gets no red
         // dot.
-        if (henTextView != null) {
-            AppGlobals.managers.messages.redDots.bind(eDotType.points_redemption, henTextView);
+        if (recordTabText != null) {
+            AppGlobals.managers.messages.redDots.bind(eDotType.points_redemption, recordTabText);
         }
 
         getSubviewContainer().setOnSubviewSelectedListener((event, data) -> onLuckyTabSelected(event, data));
@@ -306,11 +307,11 @@ public class PrizePortActivity extends SubviewSplitActivityPort {
         addSubview(tabLayout.getTabAt(titles.indexOf(i.c(R.string.button_ysjf))).view,
                 new TeacherPointsSubview(this, AppGlobals.userInfo.user.userId, false));
 
-        int index_djjl = titles.indexOf(i.c(R.string.button_djjl));
-        addSubview(tabLayout.getTabAt(index_djjl).view, new TeacherRewardRecordSubview(this));
-        TextView henTextView = tabLayout.getTabTextView(index_djjl);
-        if (henTextView != null) {
-            AppGlobals.managers.messages.redDots.bind(eDotType.points_redemption, henTextView);
+        int redemptionRecordIndex = titles.indexOf(i.c(R.string.button_djjl));
+        addSubview(tabLayout.getTabAt(redemptionRecordIndex).view, new TeacherRewardRecordSubview(this));
+        TextView recordTabText = tabLayout.getTabTextView(redemptionRecordIndex);
+        if (recordTabText != null) {
+            AppGlobals.managers.messages.redDots.bind(eDotType.points_redemption, recordTabText);
         }
 
         getSubviewContainer().setOnSubviewSelectedListener((event, data) -> onMineTabSelected(event, data));
@@ -346,7 +347,7 @@ public class PrizePortActivity extends SubviewSplitActivityPort {
 
         setupTabs(titles);
         // Overrides the mode set inside setupTabs, so it must stay after that call.
-        tabLayout.setTabMode(1);
+        tabLayout.setTabMode(TabLayout.MODE_FIXED);
 
         addSubview(tabLayout.getTabAt(titles.indexOf(i.c(R.string.button_dhjp))).view, new StudentExchangeSubview(getActivity()));
 
@@ -354,11 +355,11 @@ public class PrizePortActivity extends SubviewSplitActivityPort {
             addSubview(tabLayout.getTabAt(titles.indexOf(i.c(R.string.button_display_disguise))).view, new StudentDisguiseSubview(getActivity()));
         }
 
-        int index_jfjl = titles.indexOf(i.c(R.string.button_jfjl));
-        addSubview(tabLayout.getTabAt(index_jfjl).view, new StudentPointsRecordSubview(this));
-        TextView henTextView = tabLayout.getTabTextView(index_jfjl);
-        if (henTextView != null) {
-            AppGlobals.managers.messages.redDots.bind(eDotType.points_redemption, henTextView);
+        int pointsRecordIndex = titles.indexOf(i.c(R.string.button_jfjl));
+        addSubview(tabLayout.getTabAt(pointsRecordIndex).view, new StudentPointsRecordSubview(this));
+        TextView recordTabText = tabLayout.getTabTextView(pointsRecordIndex);
+        if (recordTabText != null) {
+            AppGlobals.managers.messages.redDots.bind(eDotType.points_redemption, recordTabText);
         }
 
         getSubviewContainer().setOnSubviewSelectedListener((event, data) -> onStudentTabSelected(event, data));
@@ -387,7 +388,7 @@ public class PrizePortActivity extends SubviewSplitActivityPort {
         for (String title : titles) {
             tabLayout.addTab(tabLayout.newTab().setText(title));
         }
-        tabLayout.setTabMode(2);
+        tabLayout.setTabMode(TabLayout.MODE_AUTO);
         // Matches showSubview(0) in onCreate, so the selected tab and the shown subview both start
         // at index 0.
         tabLayout.selectTab(tabLayout.getTabAt(0));
