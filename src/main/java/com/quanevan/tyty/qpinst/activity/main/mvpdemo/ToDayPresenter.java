@@ -79,21 +79,21 @@ public class ToDayPresenter extends BasePresenter<TodayView> {
      * startTime that are still unfinished in the shared cache under "kUnFinishCourseNumber". A
      * null or empty input leaves the cache untouched.
      */
-    private List<SLecture> filterUnfinishedLectures(List<SLecture> arry) {
-        if (arry != null && arry.size() != 0) {
-            List<SLecture> unFinishCouresNumber = new ArrayList();
+    private List<SLecture> filterUnfinishedLectures(List<SLecture> lectures) {
+        if (lectures != null && lectures.size() != 0) {
+            List<SLecture> unfinishedLectures = new ArrayList();
 
-            for (int i = 0; i < arry.size(); i++) {
-                SLecture lecture = arry.get(i);
+            for (int i = 0; i < lectures.size(); i++) {
+                SLecture lecture = lectures.get(i);
                 if (!TextUtils.isEmpty(lecture.startTime)) {
                     if (CourseTimeFormatter.isUnfinished(lecture.startTime)) {
-                        unFinishCouresNumber.add(lecture);
+                        unfinishedLectures.add(lecture);
                     }
                 }
             }
-            AppConfig.DisplayConfig.dataCache.shared.put("kUnFinishCourseNumber", unFinishCouresNumber);
+            AppConfig.DisplayConfig.dataCache.shared.put("kUnFinishCourseNumber", unfinishedLectures);
         }
-        return arry;
+        return lectures;
     }
 
 }

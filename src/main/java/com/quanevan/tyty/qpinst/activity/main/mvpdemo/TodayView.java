@@ -8,8 +8,8 @@ import java.util.List;
 public interface TodayView extends PageView {
 
     /**
-     * arry may begin with a blank header placeholder; count is the number of real lectures,
+     * lectures may begin with a blank header placeholder; count is the number of real lectures,
      * excluding it.
      */
-    void showLectures(List<SLecture> arry, int count);
+    void showLectures(List<SLecture> lectures, int count);
 }
