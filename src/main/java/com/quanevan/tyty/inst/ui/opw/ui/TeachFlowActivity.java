@@ -316,13 +316,13 @@ public class TeachFlowActivity extends BaseActivity implements LessonHost, Playe
     private void showRightPanels(CourseLessonInfo info) {
         // Only the first teacher book decides which panels appear.
         if (info.getTeacherBooks() != null && info.getTeacherBooks().size() > 0 && info.getTeacherBooks().get(0) != null) {
-            showRightPanels0(((PictureProcedure) info.getTeacherBooks().get(0)).getLesson());
+            showRightPanelsForLesson(((PictureProcedure) info.getTeacherBooks().get(0)).getLesson());
         } else {
             showRightPanels(false, false, false, null);
         }
     }
 
-    private void showRightPanels0(final Lesson currentLesson) {
+    private void showRightPanelsForLesson(final Lesson currentLesson) {
         if (currentLesson != null) {
             boolean showVideo = currentLesson.hasVideo();
             boolean showRelated = hasRelated;
