@@ -173,7 +173,7 @@ public class ClockInActivitiesActivity extends ViewBaseActivity implements Clock
                     }
 
                     @Override
-                    public void onCreate2Click() {
+                    public void onActivityTemplateClick() {
                         releaseTypeDialog.close();
                         ActivityTemplateActivity.start(getActivity());
                     }

@@ -18,7 +18,7 @@ import com.zhy.autolayout.AutoLinearLayout;
 public class ReleaseTypeDialog extends CloseableDialog {
     private BaseActivity activity;
     private AutoLinearLayout createLayout, templateLibraryLayout;
-    private AutoConstraintLayout createLayout2;
+    private AutoConstraintLayout activityTemplateLayout;
     private ImageView closeButton;
     private ReleaseTypeListener listener;
 
@@ -62,7 +62,7 @@ public class ReleaseTypeDialog extends CloseableDialog {
         // All three layouts must exist in dialog_selected_release_activity. A missing id makes the
         // setOnClickListener calls below throw.
         createLayout = findViewById(R.id.layout_create);
-        createLayout2 = findViewById(R.id.layout_create2);
+        activityTemplateLayout = findViewById(R.id.layout_create2);
         templateLibraryLayout = findViewById(R.id.layout_my_template_library);
 
         createLayout.setOnClickListener(new View.OnClickListener() {
@@ -75,12 +75,12 @@ public class ReleaseTypeDialog extends CloseableDialog {
                 }
             }
         });
-        createLayout2.setOnClickListener(new View.OnClickListener() {
+        activityTemplateLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AppConfig.clickFeedback.trigger();
                 if (listener != null) {
-                    listener.onCreate2Click();
+                    listener.onActivityTemplateClick();
                 }
             }
         });
@@ -103,7 +103,7 @@ public class ReleaseTypeDialog extends CloseableDialog {
     public interface ReleaseTypeListener {
         void onCreateClick();
 
-        void onCreate2Click();
+        void onActivityTemplateClick();
 
         //我的模板库
         void onTemplateLibraryClick();
