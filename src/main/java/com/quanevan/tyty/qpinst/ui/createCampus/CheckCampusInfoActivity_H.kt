@@ -213,7 +213,7 @@ class CheckCampusInfoActivity_H<P :CheckCampusPresenter<CreateCampusView>>: View
         findViewById<Group>(R.id.create_layout).visibility = View.VISIBLE
     }
 
-    override fun showMessage4(logoUrl: String?) {
+    override fun showLogo(logoUrl: String?) {
         AppConfig.imageLoader.loadImage(logoUrl, findViewById<ImageView>(R.id.inst_logo))
     }
 

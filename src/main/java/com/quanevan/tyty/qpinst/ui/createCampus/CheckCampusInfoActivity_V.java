@@ -123,7 +123,7 @@ public class CheckCampusInfoActivity_V extends ViewBaseActivityPort<CreateCampus
     }
 
     @Override
-    public void showMessage4(String logoUrl) {
+    public void showLogo(String logoUrl) {
         AppConfig.imageLoader.loadImage(logoUrl, this.<ImageView>findView(R.id.inst_logo));
     }
 

@@ -75,7 +75,7 @@ public class CheckCampusPresenter<V extends CreateCampusView> extends BasePresen
             }
             if (success && !TextUtils.isEmpty(url)) {
                 logoUrl = url;
-                v.showMessage4(url);
+                v.showLogo(url);
             } else {
                 v.showError(i.c(R.string.account_campus_logo_failed));
             }

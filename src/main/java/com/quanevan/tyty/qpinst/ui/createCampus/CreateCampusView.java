@@ -24,7 +24,7 @@ public interface CreateCampusView extends PageView {
      */
     void onAuthResult(AuthResponse data);
 
-    void showMessage4(String message);
+    void showLogo(String logoUrl);
 
     void showError(String error);
 
