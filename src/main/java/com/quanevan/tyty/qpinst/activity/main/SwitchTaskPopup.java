@@ -100,7 +100,7 @@ public class SwitchTaskPopup extends PopupWindow {
         styleTab(uncompletedTab, this.doneStatus == eWorkcellDoneStatus.uncompleted);
 
         resetButton.setOnClickListener(v -> onResetClick(v));
-        confirmButton.setOnClickListener(v -> onConfirmClick2(v));
+        confirmButton.setOnClickListener(v -> onConfirmButtonClick(v));
         planTab.setOnClickListener(v -> onPlanTabClick(v));
         serialTab.setOnClickListener(v -> onSerialTabClick(v));
         publishingTab.setOnClickListener(v -> onPublishingClick(v));
@@ -122,7 +122,7 @@ public class SwitchTaskPopup extends PopupWindow {
      * The listener must be set before confirm, since it is called without a null check. The popup
      * closes after reporting.
      */
-    private void onConfirmClick2(View v) {
+    private void onConfirmButtonClick(View v) {
         listener.onConfirmClick(this.workcellType, this.state, this.doneStatus);
         this.dismiss();
     }
