@@ -69,7 +69,7 @@ public class MainBigItem extends AutoRelativeLayout implements MainMenuItemView 
      * Looks the button up again on every call and stores the result in the field. Returns null if
      * the inflated layout has no view with that id.
      */
-    public ColorFiltImageView getChangeMiddleCartBtn() {
+    public ColorFiltImageView getChangeMiddleCardBtn() {
         changeMiddleCardBtn = findViewById(R.id.change_middle_card_btn);
         return changeMiddleCardBtn;
     }

@@ -56,7 +56,7 @@ public class AssignHomeworkActivity extends SubviewSplitActivity {
         boolean needOnlyClassHomework = getIntent().getBooleanExtra("ClassHomeworkSubview", false);
 
         // 绑定 布置作业按钮
-        bindBzzyButton(itemsContainer);
+        bindAssignButton(itemsContainer);
         String selectedTableTag = getIntent().getStringExtra("selectedTableTag");
         int selectIndex = 0;
         // Order here: 0 assign, 1 published, 2 comments, 3 completion, then the homework card. The
@@ -122,7 +122,7 @@ public class AssignHomeworkActivity extends SubviewSplitActivity {
     /**
      * Subclasses may override this. taskHelper must be assigned here because finish releases it.
      */
-    protected void bindBzzyButton(ButtonsContainer itemsContainer) {
+    protected void bindAssignButton(ButtonsContainer itemsContainer) {
         // 布置作业
         addSubview(itemsContainer.createButton(this), i.c(R.string.button_bzzy), taskHelper = new AssignTaskSubview(activityHost, groupId));
     }

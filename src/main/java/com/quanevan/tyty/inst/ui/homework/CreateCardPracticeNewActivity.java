@@ -163,7 +163,7 @@ public class CreateCardPracticeNewActivity extends ViewBaseActivity {
                 if (null != userList) {
                     // The group id comes with the picked users and is sent together with their ids
                     // when publishing in user mode.
-                    groupId = userList.getGruopId();
+                    groupId = userList.getGroupId();
                     showSelectedUsers(userList.users);
 
                     if (userSelectDialog != null && userSelectDialog.isShowing()) {

@@ -20,7 +20,7 @@ public class UserList implements Serializable {
         }
     }
 
-    public String getGruopId() {
+    public String getGroupId() {
         return groupId;
     }
 
