@@ -139,7 +139,7 @@ public class SetUserRoleDialog extends BaseDialog {
      * Both listeners fire if both are set. The role listener always receives a null role on
      * cancel.
      */
-    private void onCancelClicked(View View) {
+    private void onCancelClicked(View view) {
         if (resultListener != null) {
             resultListener.onResult(eChoice.cancel);
         }

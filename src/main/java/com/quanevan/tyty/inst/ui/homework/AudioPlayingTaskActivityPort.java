@@ -563,15 +563,15 @@ public class AudioPlayingTaskActivityPort extends BaseActivity {
 
     /**
      * Always cancels the timer. The listened flag and the lesson record are written only when
-     * isover is true.
+     * finished is true.
      */
-    private void finishLesson(boolean isover) {
+    private void finishLesson(boolean finished) {
         if (timer != null) {
             timer.cancel();
             timer = null;
             timerTask = null;
         }
-        if (isover) {
+        if (finished) {
             // 通知状态刷新
             task.setListened(this);
             lessonRecorder.record(lessonId, eContentType.EduLesson, (int) duration, -1);

@@ -236,10 +236,10 @@ public class AudioPlayController implements AudioPlayCallback {
      * The stop point stays set after this call, so later play() runs also pause at stopPosition
      * until playFrom is called again.
      */
-    public void playFrom(int start, int stop, boolean hasStopP) {
+    public void playFrom(int start, int stop, boolean hasStopPoint) {
         this.position = start;
         this.stopPosition = stop;
-        this.hasStopPoint = hasStopP;
+        this.hasStopPoint = hasStopPoint;
 
         if (player != null) {
             player.seekTo(start);

@@ -97,7 +97,7 @@ public class AdminTimetableSubviewPort extends BaseCourseFragment implements
      * Positions must follow the drawable order in onRequesterData. Any other position does
      * nothing.
      */
-    private void onCellItemClicked(ClickableCell ClickableCell, int position, Drawable drawable) {
+    private void onCellItemClicked(ClickableCell cell, int position, Drawable drawable) {
         switch (position) {
             case 0:
                 // 教管课表
