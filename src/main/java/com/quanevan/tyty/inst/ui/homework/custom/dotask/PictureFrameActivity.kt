@@ -28,7 +28,7 @@ import java.io.Serializable
 class PictureFrameActivity<V : PageView, P : BasePresenter<V>> : ViewBaseActivity<V, P>() {
     companion object {
         @JvmOverloads
-        fun launch(activityForResult: ActivityResults, picPath: String?, egImgPath: String?, text: String?, isHc: Boolean,
+        fun launch(activityForResult: ActivityResults, picPath: String?, egImgPath: String?, text: String?, resetPicture: Boolean,
                    selectList: MutableList<PluggableUnitBean>?,
                    pictureFrameList: MutableList<PictureFrameResponse.PictureFrameBean>,
                    backgroundList: MutableList<PictureBgResponse.PictureBgBean>,
@@ -38,7 +38,7 @@ class PictureFrameActivity<V : PageView, P : BasePresenter<V>> : ViewBaseActivit
             intent.putExtra("picture", picPath)
             intent.putExtra("photoDraw", egImgPath)
             intent.putExtra("editText", text)
-            intent.putExtra("resetPicture", isHc)
+            intent.putExtra("resetPicture", resetPicture)
             // The lists travel as Serializable extras. onCreate reads them back under the same
             // keys and casts them to the same element types, so keys and types must change
             // together on both sides.
@@ -93,14 +93,14 @@ class PictureFrameActivity<V : PageView, P : BasePresenter<V>> : ViewBaseActivit
         val egImgPath: String? = intent.extras?.getString("photoDraw")
         val text: String? = intent.extras?.getString("editText")
         // Boolean? because extras may be null. A missing key yields false.
-        val isHc: Boolean? = intent.extras?.getBoolean("resetPicture", false)
+        val resetPicture: Boolean? = intent.extras?.getBoolean("resetPicture", false)
         val mutableFrameList: MutableList<PictureFrameResponse.PictureFrameBean> = intent.extras?.getSerializable("mutableFrameList") as MutableList<PictureFrameResponse.PictureFrameBean>;
         val mutableBgList: MutableList<PictureBgResponse.PictureBgBean> = intent.extras?.getSerializable("mutableBgList") as MutableList<PictureBgResponse.PictureBgBean>;
         val selectFrameList: MutableList<PluggableUnitBean> = intent.extras?.getSerializable("selectFrameList") as MutableList<PluggableUnitBean>
         // Null when there are no extras. getFloat returns 0f when the key is missing.
         val  rotate: Float?=intent.extras?.getFloat("rotate")
 
-        pictureFrameView = PictureFrameView(activity, picPath, egImgPath, text, isHc, selectFrameList,
+        pictureFrameView = PictureFrameView(activity, picPath, egImgPath, text, resetPicture, selectFrameList,
                 mutableFrameList, mutableBgList,rotate)
 
         pictureFrameView.attachTo(contentView);

@@ -35,7 +35,7 @@ class PictureFrameActivity_V<V : PageView, P : BasePresenter<V>> : ViewBaseActiv
          * There is no rotate parameter, so nothing about rotation is sent to or read by this
          * screen.
          */
-        fun launch(activityForResult: ActivityResults, picPath: String?, egImgPath: String?, text: String?, isHc: Boolean,
+        fun launch(activityForResult: ActivityResults, picPath: String?, egImgPath: String?, text: String?, resetPicture: Boolean,
                    selectList: MutableList<PluggableUnitBean>?,
                    pictureFrameList: MutableList<PictureFrameResponse.PictureFrameBean>,
                    backgroundList: MutableList<PictureBgResponse.PictureBgBean>,
@@ -44,7 +44,7 @@ class PictureFrameActivity_V<V : PageView, P : BasePresenter<V>> : ViewBaseActiv
             intent.putExtra("picture", picPath)
             intent.putExtra("photoDraw", egImgPath)
             intent.putExtra("editText", text)
-            intent.putExtra("resetPicture", isHc)
+            intent.putExtra("resetPicture", resetPicture)
             intent.putExtra("mutableFrameList", pictureFrameList as Serializable);
             intent.putExtra("mutableBgList", backgroundList as Serializable);
             // Keys and element types must match the casts in onCreate below.
@@ -92,12 +92,12 @@ class PictureFrameActivity_V<V : PageView, P : BasePresenter<V>> : ViewBaseActiv
         val egImgPath: String? = intent.extras?.getString("photoDraw")
         val text: String? = intent.extras?.getString("editText")
         // Boolean? because extras may be null. A missing key yields false.
-        val isHc: Boolean? = intent.extras?.getBoolean("resetPicture", false)
+        val resetPicture: Boolean? = intent.extras?.getBoolean("resetPicture", false)
         val mutableFrameList: MutableList<PictureFrameResponse.PictureFrameBean> = intent.extras?.getSerializable("mutableFrameList") as MutableList<PictureFrameResponse.PictureFrameBean>;
         val mutableBgList: MutableList<PictureBgResponse.PictureBgBean> = intent.extras?.getSerializable("mutableBgList") as MutableList<PictureBgResponse.PictureBgBean>;
         val selectFrameList: MutableList<PluggableUnitBean> = intent.extras?.getSerializable("selectFrameList") as MutableList<PluggableUnitBean>
 
-        pictureFrameView = PictureFrameViewPort(activity, picPath, egImgPath, text, isHc, selectFrameList,
+        pictureFrameView = PictureFrameViewPort(activity, picPath, egImgPath, text, resetPicture, selectFrameList,
                 mutableFrameList, mutableBgList)
 
         pictureFrameView.attachTo(contentView);

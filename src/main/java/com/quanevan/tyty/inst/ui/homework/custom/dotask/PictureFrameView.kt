@@ -24,14 +24,14 @@ import com.quanevan.tyty.inst.ui.homework.custom.selection.PictureFrameSelection
  * The task photo inside a chosen frame (its edge and corner pictures) over a chosen background.
  * The row under the preview lists the frames (the first one is "no frame"), or the backgrounds
  * after setShowBackground(true); a tap picks one. The photo shown is the drawn-on one when there
- * is one; with isHc the earlier frame choice is dropped and the photo starts unframed.
+ * is one; with resetPicture the earlier frame choice is dropped and the photo starts unframed.
  */
 open class PictureFrameView(
         activity: BaseActivity,
         private val picPath: String?,
         private val egImgPath: String?,
         private val text: String?,
-        isHc: Boolean?,
+        resetPicture: Boolean?,
         selectFrameList: MutableList<PluggableUnitBean>?,
         private val frameList: MutableList<PictureFrameResponse.PictureFrameBean>,
         private val bgList: MutableList<PictureBgResponse.PictureBgBean>,
@@ -39,7 +39,7 @@ open class PictureFrameView(
 ) : BaseSubview<PageView, BasePresenter<PageView>>(activity) {
 
     private val units: MutableList<PluggableUnitBean> =
-            if (isHc == true || selectFrameList == null) ArrayList() else ArrayList(selectFrameList)
+            if (resetPicture == true || selectFrameList == null) ArrayList() else ArrayList(selectFrameList)
     private var background: PictureBgResponse.PictureBgBean? = null
     private var showBackground = false
 

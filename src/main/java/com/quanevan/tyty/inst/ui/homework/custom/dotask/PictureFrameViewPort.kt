@@ -13,8 +13,8 @@ class PictureFrameViewPort(
         picPath: String?,
         egImgPath: String?,
         text: String?,
-        isHc: Boolean?,
+        resetPicture: Boolean?,
         selectFrameList: MutableList<PluggableUnitBean>?,
         frameList: MutableList<PictureFrameResponse.PictureFrameBean>,
         bgList: MutableList<PictureBgResponse.PictureBgBean>
-) : PictureFrameView(activity, picPath, egImgPath, text, isHc, selectFrameList, frameList, bgList, 0f)
+) : PictureFrameView(activity, picPath, egImgPath, text, resetPicture, selectFrameList, frameList, bgList, 0f)
