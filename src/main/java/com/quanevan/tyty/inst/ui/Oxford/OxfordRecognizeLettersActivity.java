@@ -328,8 +328,8 @@ public class OxfordRecognizeLettersActivity extends BaseActivity {
         // Without external storage this shows a message and returns without starting the
         // recognizer.
         if (!CommonUtils.isExitsSdcard()) {
-            String st4 = getResources().getString(R.string.Send_voice_need_sdcard_support);
-            Toast.makeText(activity, st4, Toast.LENGTH_SHORT).show();
+            String message = getResources().getString(R.string.Send_voice_need_sdcard_support);
+            Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
             return;
         }
         if (words.isEmpty() || wordIndex >= words.size()) {

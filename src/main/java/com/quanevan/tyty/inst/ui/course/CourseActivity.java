@@ -120,12 +120,12 @@ public class CourseActivity extends SubviewSplitActivity {
             bottomViewStub.inflate();
 
             ColorFiltButton chargeNoteButton = (ColorFiltButton) findView(R.id.charege_note_btn);
-            ImageView lsQuartion = (ImageView) findView(R.id.course_wh);
+            ImageView chargeHelpIcon = (ImageView) findView(R.id.course_wh);
             setLabel(chargeNoteButton, R.string.description_ls_live_charge_help_no);
             if (!AppConfig.appSession.isChargeHidden() && AppConfig.courseConfig.hasLiveChargeInstruction()) {
-                lsQuartion.setVisibility(View.VISIBLE);
+                chargeHelpIcon.setVisibility(View.VISIBLE);
             } else {
-                lsQuartion.setVisibility(View.GONE);
+                chargeHelpIcon.setVisibility(View.GONE);
             }
 
             ColorFiltButton todayButton = (ColorFiltButton) findView(R.id.course_today_tea);

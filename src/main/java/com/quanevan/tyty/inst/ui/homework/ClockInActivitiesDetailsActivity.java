@@ -239,11 +239,11 @@ public class ClockInActivitiesDetailsActivity extends BaseActivity implements Cl
 
             if(shareAssignment.workcellStatus==eWorkcellStatus.ongoing){
                 try {
-                    double n1 = Double.parseDouble(shareAssignment.totalDays);
-                    double n2 = Double.parseDouble(shareAssignment.completedDays);
+                    double totalDays = Double.parseDouble(shareAssignment.totalDays);
+                    double completedDays = Double.parseDouble(shareAssignment.completedDays);
                     // The ratio becomes a percentage. For example, 3 of 10 days gives 0.3, so the
                     // bar shows 30.
-                    double progress = n2/n1;
+                    double progress = completedDays/totalDays;
                     progressBar.setProgress((int) (progress*100));
                 }catch (Exception e){
                     e.printStackTrace();

@@ -178,19 +178,19 @@ public class CreateCardPracticeNewActivity extends ViewBaseActivity {
         selectedUsers = users;
 
         if (selectedUsers != null && selectedUsers.size() > 0) {
-            String f = users.get(0).nickname;
+            String nickname = users.get(0).nickname;
             // Names longer than 19 characters are cut to the first 19 plus "..". A 25-character
             // name shows as 19 characters followed by "..".
-            if (f.length() > 19) {
-                f = f.substring(0, 19) + "..";
+            if (nickname.length() > 19) {
+                nickname = nickname.substring(0, 19) + "..";
             }
 
             if (users.size() == 1) {
-                selectText.setText(f);
+                selectText.setText(nickname);
             } else {
                 // With more than one entry, the label shows the first name, a "and others" word
                 // and the total count in brackets.
-                String s = String.format("%s %s", f, i.c(R.string.description_deng));
+                String s = String.format("%s %s", nickname, i.c(R.string.description_deng));
                 s += "(" + String.format(i.c(R.string.description_pricing_standard_count), users.size()) + ")";
                 selectText.setText(s);
             }

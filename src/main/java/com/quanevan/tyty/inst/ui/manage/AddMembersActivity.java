@@ -163,14 +163,14 @@ public class AddMembersActivity extends ViewBaseActivity {
 
     public CharSequence getInviteTitle(){
         String description = solid.ren.skinlibrary.b.i.c(R.string.description_tgyqmyqcyjr);
-        String yqm = solid.ren.skinlibrary.b.i.c(R.string.description_yqmyq);
-        return SpanTextUtil.highlight(description, solid.ren.skinlibrary.b.i.a(R.color.ls_color_theme), new String[]{yqm});
+        String inviteCodeWord = solid.ren.skinlibrary.b.i.c(R.string.description_yqmyq);
+        return SpanTextUtil.highlight(description, solid.ren.skinlibrary.b.i.a(R.color.ls_color_theme), new String[]{inviteCodeWord});
     }
 
     public CharSequence getBigInviteTitle(){
         String description = solid.ren.skinlibrary.b.i.c(R.string.description_tgyqmyqcyjr);
-        String yqm = solid.ren.skinlibrary.b.i.c(R.string.description_yqmyq);
-        return SpanTextUtil.highlight(description, solid.ren.skinlibrary.b.i.a(R.color.ls_color_theme), new String[]{yqm});
+        String inviteCodeWord = solid.ren.skinlibrary.b.i.c(R.string.description_yqmyq);
+        return SpanTextUtil.highlight(description, solid.ren.skinlibrary.b.i.a(R.color.ls_color_theme), new String[]{inviteCodeWord});
     }
 
     private void loadDepartment(){

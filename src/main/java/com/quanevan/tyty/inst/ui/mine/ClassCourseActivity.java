@@ -27,10 +27,10 @@ public class ClassCourseActivity extends SubviewSplitActivity {
         String groupName = getIntent().getStringExtra("GroupName");
         String userId = getIntent().getStringExtra("USER_ID");
 
-        TextView textView1 = (TextView) findView(R.id.view_left_one_title);
-        textView1.setText(String.format("%s：", i.c(R.string.description_b_ji_ban)));
-        TextView textView11 = (TextView) findView(R.id.view_left_one);
-        textView11.setText(groupName);
+        TextView classLabelView = (TextView) findView(R.id.view_left_one_title);
+        classLabelView.setText(String.format("%s：", i.c(R.string.description_b_ji_ban)));
+        TextView classNameView = (TextView) findView(R.id.view_left_one);
+        classNameView.setText(groupName);
 
         subview = new ClassCourseSubview(getBaseActivity(), groupId, userId);
         subview.attach(clientLayout);

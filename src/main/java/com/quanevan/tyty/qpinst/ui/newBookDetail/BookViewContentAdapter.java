@@ -129,15 +129,15 @@ public class BookViewContentAdapter extends BaseMultiItemQuickAdapter {
             final AutoShadowLayout shadow_layout = helper.getView(R.id.content);
             View tag_ll = helper.getView(R.id.tag_ll);
             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams)shadow_layout.getLayoutParams();
-            int disposition = 0;
+            int topMargin = 0;
             // Only the first adapter row gets the 20 top margin; the else branch resets recycled
             // rows to 0.
             if(helper.getAdapterPosition()==0){
-                disposition = 20;
+                topMargin = 20;
             }else {
-                disposition = 0;
+                topMargin = 0;
             }
-            params.topMargin = com.zhy.autolayout.c.b_2.d(disposition);
+            params.topMargin = com.zhy.autolayout.c.b_2.d(topMargin);
             shadow_layout.setLayoutParams(params);
             // Examine rows open the book info callback instead of selecting the lesson, and drop
             // all padding, tags and icons.

@@ -127,8 +127,8 @@ class RecordStateListener implements AudioRecognizeStateListener {
     public void onVoiceFlowFinishRecognize(final AudioRecognizeRequest request, final int voiceOrder) {
 
         Date date = new Date();
-        String recve = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss:SSS").format(date);
-        Log.i("PerformanceTag", String.format("voice flow order = %d, recognize finish in %s", voiceOrder, recve));
+        String timeText = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss:SSS").format(date);
+        Log.i("PerformanceTag", String.format("voice flow order = %d, recognize finish in %s", voiceOrder, timeText));
         LSLogUtils.dTag(speechRecognizer.logTag, "onVoiceFlowFinishRecognize.. seq = {}", voiceOrder);
 
         speechRecognizer.handler.post(new Runnable() {
@@ -144,8 +144,8 @@ class RecordStateListener implements AudioRecognizeStateListener {
     public void onVoiceFlowStart(final AudioRecognizeRequest request, final int voiceOrder) {
 
         Date date = new Date();
-        String recve = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss:SSS").format(date);
-        Log.i("PerformanceTag", String.format("voice flow order = %d, start in %s", voiceOrder, recve));
+        String timeText = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss:SSS").format(date);
+        Log.i("PerformanceTag", String.format("voice flow order = %d, start in %s", voiceOrder, timeText));
 
         LSLogUtils.dTag(speechRecognizer.logTag, "onVoiceFlowStart.. seq = {}", voiceOrder);
 
@@ -162,8 +162,8 @@ class RecordStateListener implements AudioRecognizeStateListener {
     public void onVoiceFlowFinish(final AudioRecognizeRequest request, final int voiceOrder) {
 
         Date date = new Date();
-        String recve = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss:SSS").format(date);
-        Log.i("PerformanceTag", String.format("voice flow order = %d, stop in %s", voiceOrder, recve));
+        String timeText = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss:SSS").format(date);
+        Log.i("PerformanceTag", String.format("voice flow order = %d, stop in %s", voiceOrder, timeText));
 
         LSLogUtils.dTag(speechRecognizer.logTag, "onVoiceFlowFinish.. seq = {}",voiceOrder);
 

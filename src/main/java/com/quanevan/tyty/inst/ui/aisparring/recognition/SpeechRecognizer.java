@@ -139,8 +139,8 @@ public class SpeechRecognizer implements RecognitionCallback {
                 if (firstResultPending && !TextUtils.isEmpty(result.getText())) {
                     firstResultPending = false;
                     Date date = new Date();
-                    String recve = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss:SSS").format(date);
-                    LSLogUtils.dTag(performanceTag, String.format("voice flow order = %d, receive first response in %s, result is = %s",  seq, recve, result.getText()));
+                    String timeText = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss:SSS").format(date);
+                    LSLogUtils.dTag(performanceTag, String.format("voice flow order = %d, receive first response in %s, result is = %s",  seq, timeText, result.getText()));
                 }
 
                 LSLogUtils.dTag(logTag, "分片on slice success..");

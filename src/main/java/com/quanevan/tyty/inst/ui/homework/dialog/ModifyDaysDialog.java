@@ -77,14 +77,14 @@ public class ModifyDaysDialog extends CustomDialog {
                     // then shows "from 1 to 180" in the warning text.
                     if (day > maxDays || day < minDays) {
                         daysInput.setText("");
-                        String tst = String.format(solid.ren.skinlibrary.b.i.c(com.quanevan.tyty.common.R.string.message_tst_input_number_from_to), minDays, maxDays);
+                        String message = String.format(solid.ren.skinlibrary.b.i.c(com.quanevan.tyty.common.R.string.message_tst_input_number_from_to), minDays, maxDays);
                         // If the chosen layout has no warm_tv view, the message falls back to a
                         // short toast.
                         if (warningView != null) {
-                            warningView.setText(tst);
+                            warningView.setText(message);
                             warningView.setVisibility(View.VISIBLE);
                         } else {
-                            ToastUtils.makeText(getActivity(), tst, Toast.LENGTH_SHORT).show();
+                            ToastUtils.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
                         }
                     } else {
                         // A valid value hides any earlier warning.
