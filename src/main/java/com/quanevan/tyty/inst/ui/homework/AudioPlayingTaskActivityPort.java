@@ -182,15 +182,15 @@ public class AudioPlayingTaskActivityPort extends BaseActivity {
                     // The seek bar range is only switched to the audio duration once the duration
                     // is known from bindMediaInfo. From then on, progress and position share one
                     // unit.
-                    seekBar.setMax((int) duration);
-                    maxProgress = (int) duration;
+                    seekBar.setMax(duration);
+                    maxProgress = duration;
                 }
             });
         } else {
             bindMediaInfo();
             startPlayer(audioUrl);
-            seekBar.setMax((int) duration);
-            maxProgress = (int) duration;
+            seekBar.setMax(duration);
+            maxProgress = duration;
         }
     }
 
@@ -327,7 +327,7 @@ public class AudioPlayingTaskActivityPort extends BaseActivity {
         duration = HashUtil.getAudioDuration(audioUrl);
 
         // 设置全部时间长度
-        totalTimeView.setText(formatTime((int) duration));
+        totalTimeView.setText(formatTime(duration));
         ArrayList<BitmapCacheItem> pictures = BookPictureUtil.toBitmapItems(task.getPictures());// 转成适合的封面的BitmapCacheItem类型
         loadCover(coverUrl, pictures);
     }
@@ -574,7 +574,7 @@ public class AudioPlayingTaskActivityPort extends BaseActivity {
         if (finished) {
             // 通知状态刷新
             task.setListened(this);
-            lessonRecorder.record(lessonId, eContentType.EduLesson, (int) duration, -1);
+            lessonRecorder.record(lessonId, eContentType.EduLesson, duration, -1);
         }
     }
 

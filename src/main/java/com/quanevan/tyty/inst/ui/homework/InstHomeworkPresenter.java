@@ -298,7 +298,7 @@ public class InstHomeworkPresenter extends BasePresenter<ShareAssignmentView> {
         arg.title = title;
         arg.hasSupportLateTask = supportLateTask;
         CourseService.workcellService.modifyGroupWorkcell(arg,
-                (response, e) -> onDatesSaved(activity, (BaseResponse) response, (Exception) e));
+                (response, e) -> onDatesSaved(activity, response, e));
     }
 
     private void onDatesSaved(BaseActivity activity, BaseResponse response, Exception e) {

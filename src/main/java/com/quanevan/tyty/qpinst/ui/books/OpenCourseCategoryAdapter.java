@@ -74,14 +74,14 @@ public abstract class OpenCourseCategoryAdapter extends BaseItemDraggableAdapter
         cellHo.hasExercise = cellView.findViewById(R.id.book_base_has_exercise);
         cellHo.childLayout = cellView.findViewById(R.id.child_layout);
 
-        cellHo.lockViewContainer = (View) cellView.findViewById(R.id.lock_view_container);
+        cellHo.lockViewContainer = cellView.findViewById(R.id.lock_view_container);
 
         cellHo.moreIcon = (ImageView) cellView.findViewById(R.id.more_icon);
-        cellHo.actionLayout = (View) cellView.findViewById(R.id.action_layout);
-        cellHo.contentLayout = (View) cellView.findViewById(R.id.content_layout);
-        cellHo.actionCollect = (View) cellView.findViewById(R.id.cell_action_collect);
-        cellHo.actionDel = (View) cellView.findViewById(R.id.cell_action_del);
-        cellHo.moveBtn = (View) cellView.findViewById(R.id.move_btn);
+        cellHo.actionLayout = cellView.findViewById(R.id.action_layout);
+        cellHo.contentLayout = cellView.findViewById(R.id.content_layout);
+        cellHo.actionCollect = cellView.findViewById(R.id.cell_action_collect);
+        cellHo.actionDel = cellView.findViewById(R.id.cell_action_del);
+        cellHo.moveBtn = cellView.findViewById(R.id.move_btn);
 
         // Swipe on the content layout reveals the action layout
         cellHo.swipeConsumer = new b_2();

@@ -71,7 +71,7 @@ public class MineBooksHeaderPort extends BaseHeaderPort {
     }
 
     private void initSearchBox() {
-        this.searchEdit = addSearchBox(i.c(R.string.description_qsrkbmc), view -> onClearClick((View) view));
+        this.searchEdit = addSearchBox(i.c(R.string.description_qsrkbmc), view -> onClearClick(view));
         this.searchEdit.setOnEditorActionListener((v, actionId, event) -> onSearchAction(v, actionId, event));
     }
 

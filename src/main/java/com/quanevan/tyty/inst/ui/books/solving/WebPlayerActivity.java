@@ -118,7 +118,7 @@ public class WebPlayerActivity extends BaseActivity {
                 ((BVStoryBook) photoshow).setVideoPlayed(activity);
             }
             if (AppConfig.AppSession.shouldReportProgress()) {
-                AppConfig.AppSession.progressReporter.reportPlayDuration(photoshow.getLessonId(), (int) duration, photoshow.getContentType());
+                AppConfig.AppSession.progressReporter.reportPlayDuration(photoshow.getLessonId(), duration, photoshow.getContentType());
                 duration = 0;
 
                 if (photoshow instanceof BVTask) {

@@ -20,7 +20,7 @@ public class RemarkContentImageCell extends ViewHolderBase {
     public RemarkContentImageCell(ViewGroup parent, int layoutId) {
         super(R.layout.cell_remark_image_content, parent, layoutId);
         imageView = (ImageView) findView(R.id.cell_image_content_img);
-        deleteButton = (View) findView(R.id.cell_image_content_delete);
-        flagIcon = (View) findView(R.id.cell_image_content_flag);
+        deleteButton = findView(R.id.cell_image_content_delete);
+        flagIcon = findView(R.id.cell_image_content_flag);
     }
 }

@@ -28,7 +28,7 @@ public class ToDayPresenter extends BasePresenter<TodayView> {
     private int lectureCount;
 
     public void syncServerTime() {
-        CourseService.timeService.syncTime((response, e) -> onServerTimeReceived((BaseResponse) response, (Exception) e));
+        CourseService.timeService.syncTime((response, e) -> onServerTimeReceived(response, e));
     }
 
     /**

@@ -19,6 +19,6 @@ public class RemarkContentImageCellPort extends ViewHolderBase {
     public RemarkContentImageCellPort(ViewGroup parent, int layoutId) {
         super(R.layout.cell_remark_image_content_port, parent, layoutId);
         contentImage = (ImageView) findView(R.id.cell_image_content_img);
-        deleteButton = ((View) findView(R.id.cell_image_content_delete));
+        deleteButton = findView(R.id.cell_image_content_delete);
     }
 }
