@@ -67,31 +67,26 @@ public class MiddleRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         if (viewType == 1) {
             OpenCourseCategorySubview openCourseCategorySubview = new OpenCourseCategorySubview((BaseActivity) context);
             openCourseCategorySubview.createView(parent);
-            MiddleRecyclerCustomItemHolder holder = new MiddleRecyclerCustomItemHolder(openCourseCategorySubview, viewType);
-            return holder;
+            return new MiddleRecyclerCustomItemHolder(openCourseCategorySubview, viewType);
         }
         if (viewType == 2) {
             UndoTaskSubview undoTaskSubview = new UndoTaskSubview((BaseActivity) context);
             undoTaskSubview.createView(parent);
-            MiddleRecyclerCustomItemHolder holder = new MiddleRecyclerCustomItemHolder(undoTaskSubview, viewType);
-            return holder;
+            return new MiddleRecyclerCustomItemHolder(undoTaskSubview, viewType);
         }
         if (viewType == 3) {
             ShareStatisticsSubview shareStatisticsSubview = new ShareStatisticsSubview((BaseActivity) context);
             shareStatisticsSubview.createView(parent);
-            MiddleRecyclerCustomItemHolder holder = new MiddleRecyclerCustomItemHolder(shareStatisticsSubview, viewType);
-            return holder;
+            return new MiddleRecyclerCustomItemHolder(shareStatisticsSubview, viewType);
         }
         if (viewType == 4) {
             NoticeSubview noticeSubview = new NoticeSubview((BaseActivity) context);
             noticeSubview.createView(parent);
-            MiddleRecyclerCustomItemHolder holder = new MiddleRecyclerCustomItemHolder(noticeSubview, viewType);
-            return holder;
+            return new MiddleRecyclerCustomItemHolder(noticeSubview, viewType);
         }
         // Any other type, including the default 0, gets the plain row layout.
         View view = LayoutInflater.from(context).inflate(R.layout.activity_main_middle_type_item_port, parent, false);
-        MiddleRecyclerHolder holder = new MiddleRecyclerHolder(view);
-        return holder;
+        return new MiddleRecyclerHolder(view);
     }
 
     @Override

@@ -105,8 +105,7 @@ class CourseBuySumCell @JvmOverloads constructor(
         // shift.
         val status: Int = if (canEdit) View.VISIBLE else View.INVISIBLE
         buyMinusBtn.visibility = status
-        val status2: Int = if (canEdit) View.VISIBLE else View.INVISIBLE
-        buyPlusBtn.visibility = status2
+        buyPlusBtn.visibility = status
         val buyNum = findCachedViewById<EditText>(R.id.buy_sum)
         buyNum.isEnabled = canEdit
     }
