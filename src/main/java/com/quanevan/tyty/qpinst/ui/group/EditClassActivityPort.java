@@ -23,6 +23,7 @@ import com.quanevan.tyty.common.app.AppConfig;
 import com.quanevan.tyty.common.model.ModelTypes;
 import com.quanevan.tyty.inst.R;
 import com.quanevan.tyty.inst.ui.common.ViewBaseActivityPort;
+import com.quanevan.tyty.inst.ui.group.ClassInfoHelper;
 import com.quanevan.tyty.inst.ui.group.PhotoPickerDialog;
 import com.zhy.autolayout.AutoFrameLayout;
 
@@ -205,7 +206,7 @@ public class EditClassActivityPort extends ViewBaseActivityPort implements View.
                         groupInfo.photoUrl = uploadedPhotoUrl;
                         //update group info
                         AppConfig.DisplayConfig.groupCache.updateGroup(ModelTypes.GroupType.CLASS, groupInfo, 1000);
-                        setResult(101, new Intent().putExtra(GroupMainActivityQP.EXTRA_GROUP_INFO, groupInfo));
+                        setResult(ClassInfoHelper.RESULT_UPDATED, new Intent().putExtra(GroupMainActivityQP.EXTRA_GROUP_INFO, groupInfo));
                         finish();
                     }
                 }
@@ -223,7 +224,7 @@ public class EditClassActivityPort extends ViewBaseActivityPort implements View.
                                 // update group info
                                 groupInfo.title = title;
                                 AppConfig.DisplayConfig.groupCache.updateGroup(ModelTypes.GroupType.CLASS, groupInfo);
-                                setResult(101, new Intent().putExtra(GroupMainActivityQP.EXTRA_GROUP_INFO, groupInfo));
+                                setResult(ClassInfoHelper.RESULT_UPDATED, new Intent().putExtra(GroupMainActivityQP.EXTRA_GROUP_INFO, groupInfo));
                                 finish();
                             }
                         }
@@ -282,7 +283,7 @@ public class EditClassActivityPort extends ViewBaseActivityPort implements View.
         if (ok) {
             AppConfig.DisplayConfig.groupCache.updateGroup(ModelTypes.GroupType.CLASS, groupInfo, 1000);
 
-            setResult(101, new Intent().putExtra(GroupMainActivityQP.EXTRA_GROUP_INFO, groupInfo));
+            setResult(ClassInfoHelper.RESULT_UPDATED, new Intent().putExtra(GroupMainActivityQP.EXTRA_GROUP_INFO, groupInfo));
             finish();
         }
 

@@ -160,7 +160,7 @@ public class GroupMainActivityQP extends BaseActivity {
      */
     private void onEdited(int resultCode, Intent data) {
         SGroupInfo group = data == null ? null : (SGroupInfo) data.getSerializableExtra(EXTRA_GROUP_INFO);
-        if ((resultCode == 100 || resultCode == 101) && group != null) {
+        if ((resultCode == 100 || resultCode == ClassInfoHelper.RESULT_UPDATED) && group != null) {
             groupInfo = group;
             showGroup(group);
         } else if (groupInfo == null) {
