@@ -51,7 +51,7 @@ public class PublicMetrialCategoryView extends BaseSubview implements PublicMetr
         root.setOrientation(LinearLayout.VERTICAL);
         LinearLayout bar = new LinearLayout(getActivity());
         searchEdit = new EditText(getActivity());
-        bar.addView(searchEdit, new LinearLayout.LayoutParams(0, -2, 1));
+        bar.addView(searchEdit, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         Button search = new Button(getActivity());
         search.setId(R.id.btn_search);
         search.setText(i.c(R.string.b13_search));
@@ -74,7 +74,7 @@ public class PublicMetrialCategoryView extends BaseSubview implements PublicMetr
         list = new LinearLayout(getActivity());
         list.setOrientation(LinearLayout.VERTICAL);
         scroll.addView(list);
-        root.addView(scroll, new LinearLayout.LayoutParams(-1, 0, 1));
+        root.addView(scroll, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
         reloadData();
         return root;
     }

@@ -55,7 +55,7 @@ public class OpenCourseCategorySubview extends BaseSubview {
     protected View createView(LayoutInflater inflater) {
         LinearLayout root = new LinearLayout(getActivity());
         root.setOrientation(LinearLayout.VERTICAL);
-        root.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        root.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         Button manage = new Button(getActivity());
         manage.setId(R.id.edit_btn);
         manage.setText(i.c(R.string.b13_category_manage));

@@ -102,8 +102,7 @@ public class EditClassActivityPort extends ViewBaseActivityPort implements View.
 
         // 设置图像：
         iconView.setImageDrawable(i.b(R.drawable.ls_class_placeholder_img_portrait));
-        // -1 is MATCH_PARENT for both sides; with zero margins the icon fills its container.
-        AutoFrameLayout.LayoutParams lp = new AutoFrameLayout.LayoutParams(-1, -1);
+        AutoFrameLayout.LayoutParams lp = new AutoFrameLayout.LayoutParams(AutoFrameLayout.LayoutParams.MATCH_PARENT, AutoFrameLayout.LayoutParams.MATCH_PARENT);
         lp.setMargins(0, 0, 0, 0);
         iconView.setLayoutParams(lp);
 
