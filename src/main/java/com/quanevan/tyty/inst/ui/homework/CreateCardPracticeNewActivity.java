@@ -203,15 +203,15 @@ public class CreateCardPracticeNewActivity extends ViewBaseActivity {
         selectedGroups = groups;
 
         if (selectedGroups != null && selectedGroups.size() > 0) {
-            String f = selectedGroups.get(0).title;
-            if (f.length() > 19) {
-                f = f.substring(0, 19) + "..";
+            String groupTitle = selectedGroups.get(0).title;
+            if (groupTitle.length() > 19) {
+                groupTitle = groupTitle.substring(0, 19) + "..";
             }
 
             if (selectedGroups.size() == 1) {
-                selectText.setText(f);
+                selectText.setText(groupTitle);
             } else {
-                String s = String.format("%s %s", f, i.c(R.string.description_deng));
+                String s = String.format("%s %s", groupTitle, i.c(R.string.description_deng));
                 s += "(" + String.format(i.c(R.string.title_department_group_count), selectedGroups.size()) + ")";
                 selectText.setText(s);
             }

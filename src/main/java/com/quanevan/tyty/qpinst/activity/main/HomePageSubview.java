@@ -244,11 +244,11 @@ public class HomePageSubview extends MainSubview<TodayView, ToDayPresenter> impl
     // ---------------------------------------------------------------- today's lectures
 
     @Override
-    public void showLectures(List<SLecture> arry, int count) {
+    public void showLectures(List<SLecture> loadedLectures, int count) {
         List<SLecture> lectures = new ArrayList<>();
-        if (arry != null && !arry.isEmpty()) {
+        if (loadedLectures != null && !loadedLectures.isEmpty()) {
             // the blank header lecture of the presenter stays out of the timetable
-            lectures.addAll(arry.subList(1, arry.size()));
+            lectures.addAll(loadedLectures.subList(1, loadedLectures.size()));
         }
         timetableAdapter.setData(lectures);
         // the statistics area counts today's unfinished lectures

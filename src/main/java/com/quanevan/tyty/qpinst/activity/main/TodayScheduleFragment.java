@@ -63,11 +63,11 @@ public class TodayScheduleFragment extends MainSubview<TodayView, ToDayPresenter
     }
 
     @Override
-    public void showLectures(List<SLecture> arry, int count) {
+    public void showLectures(List<SLecture> loadedLectures, int count) {
         lectureCount = count;
         lectures.clear();
-        if (arry != null) {
-            lectures.addAll(arry);
+        if (loadedLectures != null) {
+            lectures.addAll(loadedLectures);
         }
         recyclerView.getAdapter().notifyDataSetChanged();
     }
