@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ListView;
@@ -26,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import local.backend.BackendStub;
+import local.test.MainLooper;
 
 /** Pick a course for a class, then schedule it (J11): the lessons are arranged for the class. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,12 +47,15 @@ public class SelectCourseActivityTest {
         backend.stop();
     }
 
-    private static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+    /** Opens the course picker for the class, picks its first course and returns the screen started next. */
+    private static Intent pickTheFirstCourseFor(SGroupInfo group) throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectCourseActivity.class).putExtra("kGroupInfo", group);
+        SelectCourseActivity screen = Robolectric.buildActivity(SelectCourseActivity.class, intent).setup().get();
+        ListView list = TeacherCourseActivityTest.findList(screen.getWindow().getDecorView());
+        TeacherCourseActivityTest.waitFor(list);
+        list.performItemClick(null, 0, 0);
+        MainLooper.waitFor(screen::isFinishing);
+        return shadowOf(screen).getNextStartedActivity();
     }
 
     @Test
@@ -63,20 +66,14 @@ public class SelectCourseActivityTest {
         SGroupInfo group = new SGroupInfo();
         group.id = "g1";
         group.studentCount = "5";
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectCourseActivity.class).putExtra("kGroupInfo", group);
-        SelectCourseActivity screen = Robolectric.buildActivity(SelectCourseActivity.class, intent).setup().get();
-        ListView list = TeacherCourseActivityTest.findList(screen.getWindow().getDecorView());
-        TeacherCourseActivityTest.waitFor(list);
-        list.performItemClick(null, 0, 0);
-        idleUntil(screen::isFinishing);
-        Intent next = shadowOf(screen).getNextStartedActivity();
+        Intent next = pickTheFirstCourseFor(group);
         assertNotNull(next);
         assertEquals(ScheduleToCourseActivity.class.getName(), next.getComponent().getClassName());
 
         ScheduleToCourseActivity schedule = Robolectric.buildActivity(ScheduleToCourseActivity.class, next).setup().get();
         Button confirm = (Button) ((ViewGroup) schedule.getBodyLayout().getChildAt(0)).getChildAt(2);
         confirm.performClick();
-        idleUntil(schedule::isFinishing);
+        MainLooper.waitFor(schedule::isFinishing);
         BackendStub.Recorded sent = backend.last("POST", "/course/c1/Arrange");
         assertNotNull(sent);
         assertTrue(sent.body, sent.body.contains("\"groupIds\":[\"g1\"]") && sent.body.contains("\"number\":\"10\""));
@@ -88,12 +85,6 @@ public class SelectCourseActivityTest {
         backend.answer("GET", "/lecture/Group/g1/Dates", "{\"code\":200}");
         SGroupInfo group = new SGroupInfo();
         group.id = "g1";
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectCourseActivity.class).putExtra("kGroupInfo", group);
-        SelectCourseActivity screen = Robolectric.buildActivity(SelectCourseActivity.class, intent).setup().get();
-        ListView list = TeacherCourseActivityTest.findList(screen.getWindow().getDecorView());
-        TeacherCourseActivityTest.waitFor(list);
-        list.performItemClick(null, 0, 0);
-        idleUntil(screen::isFinishing);
-        assertEquals(ScheduleToCourseActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(ScheduleToCourseActivity.class.getName(), pickTheFirstCourseFor(group).getComponent().getClassName());
     }
 }

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.ViewGroup;
 
 import com.quanevan.common.UI.activity.BaseActivity;
@@ -28,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Collections;
 
 import local.backend.BackendStub;
+import local.test.MainLooper;
 
 /** Enrol a student in a course (J8): the form's count and discount make the order sent; the caller hears success. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,6 +41,17 @@ public class CourseDealActivityTest {
         return course;
     }
 
+    /** Opens the deal form of the started intent, enters the count and discount and submits it. */
+    private static CourseDealActivity submit(Intent started, String count, String discount) throws InterruptedException {
+        CourseDealActivity screen = Robolectric.buildActivity(CourseDealActivity.class, started).setup().get();
+        ViewGroup items = screen.findViewById(R.id.deal_items);
+        ((CourseBuySumCell) items.getChildAt(2)).getBuyNumTv().setText(count);
+        ((DiscountCell) items.getChildAt(3)).getDiscountTv().setText(discount);
+        screen.findViewById(R.id.deal_submit).performClick();
+        MainLooper.waitFor(screen::isFinishing);
+        return screen;
+    }
+
     @Test
     public void enrolsWithTheEditedCountAndDiscount() throws Exception {
         BackendStub backend = new BackendStub(null).start();
@@ -52,16 +63,7 @@ public class CourseDealActivityTest {
         boolean[] enrolled = {false};
         CourseDealActivity.starter.enroll(host, user, Collections.singletonList(course()), ok -> enrolled[0] = ok);
         Intent started = shadowOf(host).getNextStartedActivity();
-        CourseDealActivity screen = Robolectric.buildActivity(CourseDealActivity.class, started).setup().get();
-
-        ViewGroup items = screen.findViewById(R.id.deal_items);
-        ((CourseBuySumCell) items.getChildAt(2)).getBuyNumTv().setText("5");
-        ((DiscountCell) items.getChildAt(3)).getDiscountTv().setText("80");
-        screen.findViewById(R.id.deal_submit).performClick();
-        for (long end = System.currentTimeMillis() + 10000; !screen.isFinishing() && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        CourseDealActivity screen = submit(started, "5", "80");
         String body = backend.last("POST", "/order/buyCourse").body;
         backend.stop();
         assertTrue(body, body.contains("\"userId\":\"s1\"") && body.contains("\"courseId\":\"c1\"")
@@ -78,12 +80,7 @@ public class CourseDealActivityTest {
         backend.answer("POST", "/order/buyCourse", "{\"code\":200}");
         BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
         CourseDealActivity.starter.enroll(host, new SUser(), Collections.singletonList(course()), ok -> { });
-        CourseDealActivity screen = Robolectric.buildActivity(CourseDealActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
-        ViewGroup items = screen.findViewById(R.id.deal_items);
-        ((CourseBuySumCell) items.getChildAt(2)).getBuyNumTv().setText("5");
-        ((DiscountCell) items.getChildAt(3)).getDiscountTv().setText("");
-        screen.findViewById(R.id.deal_submit).performClick();
-        local.test.MainLooper.waitFor(screen::isFinishing);
+        submit(shadowOf(host).getNextStartedActivity(), "5", "");
         String body = backend.last("POST", "/order/buyCourse").body;
         backend.stop();
         assertTrue(body, body.contains("\"realPrice\":500.0") && body.contains("\"payPrice\":500.0"));
