@@ -177,6 +177,14 @@ public class BaseActivity extends FragmentActivity implements ActivityResults {
         startActivityForResult(intent, requestCode);
     }
 
+    /**
+     * Takes the result of the screen that an earlier instance of this activity (before it was
+     * recreated) started with its first startForResult: request codes start again from the same one.
+     */
+    protected void awaitResult(ResultCallback callback) {
+        resultCallbacks.put(nextRequestCode++, callback);
+    }
+
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);

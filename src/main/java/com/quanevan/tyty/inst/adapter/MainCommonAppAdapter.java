@@ -32,6 +32,11 @@ public class MainCommonAppAdapter extends BaseRecyclerAdapter {
     private HorizontalSideslipAdapter.ItemClickListener itemClickListener;
     private Context context;
 
+    public MainCommonAppAdapter(Context context, solid.ren.skinlibrary.base.a_2 skinHelper) {
+        this.context = context;
+        this.skinHelper = skinHelper;
+    }
+
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
         final ViewHolder holder = (ViewHolder) viewHolder;

@@ -29,6 +29,6 @@ public class DisguiseImageView extends CircleImageView {
      */
     public void setSourceUrl(String url, String name, int backgroundRes) {
         setBackgroundResource(backgroundRes);
-        AppConfig.ImageLoader.loadAvatar(url, this);
+        AppConfig.ImageLoader.loadAvatar(url, this, name);
     }
 }

@@ -38,17 +38,20 @@ public class ArrangeTime implements Serializable, Comparable<ArrangeTime>{
     }
 
     /**
-     * Text that does not parse, such as a missing seconds part or a null piece formatted as
-     * "null", yields the current time. A new formatter per call avoids sharing SimpleDateFormat.
+     * A time without its seconds part is read as well. Text that still does not parse, such as a
+     * null piece formatted as "null", yields the same fixed date (0), so such entries sort first and
+     * compare as equal. A new formatter per call avoids sharing SimpleDateFormat.
      */
     public Date string2Date(String date){
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
-        try {
-            Date mDate = sdf.parse(date);
-            return mDate;
-        } catch (ParseException e) {
-            e.printStackTrace();
+        for (String pattern : new String[]{"yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm"}) {
+            SimpleDateFormat sdf = new SimpleDateFormat(pattern, Locale.getDefault());
+            try {
+                Date mDate = sdf.parse(date);
+                return mDate;
+            } catch (ParseException e) {
+                e.printStackTrace();
+            }
         }
-        return new Date();
+        return new Date(0);
     }
 }

@@ -31,9 +31,9 @@ public interface AudioPlayerCallback {
         return null;
     }
 
-    /** The file could not be played. */
+    /** The file could not be played. The other name sets have no error, so they hear it as the end. */
     default String onError() {
-        return null;
+        return onFinished();
     }
 
     /** Another player took over and this one was paused. */

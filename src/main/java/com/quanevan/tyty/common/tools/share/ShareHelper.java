@@ -2,8 +2,9 @@ package com.quanevan.tyty.common.tools.share;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.text.TextUtils;
+
+import androidx.core.content.FileProvider;
 
 import com.quanevan.service.social.model.department.Department;
 
@@ -22,7 +23,8 @@ public class ShareHelper {
         Intent intent = new Intent(Intent.ACTION_SEND);
         if (!TextUtils.isEmpty(content.imagePath)) {
             intent.setType(content.isVideo ? "video/*" : "image/*");
-            intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(content.imagePath)));
+            intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", new File(content.imagePath)));
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         } else {
             intent.setType("text/plain");
         }

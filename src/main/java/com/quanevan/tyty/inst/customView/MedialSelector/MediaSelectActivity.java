@@ -46,7 +46,7 @@ public abstract class MediaSelectActivity extends BaseActivity {
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.setType(getMimeType());
         intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, maxCount > 1);
-        startForResult(intent, (resultCode, data) -> {
+        ActivityResults.ResultCallback onPicked = (resultCode, data) -> {
             ArrayList<String> paths = new ArrayList<>();
             if (resultCode == Activity.RESULT_OK && data != null) {
                 for (Uri uri : getUris(data)) {
@@ -67,7 +67,13 @@ public abstract class MediaSelectActivity extends BaseActivity {
                 setResult(Activity.RESULT_OK, result);
             }
             finish();
-        });
+        };
+        // A recreated screen gets the answer of the picker already open; it starts no second one.
+        if (savedInstanceState == null) {
+            startForResult(intent, onPicked);
+        } else {
+            awaitResult(onPicked);
+        }
     }
 
     private static ArrayList<Uri> getUris(Intent data) {

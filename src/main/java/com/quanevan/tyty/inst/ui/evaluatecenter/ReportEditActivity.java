@@ -14,6 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.quanevan.service.common.BaseResponse;
 import com.quanevan.service.common.CourseService;
+import com.quanevan.service.common.ResponseChecker2;
 import com.quanevan.service.social.model.evaluatecenter.Item;
 import com.quanevan.service.social.model.evaluatecenter.ReportInfo;
 import com.quanevan.service.social.model.evaluatecenter.TemplateInfoResponse;
@@ -103,7 +104,7 @@ public class ReportEditActivity extends ViewBaseActivity {
     }
 
     private void onSaved(BaseResponse response, Exception e) {
-        if (response == null || !response.isSuccess()) {
+        if (!ResponseChecker2.check(this, response, e, i.c(R.string.button_b_cun))) {
             return;
         }
         showToast(i.c(R.string.p13c_report_saved));

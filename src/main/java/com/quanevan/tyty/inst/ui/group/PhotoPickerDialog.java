@@ -2,8 +2,9 @@ package com.quanevan.tyty.inst.ui.group;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.net.Uri;
 import android.provider.MediaStore;
+
+import androidx.core.content.FileProvider;
 
 import com.quanevan.common.UI.activity.BaseActivity;
 import com.quanevan.tyty.inst.R;
@@ -60,7 +61,8 @@ public class PhotoPickerDialog {
 
     private void takePhoto(File cameraFile) {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(cameraFile));
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", cameraFile));
+        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         activity.startForResult(intent, (resultCode, data) ->
                 report(resultCode == BaseActivity.RESULT_OK && cameraFile.exists(), cameraFile.getAbsolutePath()));
     }

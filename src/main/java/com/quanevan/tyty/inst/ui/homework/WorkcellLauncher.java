@@ -32,11 +32,11 @@ public class WorkcellLauncher {
 
     /**
      * The grid pages' form: fromTemplateLibrary is set when the template comes from a template
-     * library page, which publishes clock-in activities.
+     * library page; the page's own clockIn decides whether a clock-in activity is published.
      */
     public static void launch(BaseActivity activity, boolean independent, PlanTaskModel model, String workcellId,
                               boolean customTask, boolean finishOnPublished, boolean clockIn, boolean fromTemplateLibrary) {
-        launch(activity, independent, model, workcellId, customTask, finishOnPublished, clockIn || fromTemplateLibrary);
+        launch(activity, independent, model, workcellId, customTask, finishOnPublished, clockIn);
     }
 
     private static void onLoaded(BaseActivity activity, boolean customTask, boolean finishOnPublished, WorkcellResponse response, Exception e) {

@@ -1,5 +1,6 @@
 package com.quanevan.tyty.inst.ui.msgcenter;
 
+import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 import android.util.SparseIntArray;
@@ -220,11 +221,21 @@ public class NoticeListFragment extends BaseCourseFragment implements DataReques
         super.onRelease();
     }
 
-    // 在通知URL后拼接当前会话参数
+    // 在通知URL后拼接当前会话参数；只有本应用服务器上的页面才拿到会话
     private String buildNoticeUrl(String url)
     {
+        if (!isOwnHost(url)) {
+            return url;
+        }
         return url + instIdParam() + tokenParam() + coreVersionParam() + languageParam() + roleParam() + domainParam() + originParam() + appTypeParam();
     }
+    private static boolean isOwnHost(String url)
+    {
+        String host = Uri.parse(url).getHost();
+        return host != null && (host.equalsIgnoreCase(Uri.parse(String.valueOf(ServiceUrls.startupConfig.getStartUpServer())).getHost())
+                || host.equalsIgnoreCase(Uri.parse(String.valueOf(ServiceUrls.instance.AppPagesBaseUrl)).getHost()));
+    }
+
     private static String instIdParam()
     {
         return "?instId=" + AppConfig.AppSession.userInfo.instId;

@@ -2,6 +2,7 @@ package com.quanevan.tyty.inst.ui.evaluatecenter;
 
 import local.test.MainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import local.backend.BackendStub;
 
@@ -67,5 +69,21 @@ public class ReportEditActivityTest {
         backend.stop();
         assertTrue(body, body.contains("\"ReportInfoArgu\"") && body.contains("\"studentName\":\"Amy\""));
         assertTrue(body, body.contains("\"itemScore\":\"3\"") && body.contains("\"itemScore\":\"2\""));
+    }
+
+    @Test
+    public void refusedSaveIsShownAndTheFormStays() throws Exception {
+        BackendStub backend = new BackendStub(null).start();
+        ServiceUrls.instance.SocialServiceBaseUrl = backend.url();
+        backend.answer("GET", "/evaluate/Template/t7", "{\"code\":200,\"templateInfo\":{\"tmpId\":\"t7\"}}");
+        backend.answer("POST", "/evaluate/Report", "{\"code\":500,\"message\":\"name taken\"}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReportEditActivity.class).putExtra("tmpId", "t7");
+        ReportEditActivity screen = Robolectric.buildActivity(ReportEditActivity.class, intent).setup().get();
+        MainLooper.waitFor(() -> ((RecyclerView) screen.findViewById(R.id.report_posture_list)).getAdapter() != null);
+        Screens.button(screen, screen.getString(R.string.button_b_cun)).performClick();
+        MainLooper.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        backend.stop();
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("name taken"));
+        assertFalse(screen.isFinishing());
     }
 }

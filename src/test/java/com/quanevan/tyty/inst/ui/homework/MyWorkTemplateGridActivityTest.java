@@ -91,6 +91,27 @@ public class MyWorkTemplateGridActivityTest {
     }
 
     @Test
+    public void closedScreenNoLongerReloadsOnTheTemplateEvent() throws Exception {
+        backend.answer("GET", "/workcell/Mine/Workcells", "{\"code\":200,\"workcells\":[]}");
+        long byOthers = reloadsOnEvent();
+        ActivityController<MyWorkTemplateGridActivity> grid = Robolectric.buildActivity(MyWorkTemplateGridActivity.class).setup();
+        await(() -> backend.last("GET", "/workcell/Mine/Workcells"));
+        grid.pause().stop().destroy();
+        assertEquals(byOthers, reloadsOnEvent());
+    }
+
+    /** Template requests that event 145 brings about, from screens other tests left open and this one. */
+    private long reloadsOnEvent() throws InterruptedException {
+        long before = backend.requests().size();
+        AppConfig.DisplayConfig.notifier.post(145);
+        for (int n = 0; n < 50; n++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        return backend.requests().size() - before;
+    }
+
+    @Test
     public void failedLoadMoreAsksForTheSameRangeAgain() throws Exception {
         String page = java.util.stream.IntStream.range(0, 20).mapToObj(n -> "{\"workcellId\":\"w" + n + "\",\"title\":\"Plan " + n + "\"}").collect(java.util.stream.Collectors.joining(","));
         backend.answer("GET", "/workcell/Mine/Workcells", "{\"code\":200,\"workcells\":[" + page + "]}");

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.widget.EditText;
 
 import com.quanevan.service.common.global.ServiceUrls;
@@ -19,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import local.backend.BackendStub;
@@ -68,5 +71,17 @@ public class EditClassActivityPortTest {
         assertEquals("g1", group.id);
         BackendStub.Recorded request = backend.last("POST", "/group");
         assertTrue(request.toString(), (request.query + request.body).contains("ClassOne"));
+    }
+
+    @Test
+    public void cameraWritesItsPhotoThroughAContentLink() {
+        EditClassActivityPort screen = Robolectric.buildActivity(EditClassActivityPort.class).setup().get();
+        screen.findViewById(R.id.btn_add_icon).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        android.content.Intent camera = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("content", output.getScheme());
+        assertTrue((camera.getFlags() & android.content.Intent.FLAG_GRANT_WRITE_URI_PERMISSION) != 0);
     }
 }

@@ -60,7 +60,12 @@ public class GroupMainActivityQPTest {
         Intent shared = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("image/*", shared.getType());
         assertTrue(backend.requests().stream().anyMatch(r -> r.path.equals("/user/Ranking") && r.query.contains("rankType=task")));
-        assertTrue(new java.io.File(((android.net.Uri) shared.getParcelableExtra(Intent.EXTRA_STREAM)).getPath()).length() > 0);
+        android.net.Uri image = shared.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", image.getScheme());
+        assertTrue((shared.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        try (android.database.Cursor file = page.getContentResolver().query(image, null, null, null, null)) {
+            assertTrue(file.moveToFirst() && file.getLong(file.getColumnIndex(android.provider.OpenableColumns.SIZE)) > 0);
+        }
     }
 
     @Test

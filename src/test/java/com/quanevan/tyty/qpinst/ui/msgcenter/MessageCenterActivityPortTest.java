@@ -1,5 +1,6 @@
 package com.quanevan.tyty.qpinst.ui.msgcenter;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.quanevan.service.common.global.ServiceUrls;
+import com.quanevan.tyty.inst.activity.HomePageActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -56,6 +58,24 @@ public class MessageCenterActivityPortTest {
     }
 
     @Test
+    public void activityNoticeSendsTheSessionOnlyToOwnPages() throws Exception {
+        backend.answer("GET", "/community/Moments", "{\"code\":200,\"moments\":[]}");
+        backend.answer("GET", "/message/Messages", "{\"code\":200,\"messages\":[{\"id\":\"m1\",\"noticeType\":\"activity\",\"content\":\"Own\",\"noticeUrl\":\"" + backend.url() + "/act\"},"
+                + "{\"id\":\"m2\",\"noticeType\":\"activity\",\"content\":\"Foreign\",\"noticeUrl\":\"http://other.example/act\"}]}");
+        backend.answer("POST", "/message/Messages/Read/m1", "{\"code\":200}");
+        ServiceUrls.instance.AppPagesBaseUrl = backend.url();
+        MessageCenterActivityPort screen = Robolectric.buildActivity(MessageCenterActivityPort.class).setup().get();
+        View root = screen.getWindow().getDecorView();
+        findText(root, screen.getString(com.quanevan.tyty.inst.R.string.title_qtxx)).performClick();
+        waitFor(() -> findText(root, "Foreign") != null);
+
+        tapRow(findText(root, "Own"));
+        assertTrue(shadowOf(screen).getNextStartedActivity().getStringExtra(HomePageActivity.EXTRA_URL).contains("&token="));
+        tapRow(findText(root, "Foreign"));
+        assertEquals("http://other.example/act", shadowOf(screen).getNextStartedActivity().getStringExtra(HomePageActivity.EXTRA_URL));
+    }
+
+    @Test
     public void publishesANoticeWithTheTypedText() throws Exception {
         backend.answer("GET", "/community/Moments", "{\"code\":200,\"moments\":[]}");
         backend.answer("POST", "/community/Moment", "{\"code\":200}");
@@ -78,6 +98,12 @@ public class MessageCenterActivityPortTest {
         } finally {
             com.quanevan.tyty.common.app.AppConfig.AppSession.user.role = null;
         }
+    }
+
+    private static void tapRow(View text) {
+        View row = (View) text.getParent();
+        android.widget.ListView list = (android.widget.ListView) row.getParent();
+        list.performItemClick(row, list.getPositionForView(row), 0);
     }
 
     private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {

@@ -121,8 +121,9 @@ public class RankFragment extends BaseRankFragment {
             }
         }, true);
 
-        // Reloads on notification 37. The subscription is kept in callbacks.
-        callbacks.add(AppConfig.services.notifier.register(37, new NotifyListener() {
+        // Reloads on notification 37. The subscription is kept in callbacks; the subview's own
+        // notifier removes it when the subview is destroyed or released.
+        callbacks.add(notifier.register(37, new NotifyListener() {
             @Override
             public void onNotifyMessage(int requestCode, final Object arrayList) {
                 loadData();

@@ -33,10 +33,19 @@ public class BaseTemplateFragment extends Fragment  {
     public void registerEvent(int nEventID, NotifyListener listener) {
         // A new registration replaces the one already held for this event
         if (null != fragments.get(nEventID)) {
-            fragments.remove(nEventID);
+            fragments.remove(nEventID).unsubscribe();
         }
         // Keyed by event ID, so when the view is recreated and this runs again, each ID still has
         // exactly one entry.
         fragments.put(nEventID, AppConfig.DisplayConfig.notifier.createListener(nEventID, listener));
+    }
+
+    @Override
+    public void onDestroy() {
+        for (Subscription subscription : fragments.values()) {
+            subscription.unsubscribe();
+        }
+        fragments.clear();
+        super.onDestroy();
     }
 }

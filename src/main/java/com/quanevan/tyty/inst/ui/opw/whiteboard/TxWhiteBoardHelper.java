@@ -40,6 +40,10 @@ public class TxWhiteBoardHelper {
         board.addCallback(callback);
     }
 
+    public void removeBoardCallback(TEduBoardController.TEduBoardCallback callback) {
+        board.removeCallback(callback);
+    }
+
     /** Shows a slide material, adding it to the board the first time. */
     public void showFile(PictureProcedure procedure) {
         String fileId = fileIds.get(procedure.url);

@@ -37,6 +37,12 @@ class WhiteboardDialog(activity: BaseActivity, private val boardHelper: TxWhiteB
         setupBoard()
     }
 
+    /** The dialog ends when it stops: its board callback goes, so the helper no longer holds it. */
+    override fun onStop() {
+        super.onStop()
+        boardHelper.removeBoardCallback(tEduBoardCallback)
+    }
+
     private fun setupBoard() {
         tEduBoardCallback = object : BoardCallbackAdapter() {
             // Page numbers refresh only through this callback; the prev and next buttons rely on

@@ -67,6 +67,19 @@ public class HomeworkRankActivityTest {
         assertTrue("rank not shown", findText(root, "Li Lei") != null);
         String query = backend.last("GET", "/assignment/Group/g1/Assignments").query;
         assertTrue(query, query.contains("date="));
+        assertTrue("avatar without the name", findDescribed(root, "Li Lei"));
+    }
+
+    private static boolean findDescribed(View view, String description) {
+        if (description.contentEquals(String.valueOf(view.getContentDescription()))) {
+            return true;
+        }
+        for (int k = 0; view instanceof ViewGroup && k < ((ViewGroup) view).getChildCount(); k++) {
+            if (findDescribed(((ViewGroup) view).getChildAt(k), description)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.quanevan.tyty.inst.ui.group.rank;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -67,6 +69,29 @@ public class RankFragmentTest {
         assertTrue("rank not shown", findText(root, "Li Lei") != null);
         String query = backend.last("GET", "/user/Ranking").query;
         assertTrue(query, query.contains("crowdId=g1") && query.contains("rankType=task") && query.contains("crowdScope=group"));
+    }
+
+    @Test
+    public void closedClassPageNoLongerReloadsTheRank() throws Exception {
+        backend.answer("GET", "/user/Ranking", "{\"code\":200,\"userStats\":[]}");
+        SGroupInfo group = new SGroupInfo();
+        group.id = "g1";
+        int byOthers = reloadsOnNotice();
+        ActivityController<GroupMainActivityQP> main = Robolectric.buildActivity(GroupMainActivityQP.class, new Intent().putExtra(GroupMainActivityQP.EXTRA_GROUP_INFO, group)).setup();
+        MainLooper.waitFor(() -> backend.last("GET", "/user/Ranking") != null);
+        main.pause().stop().destroy();
+        assertEquals(byOthers, reloadsOnNotice());
+    }
+
+    /** Ranking requests that notification 37 brings about, from class pages other tests left open and this one. */
+    private int reloadsOnNotice() throws InterruptedException {
+        long before = backend.requests().stream().filter(r -> r.path.equals("/user/Ranking")).count();
+        AppConfig.services.notifier.post(37);
+        for (int n = 0; n < 50; n++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        return (int) (backend.requests().stream().filter(r -> r.path.equals("/user/Ranking")).count() - before);
     }
 
     @Test
