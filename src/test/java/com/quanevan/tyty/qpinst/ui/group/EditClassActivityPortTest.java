@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import local.backend.BackendStub;
+import local.test.FileLinks;
 import solid.ren.skinlibrary.b.i;
 
 /** Class main page without a class → create-class screen → createGroup → the new class is shown. */
@@ -74,7 +75,8 @@ public class EditClassActivityPortTest {
     }
 
     @Test
-    public void cameraWritesItsPhotoThroughAContentLink() {
+    public void cameraWritesItsPhotoThroughAContentLink() throws Exception {
+        FileLinks.forgetFolders();
         EditClassActivityPort screen = Robolectric.buildActivity(EditClassActivityPort.class).setup().get();
         screen.findViewById(R.id.btn_add_icon).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);

@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import local.backend.BackendStub;
+import local.test.FileLinks;
 import local.test.MainLooper;
 import solid.ren.skinlibrary.b.i;
 
@@ -54,6 +55,7 @@ public class GroupMainActivityQPTest {
 
     @Test
     public void sharesTheRankAsAnImage() throws Exception {
+        FileLinks.forgetFolders();
         findText(page.getWindow().getDecorView(), i.c(R.string.button_groups_share)).performClick();
         MainLooper.waitFor(() -> shadowOf(page).peekNextStartedActivity() != null);
         Intent chooser = shadowOf(page).getNextStartedActivity();
