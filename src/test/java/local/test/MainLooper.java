@@ -20,4 +20,10 @@ public final class MainLooper {
         }
         shadowOf(Looper.getMainLooper()).idle();
     }
+
+    /** Lets the main looper run for a while, so that answers which should not come have time to. */
+    public static void runFor(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        waitFor(() -> System.currentTimeMillis() >= end);
+    }
 }

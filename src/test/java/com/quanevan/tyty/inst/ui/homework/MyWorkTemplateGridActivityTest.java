@@ -22,6 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import java.util.function.Supplier;
 import local.backend.BackendStub;
+import local.test.MainLooper;
 
 /** Clock-in "template library": my templates are listed, the institution tab asks for serial templates; a tapped template opens for publishing. */
 @RunWith(RobolectricTestRunner.class)
@@ -104,10 +105,7 @@ public class MyWorkTemplateGridActivityTest {
     private long reloadsOnEvent() throws InterruptedException {
         long before = backend.requests().size();
         AppConfig.DisplayConfig.notifier.post(145);
-        for (int n = 0; n < 50; n++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        MainLooper.runFor(500);
         return backend.requests().size() - before;
     }
 

@@ -67,19 +67,9 @@ public class HomeworkRankActivityTest {
         assertTrue("rank not shown", findText(root, "Li Lei") != null);
         String query = backend.last("GET", "/assignment/Group/g1/Assignments").query;
         assertTrue(query, query.contains("date="));
-        assertTrue("avatar without the name", findDescribed(root, "Li Lei"));
-    }
-
-    private static boolean findDescribed(View view, String description) {
-        if (description.contentEquals(String.valueOf(view.getContentDescription()))) {
-            return true;
-        }
-        for (int k = 0; view instanceof ViewGroup && k < ((ViewGroup) view).getChildCount(); k++) {
-            if (findDescribed(((ViewGroup) view).getChildAt(k), description)) {
-                return true;
-            }
-        }
-        return false;
+        java.util.ArrayList<View> described = new java.util.ArrayList<>();
+        root.findViewsWithText(described, "Li Lei", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        assertTrue("avatar without the name", !described.isEmpty() && "Li Lei".contentEquals(described.get(0).getContentDescription()));
     }
 
     @Test

@@ -87,10 +87,7 @@ public class RankFragmentTest {
     private int reloadsOnNotice() throws InterruptedException {
         long before = backend.requests().stream().filter(r -> r.path.equals("/user/Ranking")).count();
         AppConfig.services.notifier.post(37);
-        for (int n = 0; n < 50; n++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        MainLooper.runFor(500);
         return (int) (backend.requests().stream().filter(r -> r.path.equals("/user/Ranking")).count() - before);
     }
 
